@@ -1,0 +1,369 @@
+package jp.co.ralvivia.htc.hondatotalcare.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.ne.taldevo.framework.ui.ProgressBlockerLayout;
+
+/**
+ * Holds every view with an id in ev002c_aircon_timer_activity. All of its fields are required, so
+ * an instance exists only when all of them were found.
+ */
+public final class Ev002cAirconTimerActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout LinearLayout01;
+
+  @NonNull
+  public final LinearLayout LinearLayout02;
+
+  @NonNull
+  public final LinearLayout LinearLayout03;
+
+  @NonNull
+  public final LinearLayout LinearLayout04;
+
+  @NonNull
+  public final LinearLayout LinearLayout05;
+
+  @NonNull
+  public final LinearLayout LinearLayout06;
+
+  @NonNull
+  public final TextView Message1;
+
+  @NonNull
+  public final TextView Message2;
+
+  @NonNull
+  public final TextView TextView01;
+
+  @NonNull
+  public final TextView TextView02;
+
+  @NonNull
+  public final TextView TextView03;
+
+  @NonNull
+  public final TextView TextView04;
+
+  @NonNull
+  public final ListView airconStartList;
+
+  @NonNull
+  public final ProgressBlockerLayout blocker;
+
+  @NonNull
+  public final TextView chargeTimerSetting;
+
+  @NonNull
+  public final TextView chargeTimerSettingInfo;
+
+  @NonNull
+  public final Button decideButton;
+
+  @NonNull
+  public final FrameLayout header1;
+
+  @NonNull
+  public final FrameLayout header2;
+
+  @NonNull
+  public final Button holidaySettingButton;
+
+  @NonNull
+  public final LinearLayout notSetting;
+
+  @NonNull
+  public final Button releaseButton;
+
+  @NonNull
+  public final LinearLayout setting;
+
+  @NonNull
+  public final Button setupButton;
+
+  @NonNull
+  public final ListView startBatteryList;
+
+  @NonNull
+  public final TextView startMessage;
+
+  @NonNull
+  public final ListView weekdayTimerSettingList;
+
+  /**
+   * Private so that bind is the only way to build one, which keeps every field non-null. The
+   * argument order in bind must match this parameter list exactly.
+   */
+  private Ev002cAirconTimerActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout LinearLayout01, @NonNull LinearLayout LinearLayout02,
+      @NonNull LinearLayout LinearLayout03, @NonNull LinearLayout LinearLayout04,
+      @NonNull LinearLayout LinearLayout05, @NonNull LinearLayout LinearLayout06,
+      @NonNull TextView Message1, @NonNull TextView Message2, @NonNull TextView TextView01,
+      @NonNull TextView TextView02, @NonNull TextView TextView03, @NonNull TextView TextView04,
+      @NonNull ListView airconStartList, @NonNull ProgressBlockerLayout blocker,
+      @NonNull TextView chargeTimerSetting, @NonNull TextView chargeTimerSettingInfo,
+      @NonNull Button decideButton, @NonNull FrameLayout header1, @NonNull FrameLayout header2,
+      @NonNull Button holidaySettingButton, @NonNull LinearLayout notSetting,
+      @NonNull Button releaseButton, @NonNull LinearLayout setting, @NonNull Button setupButton,
+      @NonNull ListView startBatteryList, @NonNull TextView startMessage,
+      @NonNull ListView weekdayTimerSettingList) {
+    this.rootView = rootView;
+    this.LinearLayout01 = LinearLayout01;
+    this.LinearLayout02 = LinearLayout02;
+    this.LinearLayout03 = LinearLayout03;
+    this.LinearLayout04 = LinearLayout04;
+    this.LinearLayout05 = LinearLayout05;
+    this.LinearLayout06 = LinearLayout06;
+    this.Message1 = Message1;
+    this.Message2 = Message2;
+    this.TextView01 = TextView01;
+    this.TextView02 = TextView02;
+    this.TextView03 = TextView03;
+    this.TextView04 = TextView04;
+    this.airconStartList = airconStartList;
+    this.blocker = blocker;
+    this.chargeTimerSetting = chargeTimerSetting;
+    this.chargeTimerSettingInfo = chargeTimerSettingInfo;
+    this.decideButton = decideButton;
+    this.header1 = header1;
+    this.header2 = header2;
+    this.holidaySettingButton = holidaySettingButton;
+    this.notSetting = notSetting;
+    this.releaseButton = releaseButton;
+    this.setting = setting;
+    this.setupButton = setupButton;
+    this.startBatteryList = startBatteryList;
+    this.startMessage = startMessage;
+    this.weekdayTimerSettingList = weekdayTimerSettingList;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Ev002cAirconTimerActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, layout_ attributes on the root element of the XML are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Ev002cAirconTimerActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent gives the root its layout parameters. Passing false keeps the return value as
+    // the layout root, which bind needs, instead of parent.
+    View root = inflater.inflate(R.layout.ev002c_aircon_timer_activity, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Ev002cAirconTimerActivityBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    // id is set before each lookup, so after a break it names the missing view. When several views
+    // are missing, only the first one in this order is reported.
+    missingId: {
+      id = R.id.LinearLayout01;
+      LinearLayout LinearLayout01 = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout01 == null) {
+        break missingId;
+      }
+
+      id = R.id.LinearLayout02;
+      LinearLayout LinearLayout02 = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout02 == null) {
+        break missingId;
+      }
+
+      id = R.id.LinearLayout03;
+      LinearLayout LinearLayout03 = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout03 == null) {
+        break missingId;
+      }
+
+      id = R.id.LinearLayout04;
+      LinearLayout LinearLayout04 = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout04 == null) {
+        break missingId;
+      }
+
+      id = R.id.LinearLayout05;
+      LinearLayout LinearLayout05 = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout05 == null) {
+        break missingId;
+      }
+
+      id = R.id.LinearLayout06;
+      LinearLayout LinearLayout06 = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayout06 == null) {
+        break missingId;
+      }
+
+      id = R.id.Message1;
+      TextView Message1 = ViewBindings.findChildViewById(rootView, id);
+      if (Message1 == null) {
+        break missingId;
+      }
+
+      id = R.id.Message2;
+      TextView Message2 = ViewBindings.findChildViewById(rootView, id);
+      if (Message2 == null) {
+        break missingId;
+      }
+
+      id = R.id.TextView01;
+      TextView TextView01 = ViewBindings.findChildViewById(rootView, id);
+      if (TextView01 == null) {
+        break missingId;
+      }
+
+      id = R.id.TextView02;
+      TextView TextView02 = ViewBindings.findChildViewById(rootView, id);
+      if (TextView02 == null) {
+        break missingId;
+      }
+
+      id = R.id.TextView03;
+      TextView TextView03 = ViewBindings.findChildViewById(rootView, id);
+      if (TextView03 == null) {
+        break missingId;
+      }
+
+      id = R.id.TextView04;
+      TextView TextView04 = ViewBindings.findChildViewById(rootView, id);
+      if (TextView04 == null) {
+        break missingId;
+      }
+
+      id = R.id.airconStartList;
+      ListView airconStartList = ViewBindings.findChildViewById(rootView, id);
+      if (airconStartList == null) {
+        break missingId;
+      }
+
+      id = R.id.blocker;
+      ProgressBlockerLayout blocker = ViewBindings.findChildViewById(rootView, id);
+      if (blocker == null) {
+        break missingId;
+      }
+
+      id = R.id.chargeTimerSetting;
+      TextView chargeTimerSetting = ViewBindings.findChildViewById(rootView, id);
+      if (chargeTimerSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.chargeTimerSettingInfo;
+      TextView chargeTimerSettingInfo = ViewBindings.findChildViewById(rootView, id);
+      if (chargeTimerSettingInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.decideButton;
+      Button decideButton = ViewBindings.findChildViewById(rootView, id);
+      if (decideButton == null) {
+        break missingId;
+      }
+
+      id = R.id.header1;
+      FrameLayout header1 = ViewBindings.findChildViewById(rootView, id);
+      if (header1 == null) {
+        break missingId;
+      }
+
+      id = R.id.header2;
+      FrameLayout header2 = ViewBindings.findChildViewById(rootView, id);
+      if (header2 == null) {
+        break missingId;
+      }
+
+      id = R.id.holidaySettingButton;
+      Button holidaySettingButton = ViewBindings.findChildViewById(rootView, id);
+      if (holidaySettingButton == null) {
+        break missingId;
+      }
+
+      // The layout id is not_setting. The field name is its camel-case form, so the lookup goes by
+      // the id.
+      id = R.id.not_setting;
+      LinearLayout notSetting = ViewBindings.findChildViewById(rootView, id);
+      if (notSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.releaseButton;
+      Button releaseButton = ViewBindings.findChildViewById(rootView, id);
+      if (releaseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.setting;
+      LinearLayout setting = ViewBindings.findChildViewById(rootView, id);
+      if (setting == null) {
+        break missingId;
+      }
+
+      // Here the id and field are setupButton in lower case, unlike SetupButton in the charge
+      // timer layout. Code shared between the two screens cannot rely on one name.
+      id = R.id.setupButton;
+      Button setupButton = ViewBindings.findChildViewById(rootView, id);
+      if (setupButton == null) {
+        break missingId;
+      }
+
+      id = R.id.startBatteryList;
+      ListView startBatteryList = ViewBindings.findChildViewById(rootView, id);
+      if (startBatteryList == null) {
+        break missingId;
+      }
+
+      id = R.id.startMessage;
+      TextView startMessage = ViewBindings.findChildViewById(rootView, id);
+      if (startMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.weekdayTimerSettingList;
+      ListView weekdayTimerSettingList = ViewBindings.findChildViewById(rootView, id);
+      if (weekdayTimerSettingList == null) {
+        break missingId;
+      }
+
+      // The argument list includes seven TextViews, three ListViews and five Buttons in a fixed
+      // order. Swapping two of the same type still compiles but binds the wrong views. The root
+      // must be a LinearLayout, or the cast throws.
+      return new Ev002cAirconTimerActivityBinding((LinearLayout) rootView, LinearLayout01,
+          LinearLayout02, LinearLayout03, LinearLayout04, LinearLayout05, LinearLayout06, Message1,
+          Message2, TextView01, TextView02, TextView03, TextView04, airconStartList, blocker,
+          chargeTimerSetting, chargeTimerSettingInfo, decideButton, header1, header2,
+          holidaySettingButton, notSetting, releaseButton, setting, setupButton, startBatteryList,
+          startMessage, weekdayTimerSettingList);
+    }
+    // getResourceName yields "package:type/entry". For example, a missing startMessage reports
+    // "Missing required view with ID: jp.co.ralvivia.htc.hondatotalcare:id/startMessage".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package jp.ne.taldevo.framework.api;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import jp.ne.taldevo.framework.bean.TaldevoEcoFuelDailySummaryData;
+import jp.ne.taldevo.framework.connect.CertificationHttpTask;
+import jp.ne.taldevo.framework.connect.interfaces.ApiRequestIF;
+import jp.ne.taldevo.framework.connect.interfaces.ApiResponseIF;
+import jp.ne.taldevo.framework.sax.TaldevoEcoFuelDailySummaryDataSax;
+import jp.ne.taldevo.framework.util.Utility;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
+/***
+ * 低燃費グラフ 日別データ取得　タスク
+ */
+public class TaldevoEcoFuelDailySummaryDataDownloaderTask extends CertificationHttpTask<Void, TaldevoEcoFuelDailySummaryDataDownloaderResponse>{
+	
+	private TaldevoEcoFuelDailySummaryDataDownloaderResponse response;
+	
+	@Override
+	public ApiResponseIF getResponse() {
+		return response;
+	}
+	
+	@Override
+	protected TaldevoEcoFuelDailySummaryDataDownloaderResponse doInBackground(ApiRequestIF... params) {
+		// parseData writes into this field, so a fresh response must exist before the base class
+		// runs the request.
+		response = new TaldevoEcoFuelDailySummaryDataDownloaderResponse();
+		super.doInBackground(params);
+		return response;
+	}
+	
+	@Override
+	protected void parseData(InputStream is) throws Exception {
+		super.parseData(is);
+		if (is != null) {
+			SAXParserFactory spf;
+			SAXParser sp;
+			XMLReader xr;
+			// IO, SAX and parser-configuration errors are printed and swallowed. The response then
+			// has no status line and keeps whatever was set before the failure.
+			try {
+				spf = SAXParserFactory.newInstance();
+				sp = spf.newSAXParser();
+				xr = sp.getXMLReader();
+				TaldevoEcoFuelDailySummaryDataSax ecoSax = new TaldevoEcoFuelDailySummaryDataSax();
+				xr.setContentHandler(ecoSax);
+				String responseString = Utility.inputStreamToString(is, "UTF-8").toString();
+				if (responseString != null && responseString.length() > 0) {
+					// getBytes() uses the platform default charset. The parser sees the UTF-8 text
+					// unchanged only where that default is UTF-8.
+					InputStream istream = new ByteArrayInputStream(responseString.getBytes());
+					xr.parse(new InputSource(istream));
+					List<TaldevoEcoFuelDailySummaryData> ecoFuelDailySummaryData = ecoSax.getData();
+					// The error branch needs both code and message; otherwise the parsed list is
+					// stored.
+					if (ecoSax.getErrorCode() != null && ecoSax.getErrorMessage() != null) {
+						response.setErrorCode(ecoSax.getErrorCode());
+						response.setErrorMsg(ecoSax.getErrorMessage());
+					} else {
+						response.setData(ecoFuelDailySummaryData);
+					}
+				}
+				// Reached even for an empty body, but skipped when parsing throws.
+				response.setStatusLine(responseStatus);
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (SAXException e) {
+				e.printStackTrace();
+			} catch (ParserConfigurationException e) {
+				e.printStackTrace();
+			};
+		}
+	}
+
+}

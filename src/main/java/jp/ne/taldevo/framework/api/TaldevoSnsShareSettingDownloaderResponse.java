@@ -1,0 +1,9 @@
+package jp.ne.taldevo.framework.api;
+
+/**
+ * sns連携共有取得レスポンスクラス
+ *
+ */
+public class TaldevoSnsShareSettingDownloaderResponse{
+
+}

@@ -1,0 +1,5 @@
+package jp.ne.taldevo.framework.bean;
+
+public class BaseBean {
+
+}
