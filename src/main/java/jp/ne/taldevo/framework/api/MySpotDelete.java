@@ -196,7 +196,6 @@ public class MySpotDelete extends BaseApiManager implements ApiDelegateIF {
 		return point_num;
 	}
 
-	@Override
 	public void didFailWithError(StatusLine statusCode, ApiResponseIF response) {
 	}
 

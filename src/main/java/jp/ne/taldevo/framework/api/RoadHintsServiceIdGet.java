@@ -50,7 +50,7 @@ public class RoadHintsServiceIdGet extends BaseApiManager implements ApiDelegate
 		setAutoAuthenticate( true );
 		
 		// リクエストIF
-		ApiRequestIF request = new RoadHintsServiceIdGetRequest();
+		RoadHintsServiceIdGetRequest request = new RoadHintsServiceIdGetRequest();
 
 		// サービスID設定
 		((RoadHintsServiceIdGetRequest) request).setServiceId(serviceId);

@@ -39,7 +39,7 @@ public class SafetyContactObtain extends BaseApiManager implements ApiDelegateIF
 		setAutoAuthenticate( true );
 		
 		// リクエストIF
-		ApiRequestIF request = new SafetyContactObtainRequest();
+		SafetyContactObtainRequest request = new SafetyContactObtainRequest();
 		
 		// If setup fails, apiResultCode becomes -3 and listeners are notified without starting a
 		// task.

@@ -41,7 +41,7 @@ public class SafetyHistoryInfoRegistration extends BaseApiManager implements Api
 		setAutoAuthenticate( true );
 		
 		// リクエストIF
-		ApiRequestIF request = new SafetyHistoryInfoRegistrationRequest();
+		SafetyHistoryInfoRegistrationRequest request = new SafetyHistoryInfoRegistrationRequest();
 		// 登録データ設定
 		((SafetyHistoryInfoRegistrationRequest) request).setSafetyRegData(safetyRegData);
 		

@@ -162,7 +162,6 @@ public class TaldevoDriveSpotHistoryObtainer extends BaseApiManager implements A
 		return point;
 	}
 
-	@Override
 	public void didFailWithError(StatusLine statusLine, ApiResponseIF apiResponse) {
 	}
 

@@ -98,6 +98,7 @@ public class TaldevoEmergencyContactDownloaderTask extends CertificationHttpTask
 	
 		            List<TaldevoEmergencyContactData> data = sax.getData();
 		            response.setData(data);
+		            response.setStatus(sax.getString());
 		            // The error code and message are copied only when no contact entries were
 		            // parsed.
 		            if (data == null || data.size() <= 0) {

@@ -50,7 +50,7 @@ public class TaldevoFuelCostDownloaderAllTask extends
 				LogO.t((dr.getName() + ":" + dr.getValue()));
 			}
 		}
-		StringBuffer greenpointjson;
+		StringBuilder greenpointjson;
 
 		greenpointjson = Utility.inputStreamToString(
 				is, "UTF-8");

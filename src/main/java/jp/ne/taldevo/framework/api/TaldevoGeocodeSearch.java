@@ -329,7 +329,6 @@ public class TaldevoGeocodeSearch extends BaseApiManager
 		fireReceiveEvent();
 	}
 
-	@Override
 	public void didFailWithError(StatusLine responseStatus, ApiResponseIF apiResponse) {
 
 	}

@@ -104,7 +104,6 @@ public class TaldevoOnetoOneDtlDownloader extends BaseApiManager implements
 		this.fireReceiveEvent();
 	}
 
-	@Override
 	public void didFailWithError(StatusLine statusLine, ApiResponseIF responseIF) {
 		return;
 	}

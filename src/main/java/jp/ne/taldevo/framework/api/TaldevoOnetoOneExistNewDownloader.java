@@ -108,7 +108,6 @@ public class TaldevoOnetoOneExistNewDownloader extends BaseApiManager implements
 		this.fireReceiveEvent();
 	}
 
-	@Override
 	public void didFailWithError(StatusLine statusLine, ApiResponseIF responseIF) {
 		return;
 	}

@@ -50,7 +50,7 @@ public class UserPhotoDelete extends BaseApiManager implements ApiDelegateIF {
 		setAutoAuthenticate( true );
 		
 		// リクエストIF
-		ApiRequestIF request = new UserPhotoDeleteRequest();
+		UserPhotoDeleteRequest request = new UserPhotoDeleteRequest();
 
 		// 認証情報付加
 		boolean isAuth = setupManager( request );

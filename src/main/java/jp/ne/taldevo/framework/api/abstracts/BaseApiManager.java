@@ -220,8 +220,8 @@ public abstract class BaseApiManager extends NoAuthBaseApiManager
         	// way.
         	if(pm.getApiResultCode() == 0){
         		//購入情報の更新
-        		String[] key = pm.getPurchaseOptionDatasN();
-        		String[] value = pm.getPurchaseOptionDatasV();
+        		jp.ne.taldevo.framework.appbilling.NaviServiceOptionManagerData key = pm.getPurchaseOptionDatasN();
+        		jp.ne.taldevo.framework.appbilling.VicsServiceOptionManagerData value = pm.getPurchaseOptionDatasV();
         		SetPurchaseDate.setPurchaseUse(key, value);
         	}
     		start();

@@ -1,0 +1,93 @@
+package jp.ne.taldevo.framework.api;
+
+import java.util.List;
+
+import jp.ne.taldevo.framework.bean.TaldevoAssistInformation;
+import jp.ne.taldevo.framework.connect.interfaces.ApiResponseIF;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.StatusLine;
+
+/**
+ * アシスト情報取得APIレスポンスクラスです。
+ */
+public class TaldevoAssistInformationDownloaderResponse implements ApiResponseIF {
+
+	/** 処理結果のステータスライン */
+	private StatusLine responseStatus;
+
+	/** 処理結果のレスポンス */
+	private HttpResponse response;
+
+	/** ステータス */
+	private String status;
+
+	/** エラーコード */
+	private String errorCode;
+
+	/** アシスト情報リスト */
+	private List<TaldevoAssistInformation> assistList;
+
+	@Override
+	public void setStatusLine(StatusLine responseStatus) {
+		this.responseStatus = responseStatus;
+	}
+
+	@Override
+	public StatusLine getStatusLine() {
+		return responseStatus;
+	}
+
+	@Override
+	public void setHttpResponse(HttpResponse response) {
+		this.response = response;
+	}
+
+	@Override
+	public HttpResponse getHttpResponse() {
+		return response;
+	}
+
+	/**
+	 * @return ステータス
+	 */
+	public String getStatus() {
+		return status;
+	}
+
+	/**
+	 * @param status ステータス
+	 */
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	/**
+	 * @return エラーコード
+	 */
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	/**
+	 * @param errorCode エラーコード
+	 */
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	/**
+	 * @return アシスト情報リスト
+	 */
+	public List<TaldevoAssistInformation> getAssistList() {
+		return assistList;
+	}
+
+	/**
+	 * @param assistList アシスト情報リスト
+	 */
+	public void setAssistList(List<TaldevoAssistInformation> assistList) {
+		this.assistList = assistList;
+	}
+
+}
