@@ -1559,6 +1559,8 @@ public final class R {
         public static int weeks_List = 0x7f0906a9;
         public static int welcome = 0x7f0906aa;
         public static int yearly_charts = 0x7f0906ab;
+        public static int tab = 0x7f0906ac;
+        public static int tutorial_message = 0x7f0906ad;
         private id() {}
     }
     public static final class layout {

@@ -1,0 +1,93 @@
+package jp.co.ralvivia.htc.hondatotalcare.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.ne.taldevo.framework.ui.ProgressBlockerLayout;
+
+/**
+ * Binds activity_credit_info_cooperation. Every field is required, so bind throws rather than returning a
+ * partial binding.
+ */
+public final class ActivityCreditInfoCooperationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBlockerLayout blocker;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final TextView textTitle;
+
+  private ActivityCreditInfoCooperationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ProgressBlockerLayout blocker,
+      @NonNull FrameLayout container,
+      @NonNull TextView textTitle) {
+    this.rootView = rootView;
+    this.blocker = blocker;
+    this.container = container;
+    this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCreditInfoCooperationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCreditInfoCooperationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_credit_info_cooperation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCreditInfoCooperationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.blocker;
+      ProgressBlockerLayout blocker = ViewBindings.findChildViewById(rootView, id);
+      if (blocker == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityCreditInfoCooperationBinding((ConstraintLayout) rootView, blocker, container, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
