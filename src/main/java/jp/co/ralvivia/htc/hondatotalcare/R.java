@@ -1561,12 +1561,15 @@ public final class R {
         public static int yearly_charts = 0x7f0906ab;
         public static int tab = 0x7f0906ac;
         public static int tutorial_message = 0x7f0906ad;
+        public static int blocker_root = 0x7f09014f;
+        public static int progress = 0x7f09055f;
         private id() {}
     }
     public static final class layout {
         public static int about_connected_activity = 0x7f0c001c;
         public static int about_connected_cell = 0x7f0c001d;
         public static int account_setting_activity = 0x7f0c001e;
+        public static int activity_car_wifi_tutorial = 0x7f0c001f;
         public static int activity_connect_insurance_detail = 0x7f0c0020;
         public static int activity_connected_agreement = 0x7f0c0021;
         public static int activity_connected_insurance = 0x7f0c0022;
