@@ -1162,7 +1162,6 @@ public final class R {
             panel_start_date = 2131297576, parental_agree = 2131297582,
             parental_agree_cell = 2131297583, parts_add_cell = 2131297584,
             parts_add_cell_icon = 2131297585;
-
         public static int Inflater_Common = 0x7f090033;
         public static int Left_Inner_Img = 0x7f090041;
         public static int Left_Inner_Lower_Img = 0x7f090042;
@@ -1563,6 +1562,7 @@ public final class R {
         public static int tutorial_message = 0x7f0906ad;
         public static int blocker_root = 0x7f09014f;
         public static int progress = 0x7f09055f;
+
         private id() {}
     }
     public static final class layout {
