@@ -76,7 +76,7 @@ final class AccountApis {
                 .header("X-Smartp-Auth-UserDivision", data.get("member.user_division", "1"))
                 .header("X-Smartp-Auth-ServiceEndDate", data.get("member.service_end_date", ""))
                 .header("X-Smartp-Auth-IdClass", data.get("member.id_class", "0"))
-                .header("X-Smartp-Auth-HtcFlag", data.get("member.htc_flag", "1"))
+                .header("X-Smartp-Auth-HtcFlag", data.get("member.service_flag", "1"))
                 .header("X-Smartp-Auth-WebAppAuthKey", webKey)
                 .header("X-Smartp-Auth-WebAppURL", "http://" + c.host() + data.get("web.app_path", "/member/"));
         if (data.cars().isEmpty()) {
@@ -148,7 +148,7 @@ final class AccountApis {
         c.xml(x.append("</mail_config></userinfo>").toString());
     }
 
-    /** HtcIdUpdateApi: X-Smartp-Auth-Status "1" once a provisional id is replaced by a new id. */
+    /** Id update (X-Id-Token): X-Smartp-Auth-Status "1" once a provisional id is replaced by a new id. */
     private void idUpdate(Call c) {
         if (!gw.pass(c)) {
             return;
@@ -163,7 +163,7 @@ final class AccountApis {
         }
     }
 
-    /** HondaIdIntegrationApi: the HTTP status in X-Api-HttpStatus, 204 = integrated. */
+    /** Id integration: the HTTP status in X-Api-HttpStatus, 204 = integrated. */
     private void idIntegration(Call c) {
         if (!gw.passWithSession(c)) {
             return;
@@ -259,7 +259,7 @@ final class AccountApis {
         List<Object> docs = new ArrayList<>();
         for (Map<String, String> t : data.rows("terms")) {
             docs.add(Json.obj("docId", t.get("docId"), "applyDocVer", t.get("applyDocVer"),
-                    "reConsCls", t.get("reConsCls"), "consDocVer", t.get("consDocVer")));
+                    "reConsCls", emptyToNull(t.get("reConsCls")), "consDocVer", emptyToNull(t.get("consDocVer"))));
         }
         c.json(Json.obj("resultCode", "0", "resultMessage", "", "termsConsInfoDTOList", docs));
     }
@@ -270,5 +270,9 @@ final class AccountApis {
             return;
         }
         c.header("X-Api-Status", "1").json(Json.obj("isAllowed", "1".equals(data.get("member.tracking_allowed", "1"))));
+    }
+
+    private static String emptyToNull(String s) {
+        return s == null || s.isEmpty() ? null : s;
     }
 }
