@@ -11,6 +11,10 @@
  * Port 0 picks a free port (printed, and returned by start). Settings may also come from the
  * system properties standin.port, standin.res, standin.data.
  *
+ * Routing: the url_* strings of the res folder map a path to a url name; each endpoint group
+ * (AccountApis, CarApis, MessageApis, ...) registers one handler per url name in its
+ * register(Registry). Other paths go to SignIn, then to WebPages.
+ *
  * One port speaks both plain HTTP (the app's url_* strings) and HTTPS (the sign-in SDK turns a
  * scheme-less domain into https://): the first byte of each connection (0x16 = TLS handshake)
  * decides. The HTTPS certificate is self-signed, made with the JDK's keytool at start;
