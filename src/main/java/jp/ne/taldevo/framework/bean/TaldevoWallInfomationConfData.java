@@ -62,16 +62,14 @@ public class TaldevoWallInfomationConfData implements ActivityParamIF {
 	
 
 	/**
-	 * getId and setId fulfil ActivityParamIF.
+	 * ID of the message.
 	 */
-	@Override
 	public String getId() {
 		return this.id;
 	}
 
 
 
-	@Override
 	public void setId(String id) {
 		this.id = id;
 	}
