@@ -20,6 +20,8 @@ import org.xmlpull.v1.XmlSerializer;
 public class TaldevoUserInfoHomeRegRequest extends CertificationHttpRequest {
 
 	private static String KEY_INPUT = "input";
+	private static String KEY_USERINFO = "userinfo";
+	private static String KEY_HOME = "home";
 	private static String KEY_LAT = "lat";
 	private static String KEY_LON = "lon";
 	private static String KEY_INS_UPD_CD = "ins_upd_cd";
@@ -52,7 +54,8 @@ public class TaldevoUserInfoHomeRegRequest extends CertificationHttpRequest {
 	}
 
 	/**
-	 * Writes a UTF-8 standalone document: <input> with <lat>, <lon>, <ins_upd_cd>. Returns null if the serializer throws.
+	 * Layout is input > userinfo > home > lat, lon, with ins_upd_cd under input, as in the other
+	 * user info registrations. Returns null if the serializer throws.
 	 */
 	private String makeXmlParam() {
 
@@ -64,12 +67,16 @@ public class TaldevoUserInfoHomeRegRequest extends CertificationHttpRequest {
 			serializer.startDocument("UTF-8", true);
 			serializer.startTag("", KEY_INPUT);
 			{
+				serializer.startTag("", KEY_USERINFO);
+				serializer.startTag("", KEY_HOME);
 				serializer.startTag("", KEY_LAT);
 				serializer.text(String.valueOf(latitude));
 				serializer.endTag("", KEY_LAT);
 				serializer.startTag("", KEY_LON);
 				serializer.text(String.valueOf(longitude));
 				serializer.endTag("", KEY_LON);
+				serializer.endTag("", KEY_HOME);
+				serializer.endTag("", KEY_USERINFO);
 				serializer.startTag("", KEY_INS_UPD_CD);
 				serializer.text(insUpdCd);
 				serializer.endTag("", KEY_INS_UPD_CD);
