@@ -83,7 +83,7 @@ class CIAMAuthenticate(private  val context : Context) : ManagerIF {
                 .start(context, object : com.auth0.android.callback.Callback<Credentials, AuthenticationException> {
                     override fun onFailure(exception: AuthenticationException) {
                         // エラーコードを保存
-                        ciamErrorCode = exception.code
+                        ciamErrorCode = exception.getCode()
 
                         // A user-cancelled browser flow gets its own code so callers can tell it
                         // apart from a real failure.
@@ -165,7 +165,7 @@ class CIAMAuthenticate(private  val context : Context) : ManagerIF {
             WebAuthProvider.logout(it)
                 .withScheme(context.getString(R.string.com_auth0_scheme))
                 .withReturnToUrl(REDIRECT_URL)
-                .start(context, object : com.auth0.android.callback.Callback<Void, AuthenticationException> {
+                .start(context, object : com.auth0.android.callback.Callback<Void?, AuthenticationException> {
                     override fun onFailure(error: AuthenticationException) {
                         // Cancellation leaves the revocation below unrun, so the refresh token
                         // stays valid.
@@ -189,7 +189,7 @@ class CIAMAuthenticate(private  val context : Context) : ManagerIF {
                                     val client = AuthenticationAPIClient(this@CIAMAuthenticate.account!!)
                                     client
                                         .revokeToken(refreshToken)
-                                        .start(object : com.auth0.android.callback.Callback<Void, AuthenticationException> {
+                                        .start(object : com.auth0.android.callback.Callback<Void?, AuthenticationException> {
                                             override fun onSuccess(result: Void?) {
                                                 this@CIAMAuthenticate.fireReceiveEvent()
                                             }
