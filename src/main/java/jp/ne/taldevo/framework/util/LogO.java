@@ -336,6 +336,11 @@ public class LogO {
 		}
 	}
 
+	/** Same as {@link #t(Object, String)}. */
+	public static void trace(final Object obj, final String message) {
+		t(obj, message);
+	}
+
 
 	/**
 	 * エラーログを出力する

@@ -1,5 +1,7 @@
 package jp.ne.taldevo.drivelocator.fcd.probelib;
 
+import android.content.Context;
+
 import jp.ne.taldevo.framework.api.TaldevoProbeUploader;
 import jp.ne.taldevo.framework.api.abstracts.ManagerIF;
 import jp.ne.taldevo.framework.api.abstracts.ManagerListenerIF;
@@ -10,6 +12,11 @@ public class DataUpload implements ManagerListenerIF {
 
 	private byte[] cachedProbeData;
 	private UploadedProbeDataCallback mCbUploadedProbeData = null;
+	private final Context mContext;
+
+	public DataUpload(Context context) {
+		mContext = context;
+	}
 
 
     public void startProbeUpload(byte[] data) {
@@ -17,7 +24,7 @@ public class DataUpload implements ManagerListenerIF {
 		cachedProbeData = data;
 
         // APIの実行
-        probeApi = new TaldevoProbeUploader();
+        probeApi = new TaldevoProbeUploader(mContext);
         probeApi.addManagerListener(this);
         probeApi.setName("vf-file");
         probeApi.setFilename("probe.dat");

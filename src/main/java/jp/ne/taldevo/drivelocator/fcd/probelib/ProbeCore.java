@@ -55,7 +55,7 @@ public class ProbeCore implements UpdateLocationInfoCallback,
 	// ////////////////////////////////////////////////////////
 
 	private void Construct() {
-		mDataUpload = new DataUpload();
+		mDataUpload = new DataUpload(mContext);
 		mProbeLibCBridge = new ProbeLibCBridge();
 		mLibParams = new LibParams();
 		mProbeLibConfig = new ProbeLibConfig();
