@@ -14,7 +14,7 @@ class HondaApiRequestWrapper(
     private val urlString: String
 ) : ApiRequestWrapper(CertificationHttpRequest.MethodType.POST, urlString) {
 
-    private var entity: HttpEntity? = null
+    internal var entity: HttpEntity? = null
 
     override fun getRequest(): HttpUriRequest {
         val request: HttpUriRequest = when (type) {

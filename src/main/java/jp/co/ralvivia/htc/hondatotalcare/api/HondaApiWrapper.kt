@@ -17,14 +17,9 @@ import org.json.JSONObject
  * Base for JSON APIs: subclasses map headers and body in parse, and connect routes the result code
  * to the callback or an alert.
  */
-abstract class HondaApiWrapper<Response>(val context: Context) {
-
-    var timeOutMillis: Int = 10000
+abstract class HondaApiWrapper<Response>(val context: Context) : JsonApiBase<Response>() {
 
     private var callback: Callback<Response>? = null
-
-    @Throws(JSONException::class)
-    abstract fun parse(headers: Array<out Header>?, json: JSONObject?): Response
 
     fun connect(request: ApiRequestWrapper, callback: Callback<Response>?) {
         this.callback = callback

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 import org.apache.http.HttpResponse
 import org.apache.http.StatusLine
 
-internal open class LincApiWrapper<D : Any>(
+open class LincApiWrapper<D : Any>(
     private val rowDataClass: KClass<D>,
     private val context: Context
 ) {

@@ -158,7 +158,7 @@ class ThreeDSApplInProgressCheckApi(
      *
      * @param callback Api.Callback<ThreeDSApplInProgressCheckResponse>
      */
-    fun post(callback: Api.Callback<ThreeDSApplInProgressCheckResponse>) {
+    fun post(callback: Callback<ThreeDSApplInProgressCheckResponse>) {
 
         // 35 * 1000 = 35000 ms, i.e. 35 seconds, set before connect so it applies to this request.
         setTimeOutMillis(35 * 1000)

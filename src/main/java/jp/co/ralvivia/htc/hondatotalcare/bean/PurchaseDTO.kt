@@ -255,10 +255,10 @@ data class PurchaseDTO(
     }
 
     /**
-     * There is no fromCode, so compare the raw flag with getCode(). Any value other than "0" or
+     * There is no fromCode, so compare the raw flag with code. Any value other than "0" or
      * "1" matches neither constant.
      */
-    enum class TrialPurchaseFlg(private val code: String) {
+    enum class TrialPurchaseFlg(val code: String) {
         /**
          * それ以外
          */
@@ -269,11 +269,9 @@ data class PurchaseDTO(
          */
         TRIAL("1"),
         ;
-
-        fun getCode(): String = this.code
     }
 
-    enum class AdminPurchaseFlg(private val code: String) {
+    enum class AdminPurchaseFlg(val code: String) {
 
         /**
          * 管理者登録以外
@@ -285,7 +283,5 @@ data class PurchaseDTO(
          */
         ADMIN("1"),
         ;
-
-        fun getCode(): String = this.code
     }
 }

@@ -69,7 +69,7 @@ object MyPageInfoUseCase : UseCase() {
     suspend fun getMyPageTopInfoAsync(context: Context, fromYm: String, toYm: String): MyPageTopInfo =
         suspendCoroutine { continuation ->
             MyPageTopWrapperApi(fromYm, toYm, context)
-                .get(MyPageTopCallback(continuation, context))
+                .get(MyPageTopInfoCallback(continuation, context))
         }
 
     suspend fun getAdditionalMonthlyExpensesAsync(context: Context, fromYm: String, toYm: String): Pair<List<MonthlyExpense>, List<YearlyExpense>> =
@@ -97,28 +97,28 @@ object MyPageInfoUseCase : UseCase() {
         MyPageSelectMaintenanceApi(context)
             .setPartKbn(partKbn)
             .setSortColumn(sortColumn)
-            .get(MaintenanceRecCallback(continuation))
+            .get(CacheMaintenanceRecCallback(continuation))
     }
 
     suspend fun getPartsAsync(context: Context): List<OwnerPartMasterDTO> = suspendCoroutine { continuation ->
-        MyPageSelectPartsApi(context).post(PartsCallback(continuation))
+        MyPageSelectPartsApi(context).post(OwnerPartsCallback(continuation))
     }
 
     suspend fun updateMaintenanceRecAsync(context: Context) = suspendCoroutine<Unit> { continuation ->
-        MyPageUpdateMaintenanceApi(context).post(UpdateMaintenanceRecCallback(continuation))
+        MyPageUpdateMaintenanceApi(context).post(MaintenanceRecCallback(continuation))
     }
 
     suspend fun updateMyCarInfoSevereAsync(context: Context, severeFlags: List<Boolean>): List<MyPageUpdateMyCarInfoApi.RowData> =
         suspendCoroutine { continuation ->
             MyPageUpdateMyCarInfoApi(context).also {
                 it.severe(severeFlags)
-            }.post(UpdateMyCarInfoSevereCallback(continuation))
+            }.post(MyCarInfoSevereCallback(continuation))
         }
 
     suspend fun updateMyCarInfoMovingDistanceAsync(context: Context, distance: Int) = suspendCoroutine<Unit> { continuation ->
         MyPageUpdateMyCarInfoApi(context).also {
             it.yearSoukouKyori(distance)
-        }.post(UpdateMyCarInfoMovingDistanceCallback(continuation))
+        }.post(MyCarInfoMovingDistanceCallback(continuation))
     }
 
     suspend fun getServicesAsync(context: Context): ServiceCategories =
@@ -140,7 +140,7 @@ object MyPageInfoUseCase : UseCase() {
         suspendCoroutine<Boolean> { continuation ->
             AssistInfoUploader().start(
                 context,
-                UpdateVoluntaryInsuranceCallback(continuation),
+                VoluntaryInsuranceInfoListener(continuation),
                 TaldevoAssistInformation().apply {
                     setMemoKbn("2")
                     setMemoName(companyName)
@@ -153,7 +153,7 @@ object MyPageInfoUseCase : UseCase() {
         suspendCoroutine<Boolean> { continuation ->
             AssistInfoUploader().start(
                 context,
-                UpdateConnectInsuranceCallback(continuation),
+                ConnectInsuranceInfoListener(continuation),
                 TaldevoAssistInformation().apply {
                     setMemoKbn("12")
                     setMemoName(memoName)
@@ -176,7 +176,7 @@ object MyPageInfoUseCase : UseCase() {
 
     suspend fun resetRakumaruCooperationAsync(context: Context) =
         suspendCoroutine<Boolean> { continuation ->
-            MyCarLeaseUnlinkInfoApi(context).delete(ResetRakumaruCallback(continuation))
+            MyCarLeaseUnlinkInfoApi(context).delete(ResetRakumaruCooperationCallback(continuation))
         }
 
     /**
@@ -222,7 +222,7 @@ object MyPageInfoUseCase : UseCase() {
         suspendCoroutine { continuation ->
             TaldevoMyCarScheduleDownloader(context).also {
                 // The listener is added before start() so that no result is missed.
-                it.addManagerListener(MyCarScheduleCallback(continuation))
+                it.addManagerListener(MyCarScheduleListener(continuation))
                 it.start()
             }
         }

@@ -599,12 +599,22 @@ public class LocalData extends SerializeData {
 		this.carLeaseContractNo = carleaseContractNo;
 	}
 
+	/** Kotlin writes this value as caLeaseContractNo, which needs a getter of that name. */
+	public String getCaLeaseContractNo() {
+		return carLeaseContractNo;
+	}
+
 	public boolean isCooperatedOnCredit() {
 		return isCooperatedOnCredit;
 	}
 	
 	public void setIsCooperatedOnCredit(boolean isCooperatedOnCredit) {
 		this.isCooperatedOnCredit = isCooperatedOnCredit;
+	}
+
+	/** The setter Kotlin's isCooperatedOnCredit property assigns through. */
+	public void setCooperatedOnCredit(boolean isCooperatedOnCredit) {
+		setIsCooperatedOnCredit(isCooperatedOnCredit);
 	}
 	
 	public boolean isCooperatedOnRakumaru() {
@@ -613,6 +623,11 @@ public class LocalData extends SerializeData {
 	
 	public void setIsCooperatedOnRakumaru(boolean isCooperatedOnRakumaru) {
 		this.isCooperatedOnRakumaru = isCooperatedOnRakumaru;
+	}
+
+	/** The setter Kotlin's isCooperatedOnRakumaru property assigns through. */
+	public void setCooperatedOnRakumaru(boolean isCooperatedOnRakumaru) {
+		setIsCooperatedOnRakumaru(isCooperatedOnRakumaru);
 	}
 
 	public List<MaintenanceRecDTO> getMaintenanceRecList() {

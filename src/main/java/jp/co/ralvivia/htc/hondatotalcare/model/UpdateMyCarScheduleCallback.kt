@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * マイカースケジュール登録 通信完了コールバック
  */
-internal class MyCarScheduleListener(
+internal class UpdateMyCarScheduleCallback(
     private val cont: Continuation<Boolean>
 ) : ManagerListenerIF {
     /**
