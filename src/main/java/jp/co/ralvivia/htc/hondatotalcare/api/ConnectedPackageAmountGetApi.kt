@@ -59,7 +59,7 @@ class ConnectedPackageAmountGetApi(
             appendQueryParameter("packageId", packageId)
             appendQueryParameter("saleMethodId", saleMethodId)
         }
-        connect<Response>(ApiRequestWrapper(CertificationHttpRequest.MethodType.GET,
+        connect(ApiRequestWrapper(CertificationHttpRequest.MethodType.GET,
                 builder.toString()), callback)
     }
 

@@ -58,7 +58,7 @@ class ConnectedVariousDraftListGetApi(
                     // context, before the callback sees the response.
                     if (errorCode == Response.ERROR_CODE_MAINTENANCE) {
                         val application = TaldevoApplication.getInstance().applicationContext
-                        Alerts.displayAlert(application, Alerts.Type.MAINTENANCE_ERROR, null, true)
+                        Alerts.displayAlert(application, Alerts.Type.MAINTENANCE_ERROR, "", true)
                     }
                 }
             }

@@ -41,7 +41,7 @@ abstract class HondaApiWrapper<Response>(val context: Context) : JsonApiBase<Res
                                         && it.getString("resultCode") == "-91")
                                         Alerts.displayAlert(
                                             TaldevoApplication.getInstance().applicationContext,
-                                            Alerts.Type.MAINTENANCE_ERROR, cancelable = true)
+                                            Alerts.Type.MAINTENANCE_ERROR, isInterrupt = true)
                                 }
                                 // Still runs after a maintenance alert, so the caller gets
                                 // onSuccess as well.
@@ -66,7 +66,7 @@ abstract class HondaApiWrapper<Response>(val context: Context) : JsonApiBase<Res
                     -91 ->
                         Alerts.displayAlert(
                             TaldevoApplication.getInstance().applicationContext,
-                            Alerts.Type.MAINTENANCE_ERROR, cancelable = true)
+                            Alerts.Type.MAINTENANCE_ERROR, isInterrupt = true)
                     else ->
                         callback?.onFailure(
                             TaldevoApplication.getInstance().applicationContext.run {

@@ -157,7 +157,7 @@ class MyPageRecordDetailListGetApi : HondaApiWrapper<MyPageRecordDetailListGetAp
             if (code == Response.ERROR_MAINTENANCE) {
                 val context = TaldevoApplication.getInstance().applicationContext
                 Alerts.displayAlert(context,
-                        Alerts.Type.MAINTENANCE_ERROR, null, true)
+                        Alerts.Type.MAINTENANCE_ERROR, "", true)
             }
         }
         return Response(Response.STATUS_ERROR, errorCode)

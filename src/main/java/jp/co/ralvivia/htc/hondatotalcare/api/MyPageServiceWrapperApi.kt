@@ -86,7 +86,7 @@ class MyPageServiceWrapperApi(context: Context) : HondaApiWrapper<MyPageServiceW
         if (code == Response.Code.SERVER_MAINTENANCE.code) {
             // For E902 the maintenance alert is shown whether or not the body parsed.
             val context = TaldevoApplication.getInstance().getApplicationContext();
-            Alerts.displayAlert(context, Alerts.Type.MAINTENANCE_ERROR, null, true);
+            Alerts.displayAlert(context, Alerts.Type.MAINTENANCE_ERROR, "", true);
         }
 
         // On a parse failure the server's code and message are replaced by "-100", and

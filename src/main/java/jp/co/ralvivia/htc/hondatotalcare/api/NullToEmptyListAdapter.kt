@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.ParameterizedType
 
-class NullToEmptyListAdapter : JsonAdapter<List<Any>>() {
+class NullToEmptyListAdapter : JsonAdapter<List<Any>> {
 
     public companion object {
         /**
@@ -21,7 +21,7 @@ class NullToEmptyListAdapter : JsonAdapter<List<Any>>() {
             } else {
                 if (type is ParameterizedType) {
                     val types = type.actualTypeArguments
-                    NullToEmptyListAdapter(moshi.adapter(Types.getRawType(types.first())))
+                    NullToEmptyListAdapter(moshi.adapter<Any>(Types.getRawType(types.first())))
                 } else {
                     null
                 }

@@ -66,11 +66,11 @@ class ScheduleWrapperApi(
 
         val schedule = adapter.fromJsonOrNull(json.toString())
 
-        // The alert uses the application context as a system alert because parse has no screen. It
-        // fires even when the schedule body fails to parse.
+        // The alert is broadcast from the application context, because parse has no screen, and
+        // interrupts any dialog shown. It fires even when the schedule body fails to parse.
         if (errorCode == Response.ErrorCode.EXTERNAL_MAINTENANCE.code) {
             val appContext = TaldevoApplication.getInstance().applicationContext
-            Alerts.displayAlert(appContext, Alerts.Type.MAINTENANCE_ERROR, isSystemAlert = true)
+            Alerts.displayAlert(appContext, Alerts.Type.MAINTENANCE_ERROR, isInterrupt = true)
         }
 
         return if(schedule != null) {

@@ -117,7 +117,7 @@ data class UsageSituation(
         useAmount = parcel.readString() ?: "",
         unitCode = parcel.readString() ?: "",
         solutionList = parcel.createTypedArrayList(UsageSolution) ?: emptyList(),
-        useHistoryList = parcel.createTypedArrayList(SolutionUseHistory) ?: emptyList(),
+        useHistoryList = parcel.createTypedArrayList(SolutionUseHistory.CREATOR) ?: emptyList(),
     )
 
     /**

@@ -196,7 +196,7 @@ public class FuelListEvent extends BaseModel {
 				} else {
 					// 伝送待ちも終了
 					isInterruptionFuelCostDownloadApi = false;
-					layout.nenpiList = new HashMap<String, String>();
+					layout.nenpiList = new HashMap<>();
 					data = LocalData.getInstance();
 					// 「前回の燃料を修正するダイアログを表示」
 					if (prevData!=null && isEditFlg) {

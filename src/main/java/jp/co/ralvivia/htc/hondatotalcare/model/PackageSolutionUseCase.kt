@@ -57,7 +57,7 @@ object PackageSolutionUseCase : UseCase() {
                         if (response.resultCode == 0) {
                             // Cache before resuming so later non-refresh calls reuse this result.
                             LocalData.getInstance().packageInformationList = response.packageInformationList
-                            cont.resume(response.packageInformationList)
+                            cont.resume(response.packageInformationList ?: PackageInformationList())
                         } else {
                             cont.resumeWithException(
                                 PackageSolutionUseCaseException(
@@ -156,7 +156,7 @@ object PackageSolutionUseCase : UseCase() {
                     // resultCode 0 is success; other codes reach onFailure together with the
                     // server message.
                     if (response.resultCode == 0) {
-                        onSuccess(response.settlementInfoList)
+                        onSuccess(response.settlementInfoList ?: emptyList())
                     } else {
                         onFailure(response.resultCode, response.resultMessage)
                     }

@@ -77,7 +77,7 @@ object ReAgreementTermsUseCase {
                         }
                     // The list is saved before the callback and even when filtering leaves it
                     // empty, so the preference always matches what the caller receives.
-                    ReAgreementTermsPref.setTermsConsInfoList(termsConsInfoList);
+                    ReAgreementTermsPref.termsConsInfoList = termsConsInfoList
 
                     // コールバックのonSuccess演算を呼び出し
                     callback.onSuccess(

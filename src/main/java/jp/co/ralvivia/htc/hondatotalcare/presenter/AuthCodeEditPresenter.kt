@@ -13,7 +13,7 @@ import jp.ne.taldevo.framework.app.TaldevoApplication
  * 認証コード登録画面のPresenter
  *
  */
-class AuthCodeEditPresenter(
+internal class AuthCodeEditPresenter(
     private val context: Context,
     private var view: AuthCodeEditViewIF?
 ): AuthCodeEditPresenterIF {

@@ -90,7 +90,7 @@ class AuthCodeInfoPresenter(private val context: Context, private var view: Auth
             override fun onSuccess(response: AuthCodeResetResponse) {
                 if(response.statusCode == 1){
                     view?.hideCommunicationIndicator()
-                    view?.onAuthCodeResetFinished(0, null, response.mailAddress)
+                    view?.onAuthCodeResetFinished(0, "", response.mailAddress)
                 }else{
                     view?.hideCommunicationIndicator()
                     // Only error code 5 gets its own message; every other code gets the generic

@@ -119,13 +119,13 @@ class CreditCardEditPresenter(
         val context = TaldevoApplication.getInstance().applicationContext
 
         // 入力値取得
-        val inputCardNumber: String? = view?.cardNumber
+        val inputCardNumber: String? = view?.getCardNumber()
         // Each field is read from the view once, so validation and the Stripe request use the same
         // values.
-        val inputExpMonth: String? = view?.expMonth
-        val inputExpYear: String? = view?.expYear
-        val inputAccountName: String? = view?.accountName
-        val inputSecurityCode: String? = view?.securityCode
+        val inputExpMonth: String? = view?.getExpMonth()
+        val inputExpYear: String? = view?.getExpYear()
+        val inputAccountName: String? = view?.getAccountName()
+        val inputSecurityCode: String? = view?.getSecurityCode()
 
         // 入力値チェック
         val checkResult = checkInput(

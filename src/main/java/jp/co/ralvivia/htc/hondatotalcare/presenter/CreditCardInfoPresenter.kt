@@ -175,7 +175,7 @@ class CreditCardInfoPresenter(private val context: Context,
         if (creditCardRegisterStatus == "1") {
             // 本人確認状態確認
             // 0：未 1:済
-            if (PersonConfirmationManager.confirmationState == 1) {
+            if (PersonConfirmationManager.getConfirmationState() == 1) {
                 // クレジットカード情報表示
                 getCreditInfo(callback)
             } else {

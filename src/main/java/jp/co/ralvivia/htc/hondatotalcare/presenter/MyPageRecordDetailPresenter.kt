@@ -266,7 +266,7 @@ class MyPageRecordDetailPresenter(val context: Context) : RecordControllerPresen
                 // onSuccess is inside the try, so an exception thrown by the caller's own
                 // onSuccess is also caught and reported through onError.
                 onSuccess(
-                    MyPageInfoUseCase.cacheMaintenanceRecAsync(context, sortKey = MaintenanceRecDTO::koukanRecDate))
+                    MyPageInfoUseCase.cacheMaintenanceRecAsync(context, sortColumn = MaintenanceRecDTO::koukanRecDate))
             }
             catch (e: Exception) {
                 // The exception message may be null, which is why onError takes a nullable String.

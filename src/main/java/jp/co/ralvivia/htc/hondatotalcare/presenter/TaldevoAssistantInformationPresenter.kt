@@ -45,8 +45,8 @@ class TaldevoAssistantInformationPresenter(var listener: Listener?) {
 
                 // True if any connect notification has noData null or different from NO_DATA_FLAG;
                 // an empty list gives false.
-                val informationExist = result.any { notification ->
-                    notification.memoKbn == TaldevoAssistInformationDownloader.MEMO_KBN_CONNECT &&
+                val informationExist = result.orEmpty().any { notification ->
+                    notification?.memoKbn == TaldevoAssistInformationDownloader.MEMO_KBN_CONNECT &&
                             (notification.noData != TaldevoAssistInformationDownloader.NO_DATA_FLAG || notification.noData == null)
                 }
 

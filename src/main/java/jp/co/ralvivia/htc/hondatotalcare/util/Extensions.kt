@@ -129,3 +129,9 @@ fun <T> JsonAdapter<T>.fromJsonOrNull(jsonString: String) = try {
 } catch (e: Exception) {
     null
 }
+
+/**
+ * jsonをparseし失敗したらnullを返す(アダプタを引数で渡す形)
+ */
+@JvmName("fromJsonOrNullWith")
+fun <T> fromJsonOrNull(adapter: JsonAdapter<T>, jsonString: String): T? = adapter.fromJsonOrNull(jsonString)

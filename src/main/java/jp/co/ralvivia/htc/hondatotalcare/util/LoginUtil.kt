@@ -20,7 +20,7 @@ object LoginUtil {
      * CIAMの認証が完了しているかチェックする
      */
     private fun isCIAMLogin(context: Context): Boolean {
-        val token = CIAMAuthenticate(context).idToken
+        val token = CIAMAuthenticate(context).getIdToken()
         return !(token.isNullOrEmpty())
     }
 

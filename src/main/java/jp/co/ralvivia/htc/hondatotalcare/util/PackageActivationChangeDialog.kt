@@ -160,7 +160,7 @@ class PackageActivationChangeDialog(
                         // 認証コードロック
                         ConnectedDialog.authCodeLocked(
                             activity,
-                            messageResId = R.string.connected_dialog_activation_message_auth_code_locked
+                            messageId = R.string.connected_dialog_activation_message_auth_code_locked
                         ).showInOrder()
                     }
                 }

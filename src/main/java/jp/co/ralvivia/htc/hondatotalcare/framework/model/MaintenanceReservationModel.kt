@@ -74,7 +74,7 @@ class MaintenanceReservationModel(
      */
     fun executeCalendar() {
         // 端末カレンダーに既に登録しているメンテナンス予約
-        val alreadyAddedReservationIds = ExistUntilUninstallData.instance
+        val alreadyAddedReservationIds = ExistUntilUninstallData.getInstance()
             .maintenanceEventsPerCar[frameNumber] ?: listOf()
 
         // 現在有効なステータスのメンテナンス予約の抽出
