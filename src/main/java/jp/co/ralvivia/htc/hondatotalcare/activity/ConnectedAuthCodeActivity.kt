@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.TextView
 import jp.co.ralvivia.htc.hondatotalcare.R
+import jp.co.ralvivia.htc.hondatotalcare.activity.AuthCodeScreenIF.OnPopup2ButtonClickListener
+import jp.co.ralvivia.htc.hondatotalcare.activity.AuthCodeScreenIF.OnPopupButtonClickListener
 import jp.co.ralvivia.htc.hondatotalcare.databinding.AuthCodeActivityBinding
 import jp.co.ralvivia.htc.hondatotalcare.fragment.AuthCodeEditFragment
 import jp.co.ralvivia.htc.hondatotalcare.fragment.AuthCodeInfoFragment

@@ -172,19 +172,19 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 						ownerPartMaster.start();
 						return;
 					} else {
-						CommonDialog.Event clickNo = CommonDialog.createFinishListener(this);
-						AlertDialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
+						DialogInterface.OnClickListener clickNo = CommonDialog.createFinishListener(this);
+						Dialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
 						dialog.show();
 						return;
 					}
 				} else if (interviewApi.getApiResultCode() == -3) {
-					CommonDialog.Event clickNo = CommonDialog.createFinishListener(this);
-					AlertDialog dialog = CommonDialog.showInternetErrorDialog(this, clickNo);
+					DialogInterface.OnClickListener clickNo = CommonDialog.createFinishListener(this);
+					Dialog dialog = CommonDialog.showInternetErrorDialog(this, clickNo);
 					dialog.show();
 					return;
 				} else {
-					CommonDialog.Event clickNo = CommonDialog.createFinishListener(this);
-					AlertDialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
+					DialogInterface.OnClickListener clickNo = CommonDialog.createFinishListener(this);
+					Dialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
 					dialog.show();
 					return;
 
@@ -209,19 +209,19 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 						createStringChoiceItemsKikan(ID_IKOU_KOUKAN_KIKAN);
 						layoutViews();
 					} else {
-						CommonDialog.Event clickNo = CommonDialog.createFinishListener(this);
-						AlertDialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
+						DialogInterface.OnClickListener clickNo = CommonDialog.createFinishListener(this);
+						Dialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
 						dialog.show();
 						return;
 					}
 				} else if (interviewApi.getApiResultCode() == -3) {
-					CommonDialog.Event clickNo = CommonDialog.createFinishListener(this);
-					AlertDialog dialog = CommonDialog.showInternetErrorDialog(this, clickNo);
+					DialogInterface.OnClickListener clickNo = CommonDialog.createFinishListener(this);
+					Dialog dialog = CommonDialog.showInternetErrorDialog(this, clickNo);
 					dialog.show();
 					return;
 				} else {
-					CommonDialog.Event clickNo = CommonDialog.createFinishListener(this);
-					AlertDialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
+					DialogInterface.OnClickListener clickNo = CommonDialog.createFinishListener(this);
+					Dialog dialog = CommonDialog.showLoadErrorDialog(this, clickNo);
 					dialog.show();
 					return;
 
@@ -250,14 +250,14 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 					blocker.clearLock();
 					// Upload errors pass no listener, so the screen stays open for another try.
 					// Download errors use a finish listener and close the screen instead.
-					CommonDialog.Event clickNo = null;
-					AlertDialog dialog = CommonDialog.showInternetErrorDialog(this, clickNo);
+					DialogInterface.OnClickListener clickNo = null;
+					Dialog dialog = CommonDialog.showInternetErrorDialog(this, clickNo);
 					dialog.show();
 				} else {
 					decisionBtn.setEnabled(true);
 					blocker.clearLock();
-					CommonDialog.Event clickNo = null;
-					AlertDialog dialog = CommonDialog.showUpdateErrorDialog(this, clickNo);
+					DialogInterface.OnClickListener clickNo = null;
+					Dialog dialog = CommonDialog.showUpdateErrorDialog(this, clickNo);
 					dialog.show();
 				}
 			} else if (mif instanceof TaldevoMaintenanceRecommendUploader) {
@@ -469,12 +469,8 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 	 */
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-			case R.id.Button02:
+		if (v.getId() == R.id.Button02) {
                 doUpdatePart();
-                break;
-			default:
-				break;
 		}
 
 	}

@@ -1,6 +1,6 @@
 package jp.co.ralvivia.htc.hondatotalcare.activity;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -249,7 +249,7 @@ public class IL014cCommonStringActivity extends BaseNormalMsgActivity implements
 		        msg = getString(R.string.msg_il_071);
 		    }
 		    
-			AlertDialog dialog = CommonDialog.showErrorDialog(this,
+			Dialog dialog = CommonDialog.showErrorDialog(this,
 					null, msg);
 			// ダイアログ表示
 			dialog.show();
@@ -274,7 +274,7 @@ public class IL014cCommonStringActivity extends BaseNormalMsgActivity implements
             String errstr = event.checkTelNo(str, mojiretsuLen);
             if (!"".equals(errstr)) {
                 // エラーメッセージ設定
-                AlertDialog dialog = CommonDialog.showErrorDialog(this,
+                Dialog dialog = CommonDialog.showErrorDialog(this,
                         null, errstr);
                 // ダイアログ表示
                 dialog.show();
@@ -398,11 +398,11 @@ public class IL014cCommonStringActivity extends BaseNormalMsgActivity implements
             if (0 == apif.getApiResultCode()) {        
                 myDealerUpSuccess();
             } else if (-3 == apif.getApiResultCode()) {
-                AlertDialog dialog = CommonDialog.showInternetErrorDialog(this, null);
+                Dialog dialog = CommonDialog.showInternetErrorDialog(this, null);
                 dialog.show();
 
             } else {
-                AlertDialog dialog = CommonDialog.showUpdateErrorDialog(this, null);
+                Dialog dialog = CommonDialog.showUpdateErrorDialog(this, null);
                 dialog.show();
             }
         }

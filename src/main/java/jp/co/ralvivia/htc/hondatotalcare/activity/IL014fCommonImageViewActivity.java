@@ -196,7 +196,7 @@ public class IL014fCommonImageViewActivity extends BaseNormalMsgActivity impleme
 	private void imageset(){
 		gestureDetector = new GestureDetector(this, this);
 		hScrollView = ((HorizontalPageScrollView)findViewById(R.id.main_hscroll));
-		hScrollView.setOnPageChangedListener(new HorizontalPageScrollView.OnPageChangedListener() {
+		hScrollView.setOnPageChangedListener(new HorizontalPageScrollView.OnPageChangeListener() {
 			@Override
 			public void onPageChanged(int page, View view) {
 				int sumH = 0;

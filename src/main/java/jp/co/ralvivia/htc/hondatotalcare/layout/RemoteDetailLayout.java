@@ -326,12 +326,8 @@ public class RemoteDetailLayout implements View.OnClickListener, AdapterView.OnI
 
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.btn_delete:
+		if (v.getId() == R.id.btn_delete) {
 			act.onClickDeleteButton();
-			break;
-		default:
-			break;
 		}
 	}
 
