@@ -90,7 +90,7 @@ class CarWifiTutorialActivity : BaseNormalMsgActivity() {
                 val last = findViewById<ViewPager>(R.id.pager).adapter!!.count - 1
                 if (position == last) {
                     // チュートリアル表示済みとして記録して画面を閉じる
-                    CarWifiPref.showTutorial = true
+                    CarWifiPref.setShowTutorial(true)
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {

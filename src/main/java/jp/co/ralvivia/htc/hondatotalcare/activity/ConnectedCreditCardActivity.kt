@@ -99,7 +99,7 @@ class ConnectedCreditCardActivity : BaseNormalMsgActivity(), CreditScreenIF {
     /**
      * The listener may be null. The button then runs no callback from here.
      */
-    override fun showPopup(title: String?, message: String, buttonText: String, listener: CreditScreenIF.OnPopupButtonClickListener?) {
+    override fun showPopup(title: String?, message: String?, buttonText: String, listener: CreditScreenIF.OnPopupButtonClickListener?) {
         val dialog = DialogBuilder.createDefaultAlertDialog(this,
                 title,
                 message,
@@ -112,7 +112,7 @@ class ConnectedCreditCardActivity : BaseNormalMsgActivity(), CreditScreenIF {
         showInOrder(dialog)
     }
 
-    override fun showPopup(title: String?, message: String, positiveButtonText: String, negativeButtonText: String, listener: CreditScreenIF.OnPopup2ButtonClickListener?) {
+    override fun showPopup(title: String?, message: String?, positiveButtonText: String, negativeButtonText: String?, listener: CreditScreenIF.OnPopup2ButtonClickListener?) {
         val dialog = DialogBuilder.createConfirmAlertDialogWithBackToCancel(this, title, message,
                 positiveButtonText,
                 negativeButtonText,
@@ -126,7 +126,7 @@ class ConnectedCreditCardActivity : BaseNormalMsgActivity(), CreditScreenIF {
     }
 
     @SuppressLint("InflateParams")
-    override fun showImagePopup(title: String?, positiveButtonText: String) {
+    override fun showImagePopup(title: String, positiveButtonText: String) {
         val style =  R.style.CreditExampleStyle
         // ダイアログコンテンツ
         val view = layoutInflater.inflate(R.layout.dialog_image,null)

@@ -307,7 +307,7 @@ class ConnectedPurchaseHistoryActivity : BaseNormalMsgActivity() {
                     if (!TextUtils.isEmpty(this@run.iconUrl)) {
                         ImageGetter(this@run.iconUrl)
                             .errorResId(R.drawable.icon_no_image)
-                            .into(image)
+                            .into(image!!)
                         image!!.visibility = View.VISIBLE
                     }
                     // 購入日

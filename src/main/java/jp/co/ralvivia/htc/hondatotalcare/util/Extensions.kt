@@ -42,6 +42,11 @@ fun Dialog.showInOrder() {
 }
 
 /**
+ * 引数で渡したダイアログを showInOrder() で表示する
+ */
+fun showInOrder(dialog: Dialog) = dialog.showInOrder()
+
+/**
  * 次に表示するダイアログを表示します
  * 親のActivityが存在しない場合は何もしません
  * 次に表示するべきダイアログを見つけて show() する。
