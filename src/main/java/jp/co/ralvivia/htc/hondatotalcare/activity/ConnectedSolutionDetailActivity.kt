@@ -288,15 +288,15 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
         // when at least one prerequisite is still uncontracted.
         if (packageData.packageCls != PackageDTO.PackageCls.STANDARD.code) {
             val uncontractedPremisePackageList = ConnectedCommonUtil.filterUncontractedPackageList(
-                packageList = packageInformationList.packageDTOList,
-                premiseList = packageData.premisePackageDTOList
+                packageDTOList = packageInformationList.packageDTOList,
+                premisePackageList = packageData.premisePackageDTOList
             )
             if(uncontractedPremisePackageList.isNotEmpty()){
                 csInfoCautionPremisePackageList.setAdapter(
                     PremisePackageAdapter(
                         context = this,
-                        itemList = uncontractedPremisePackageList,
-                        typeface = FONT_REGULAR
+                        childList = uncontractedPremisePackageList,
+                        font = FONT_REGULAR
                     )
                 )
                 // Tapping a prerequisite opens another detail screen for that package, carrying
@@ -595,7 +595,7 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
         binding.csSubscription.csSubscriptionPackageExDate.visibility = View.GONE
     }
 
-    override fun showCancellingStatus(exDate: String) {
+    override fun showCancellingStatus(exDate: String?) {
         binding.csSubscription.csSubscriptionPackageStatus.run {
             text = getString(R.string.connected_solution_package_status_cancelling)
             visibility = View.VISIBLE
@@ -656,7 +656,7 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
         binding.csSubscription.csSubscriptionPackageCancelContractButton.visibility = View.GONE
     }
 
-    override fun setCancelContractButtonListener(packageId: String, saleMethodId: String, purchaseNumber: String) {
+    override fun setCancelContractButtonListener(packageId: String, saleMethodId: String, purchaseNumber: String?) {
         binding.csSubscription.csSubscriptionPackageCancelContractButton.setOnClickListener {
             startActivity(Intent(this, ConnectedSolutionCancelActivity::class.java).apply {
                 // The cancel and undo-cancel screens take the purchase number under the key
@@ -677,7 +677,7 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
         binding.csSubscription.csSubscriptionPackageUndoCancelContractButton.visibility = View.GONE
     }
 
-    override fun setUndoCancelContractButtonListener(packageId: String, saleMethodId: String, purchaseNumber: String) {
+    override fun setUndoCancelContractButtonListener(packageId: String, saleMethodId: String, purchaseNumber: String?) {
         binding.csSubscription.csSubscriptionPackageUndoCancelContractButton.setOnClickListener {
             startActivity(Intent(this, ConnectedSolutionUndoCancelActivity::class.java).apply {
                 putExtra("packageId", packageId)
@@ -851,7 +851,7 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
         }
     }
 
-    override fun appendTrialSolutionListItem(saleMethodId: String, name: String, isEnabled: Boolean) {
+    override fun appendTrialSolutionListItem(saleMethodId: String?, name: String, isEnabled: Boolean) {
         val view = layoutInflater.inflate(R.layout.cs_consumable_package_purchasable_item, null)
         view.findViewById<Space>(R.id.cs_consumable_package_purchasable_solution_list_item_space).run {
             visibility = if (binding.csConsumablePackageTrialSolutionList.childCount > 0) {
@@ -910,7 +910,7 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
     /**
      * Unlike the subscription button, this never sends a daily price extra.
      */
-    private fun onContractButtonClicked(saleMethodId: String) {
+    private fun onContractButtonClicked(saleMethodId: String?) {
         startActivityForResult(Intent(this, ConnectedSolutionApplicationActivity::class.java).apply {
             putExtra("EXTRA_PACKAGE_ID", packageId)
             putExtra("EXTRA_SALE_METHOD_ID", saleMethodId)
@@ -927,22 +927,22 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
         // stop unlocks the screen and allows back again.
         showInOrder(
             PackageActivationChangeDialog(
-                context = this,
+                activity = this,
                 processCls = processCls,
-                isForceStopSolution = solutionData.forceStopFlg == SolutionDTO.ForceStopFlg.FORCE_STOP.code,
-                solutionId = solutionData.solutionId,
-                onStartSuccess = {
+                isForceStopped = solutionData.forceStopFlg == SolutionDTO.ForceStopFlg.FORCE_STOP.code,
+                activateUpdSolutionId = solutionData.solutionId,
+                onSuccess = {
                     canBackScreen = false
                     GlobalScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT) {
                         // The refresh runs on the main dispatcher because it updates views.
                         presenter.refreshScreenData()
                     }
                 },
-                onStartFailed = {
+                startLoading = {
                     canBackScreen = false
                     binding.csDetailPackageBlocker.setLock(getString(R.string.msg_il_049))
                 },
-                onStopFailed = {
+                finishLoading = {
                     canBackScreen = true
                     binding.csDetailPackageBlocker.clearLock()
                 }
@@ -970,7 +970,7 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
             ConnectedDialog.authCodeUnregistered(
                 this,
                 previousScreen = previousScreen,
-                messageAuthCodeUnregistered = R.string.connected_dialog_activation_message_auth_code_locked,
+                messageId = R.string.connected_dialog_activation_message_auth_code_locked,
             )
         )
     }
@@ -979,7 +979,7 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
         showInOrder(
             ConnectedDialog.authCodeLocked(
                 this,
-                messageAuthCodeLocked = R.string.connected_dialog_activation_message_auth_code_locked,
+                messageId = R.string.connected_dialog_activation_message_auth_code_locked,
             )
         )
     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 @Suppress("TooManyFunctions", "LongMethod", "ComplexMethod", "LongParameterList", "NestedBlockDepth")
 class ConnectedSolutionDetailPresenter(
     private val context: Context,
-    private var listener: SolutionDetailPresenterListener?,
+    var listener: SolutionDetailPresenterListener?,
     private val packageId: String,
     private val previousScreen: SolutionPreviousScreen
 ) {
@@ -162,7 +162,7 @@ class ConnectedSolutionDetailPresenter(
                 "SlLst",
                 context,
                 object : ReAgreementTermsUseCase.GetTermsAgreementCallback {
-                    override fun onSuccess(termsConsInfoList: MutableList<ReAgreementTermsPref.TermsConsInfo>) {
+                    override fun onSuccess(termsConsInfoList: List<ReAgreementTermsPref.TermsConsInfo>) {
                         termsConsInfoAnalysis(termsConsInfoList)
                     }
 
@@ -183,7 +183,7 @@ class ConnectedSolutionDetailPresenter(
      *
      * @param termsConsInfoList 規約同意APIレスポンス更新同意日時リスト
      */
-    private fun termsConsInfoAnalysis(termsConsInfoList: MutableList<ReAgreementTermsPref.TermsConsInfo>) {
+    private fun termsConsInfoAnalysis(termsConsInfoList: List<ReAgreementTermsPref.TermsConsInfo>) {
         // This stays false when no entry matches the document id, and also when the listener is
         // null in the first two branches, because let does not run then. Either way the flow falls
         // through to the challenge-auth check below.
@@ -229,7 +229,7 @@ class ConnectedSolutionDetailPresenter(
     private fun checkChallengeAuthInProgressCheck() {
         ConnectedChallengeAuthInProgressUseCase.showProgressDialogIfNeeded(
             context = context,
-            funcId = "SlLst",
+            funcID = "SlLst",
             callback = challengeAuthInProgressCallback
         )
     }
@@ -528,16 +528,7 @@ class ConnectedSolutionDetailPresenter(
                         ConnectedUsageSituationGetApi.PackageInfo(packageId)
                     )
                     // 利用状況を取得して残量表示を更新
-                    usageSituationGetApi.get(object : Callback<UsageSituation> {
-                        override fun onSuccess(result: UsageSituation) {
-                            listener?.onFinishLoading()
-                            listener?.updateRemainingText(result)
-                        }
-
-                        override fun onFailure(errorMessage: String?) {
-                            listener?.onFinishLoading()
-                        }
-                    })
+                    usageSituationGetApi.get(RefreshScreenDataCallback(this@ConnectedSolutionDetailPresenter))
                 } else {
                     listener?.hideContractedSolutionLabel()
                 }
@@ -702,30 +693,30 @@ class ConnectedSolutionDetailPresenter(
         ConnectedUserStateUseCase.checkCreditCardAndAuthCodeStatus(
             context = context,
             funcId = FUNC_ID,
-            processOnSuccess = {
+            onFinished = {
                 listener?.onFinishLoading()
             },
-            processOnCreditCardUnregistered = {
+            onCreditCardUnregistered = {
                 // プラン契約解約画面表示
                 listener?.showPackageActivationChangeDialog(
                     processCls, solutionData
                 )
             },
-            processOnAuthCodeUnregistered = {
+            onAuthCodeUnregistered = {
                 // 認証コードモーダルを表示させる
                 listener?.authCodeUnregistered()
             },
-            processOnAuthCodeLocked = {
+            onAuthCodeLocked = {
                 // 認証ロックモーダルを表示させる
                 listener?.authCodeLocked()
             },
-            processOnAuthCodeRegistered = {
+            onCheckOk = {
                 // プラン契約解約画面表示
                 listener?.showPackageActivationChangeDialog(
                     processCls, solutionData
                 )
             },
-            processOnFailed = { code, message ->
+            onFailure = { code, message ->
                 if(code != null) {
                     // A response with a code passes null so the listener uses its own wording.
                     // Otherwise the message is passed, and it must be non-null.

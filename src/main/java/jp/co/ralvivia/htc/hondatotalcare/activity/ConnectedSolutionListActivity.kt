@@ -217,8 +217,8 @@ class ConnectedSolutionListActivity :
 	}
 
 	override fun showChallengeAuthInProgressActivity(status: ConnectedChallengeAuthInProgressActivity.STATUS,
-													 setupIntentId: String?,
-													 paymentMethodId: String?) {
+													 setupIntentId: String,
+													 paymentMethodId: String) {
 		startActivityForResult(
 			ConnectedChallengeAuthInProgressActivity.create(this, status, SolutionPreviousScreen.LIST),
 			REQUEST_CHALLENGE_AUTH_IN_PROGRESS

@@ -90,7 +90,7 @@ class ConnectedSolutionListPresenter(
             listener?.showPastCarPage()
             listener?.showSetting(false)
             listener?.hideIndicator()
-        } else if (ReAgreementTermsPref.getConnectedTermsConsStatus()
+        } else if (ReAgreementTermsPref.connectedTermsConsStatus
             != ConnectedTermsConsStatus.CONSENTED
             && !ReAgreementTermsPref.termsAgreementApiSuspendingFlag
             && CONNECTED_RE_AGREEMENT_TERMS_DOC_ID != null
@@ -137,15 +137,14 @@ class ConnectedSolutionListPresenter(
                     // A consent older than the required version needs re-agreement. An equal or
                     // newer one is stored as CONSENTED, so later refreshes skip the API call.
                     when (TextUtil.isVersionLessThan(
-                        s1 = consDocVer,
-                        s2 = CONNECTED_RE_AGREEMENT_TERMS_DOC_VERSION
+                        version = consDocVer,
+                        targetVersion = CONNECTED_RE_AGREEMENT_TERMS_DOC_VERSION
                     )) {
                         true -> listener?.showReAgreementAlert()
                         else -> {
                             // 継続利用剤の再同意が済んでいるステータスをセット
-                            ReAgreementTermsPref.setConnectedTermsConsStatus(
+                            ReAgreementTermsPref.connectedTermsConsStatus =
                                 ConnectedTermsConsStatus.CONSENTED
-                            )
                             checkChallengeAuthInProgressCheck()
                         }
                     }

@@ -213,7 +213,7 @@ class IL002cInitilizePasswordPresenter(private val context: Context) : ManagerLi
 
         val authenticate = CIAMAuthenticate(context)
         // Throws NullPointerException when no CIAM ID token is stored.
-        val token = authenticate.idToken!!
+        val token = authenticate.getIdToken()!!
 
         HtcIdUpdateApi(token, context)
                 .get(object: Callback<HtcIdUpdateApi.AuthHeaderResponse> {

@@ -50,7 +50,7 @@ interface IL002cInitilizePasswordView {
      * @param oldEmailAddress 更新前のメールアドレス
      * @param newEmailAddress 更新後のメールアドレス
      */
-    fun openCreateComparisonDialog(oldEmailAddress: String, newEmailAddress: String)
+    fun openCreateComparisonDialog(oldEmailAddress: String, newEmailAddress: String?)
 
     /**
      * 子アカウントのアプリパスワード画面へ遷移します.<br>

@@ -110,7 +110,7 @@ class MyPageCreditInfoCooperationActivity : BaseNormalMsgActivity() {
         // The contract kind decides the view type and which agreement flag is checked: rakumaru
         // contracts check isCooperatedOnRakumaru, others check isCooperatedOnCredit. The flag only
         // picks the fragment.
-        if(status.isRakumaru()){
+        if(status.isRakumaru){
             fragment = if(LocalData.getInstance().isCooperatedOnRakumaru()){
                 // おとりまとめ会社協力同意済み
                 bundle.putInt(KEY_VIEW_TYPE, ViewType.RAKUMARU.type)

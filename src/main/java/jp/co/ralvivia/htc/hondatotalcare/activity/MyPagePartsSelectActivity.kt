@@ -64,7 +64,7 @@ class MyPagePartsSelectActivity : BaseNormalMsgActivity(),
     }
 
     override fun onEditOtherPart() {
-        replace(EditTextFragment.newInstance(getString(R.string.lbl_il_008d_other_name), maxBytes = PART_NAME_MAX_BYTES, required = true),
+        replace(EditTextFragment.newInstance(getString(R.string.lbl_il_008d_other_name), maxBytes = PART_NAME_MAX_BYTES, isRequire = true),
             TAG_SELECT_OTHER)
     }
 
@@ -80,7 +80,7 @@ class MyPagePartsSelectActivity : BaseNormalMsgActivity(),
         replace(MemoFragment.newInstance(getString(R.string.lbl_il_part_memo), memo, MEMO_MAX_BYTES), TAG_MEMO)
     }
 
-    override fun onMemoCompleted(memo: String) {
+    override fun onMemoCompleted(memo: String?) {
         back()
         findPartsEditFragment().showMemo(memo)
     }

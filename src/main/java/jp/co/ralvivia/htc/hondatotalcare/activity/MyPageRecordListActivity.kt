@@ -259,7 +259,7 @@ class MyPageRecordListActivity : BaseNormalMsgActivity(), RecordListAdapter.List
                 // kept.
                 layoutManager = LinearLayoutManager(this@MyPageRecordListActivity)
                 adapter = RecordListAdapter(this@MyPageRecordListActivity, font, list).also {
-                    it.setListener(this@MyPageRecordListActivity)
+                    it.listener = this@MyPageRecordListActivity
                 }
             }
 
@@ -323,8 +323,8 @@ class MyPageRecordListActivity : BaseNormalMsgActivity(), RecordListAdapter.List
                         occurrenceName = it.occurrenceName,
                         occurrenceKbn = occurrenceKbn,
                         occurrenceSequence = it.occurrenceSequence,
-                        isConnected = it.triplogFlg == Expense.TriplogFlg.TRIPLOG.code,
-                        subItems = emptyList(),
+                        isTripLog = it.triplogFlg == Expense.TriplogFlg.TRIPLOG.code,
+                        childItems = emptyList(),
                     )
                 } ?: emptyList()
         } else {
@@ -352,8 +352,8 @@ class MyPageRecordListActivity : BaseNormalMsgActivity(), RecordListAdapter.List
                             occurrenceName = ex.occurrenceName,
                             occurrenceKbn = occurrenceKbn,
                             occurrenceSequence = ex.occurrenceSequence,
-                            isConnected = ex.triplogFlg == Expense.TriplogFlg.TRIPLOG.code,
-                            subItems = emptyList(),
+                            isTripLog = ex.triplogFlg == Expense.TriplogFlg.TRIPLOG.code,
+                            childItems = emptyList(),
                         )
                     }
                     // セクション（月の集計）
@@ -365,8 +365,8 @@ class MyPageRecordListActivity : BaseNormalMsgActivity(), RecordListAdapter.List
                         occurrenceName = OccurrenceExpense.OccurrenceKbn.OTHER.name,
                         occurrenceKbn = occurrenceKbn,
                         occurrenceSequence = "",
-                        isConnected = false,
-                        subItems = li,
+                        isTripLog = false,
+                        childItems = li,
                     )
                     // The rows are added both as the section's subItems and as top-level items
                     // after it.

@@ -179,7 +179,7 @@ class MyPageRecordPlaceHistoryActivity : BaseNormalMsgActivity() {
                         it.left_first_line_text = element.pointName
                         it.left_first_line_text_color = ContextCompat.getColor(this, taldevoFrameworkR.color.base_inflater_body_value1_text)
                         it.left_first_line_text_font = 3
-                        it.text_omission = true
+                        it.setText_omission(true)
                         it.place = element
                     }
                     list.add(p)

@@ -53,8 +53,8 @@ class MyPageServiceDetailActivity : BaseNormalMsgActivity(),
         fun createAfterServiceIntent(activity: Activity, afterServiceSeq: String, occurrenceName: String): Intent {
             // 名称とアフターサービスSEQだけわかれば良いのでそれ以外はデフォルト値でインスタンス作成
             val afterService = ServiceItem.AfterService()
-            afterService.detail.setAfterServiceSeq(afterServiceSeq)
-            afterService.setName(occurrenceName)
+            afterService.detail.afterServiceSeq = afterServiceSeq
+            afterService.name = occurrenceName
             return createIntent(activity, afterService)
         }
     }

@@ -28,7 +28,7 @@ class ReAgreementTermsWebActivity : BaseWebviewActivity() {
         cm.setAcceptCookie(true)
         cm.setAcceptThirdPartyCookies(webview, true)
         // idトークンを取得
-        val idToken = CIAMAuthenticate(this).idToken
+        val idToken = CIAMAuthenticate(this).getIdToken()
             ?: ""// 未取得ならブランクとする
         // A missing token is still encrypted and sent, as a blank value.
         val encryptedIdToken = CryptCIAM.encryptIdToken(idToken)

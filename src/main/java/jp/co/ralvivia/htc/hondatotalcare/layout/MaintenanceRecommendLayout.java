@@ -140,7 +140,7 @@ public class MaintenanceRecommendLayout extends ConstraintLayout implements Adap
 
         // Read once per rebuild and shared by every row's remaining-distance check. Car info must
         // be present here.
-        int currentOdometer = LocalData.getInstance().getMyCarInfoData().getLastOdometer();
+        int currentOdometer = LocalData.getInstance().getMyCarInfoData().getLastOdometer().intValue();
 
         int size = list.size();
         for(int i = 0; i < size; i++) {
@@ -192,7 +192,7 @@ public class MaintenanceRecommendLayout extends ConstraintLayout implements Adap
                     long rdate = (r.getKoukan_rec_date().getTime() - today.getTime()) / (1000 * 60 * 60 * 24);
                     // Highlighted when nen is positive and the date is within 30 days, including
                     // dates already passed.
-                    if (r.getNen() > 0 && rdate <= 30) {
+                    if (r.getNen().intValue() > 0 && rdate <= 30) {
                         // 30日以内の場合は日付を強調色で表示
                         dateSeq = ("<font color=\""+getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value2_text)+"\">")+
                                 lblDay +
