@@ -17,7 +17,7 @@ class CustomBarChartRenderer(chart: BarDataProvider, animator: ChartAnimator, vi
         super.drawExtras(c)
 
         (mChart as? RecordListBarChart)?.run {
-            val entries = viewEntries ?: return
+            val entries = getViewEntries() ?: return
             val box = contentRect
             val boxHeight = box.height()
             val minimum = boxHeight * 0.1f
