@@ -32,7 +32,7 @@ interface CreditScreenIF {
      * @param title
      * @param positiveButtonText
      */
-    fun showImagePopup(title: String, positiveButtonText: String)
+    fun showImagePopup(title: String?, positiveButtonText: String)
 
     /**
      * Shows a blocking progress message; the update and hide calls act on the one already shown.

@@ -17,14 +17,14 @@ internal interface AuthCodeEditViewIF {
      * @param resultCode   処理結果(成功: SUCCESS、エラー: ERROR、認証コードすでに存在する: ERROR_ALREADY_EXIST)
      * @param resultMessage 通信時アラートまたはエラーの場合のメッセージ
      */
-    fun onEnd(resultCode: Int, resultMessage: String? = "")
+    fun onEnd(resultCode: Int, resultMessage: String = "")
 
     /**
      * 通信中インジケーター表示
      *
      * @param message 通信中インジケーターの表示に用いるメッセージ
      */
-    fun showCommunicationIndicator(message: String)
+    fun showCommunicationIndicator(message: String?)
 
     /**
      * Result codes for onEnd run from 0 to 4 and must stay distinct. ERROR_LOCK and

@@ -322,13 +322,13 @@ class CreditCardEditFragment : Fragment(), CreditCardEditViewIF {
             // For these codes errorMessage must be non-null, or the popup call throws.
             CreditCardEditViewIF.ERROR_INPUT, CreditCardEditViewIF.ERROR_STRIPE_TOKEN -> {
                 // エラーのためポップアップ表示
-                creditScreen?.showPopup(null, errorMessage!!, getString(R.string.connected_credit_popup_close), null)
+                creditScreen?.showPopup(null, errorMessage!!, getString(R.string.connected_credit_popup_close))
             }
 
             // Same popup as the other errors, and also requires a non-null errorMessage.
             CreditCardEditViewIF.ERROR_VALIDATE -> {
                 // エラーのためポップアップ表示
-                creditScreen?.showPopup(null, errorMessage!!, getString(R.string.connected_credit_popup_close), null)
+                creditScreen?.showPopup(null, errorMessage!!, getString(R.string.connected_credit_popup_close))
             }
         }
     }

@@ -41,6 +41,9 @@ fun Dialog.showInOrder() {
     dialogs.offer(this)
 }
 
+/** The form the screens call: shows [dialog] in order, as [Dialog.showInOrder]. */
+fun showInOrder(dialog: Dialog) = dialog.showInOrder()
+
 /**
  * 次に表示するダイアログを表示します
  * 親のActivityが存在しない場合は何もしません

@@ -209,7 +209,7 @@ class MonthlyExpenditureFragment : Fragment(),
             binding.panelFinance.visibility = View.GONE
             // Persisted, so showOrHiddenCooperateOnFinanceMessage keeps the panel hidden on later
             // screens too.
-            MyPagePref.setSuppressHondaFinanceCooperationMessage(true)
+            MyPagePref.isSuppressHondaFinanceCooperationMessage = true
         }
 
         binding.toggleChart.addOnButtonCheckedListener { group, checkedId, isChecked ->
@@ -255,8 +255,8 @@ class MonthlyExpenditureFragment : Fragment(),
             binding.viewOccurrerence.smoothScrollToPosition(0)
         }
 
-        binding.monthlyCharts.setListener(this)
-        binding.yearlyCharts.setListener(this)
+        binding.monthlyCharts.listener = this
+        binding.yearlyCharts.listener = this
         binding.monthlyCharts.visibility = View.VISIBLE
         binding.yearlyCharts.visibility = View.INVISIBLE
 
@@ -264,7 +264,7 @@ class MonthlyExpenditureFragment : Fragment(),
             setVisibility(View.VISIBLE)
             layoutManager = CustomLayoutManager(context)
             adapter = OccurrenceListAdapter(listOf()).apply {
-                setListener(this@MonthlyExpenditureFragment)
+                listener = this@MonthlyExpenditureFragment
             }
         }
 
@@ -380,7 +380,7 @@ class MonthlyExpenditureFragment : Fragment(),
         // 1．「ホンダファイナンスのご案内」連携ボタンやメッセージを非表示に設定していない、
         // 2. ラクマル・クレジットのいずれとも連携していない
         // 上2つの条件に該当なら「ホンダファイナンスのご案内」連携ボタンを表示
-        if (!MyPagePref.isSuppressHondaFinanceCooperationMessage() &&
+        if (!MyPagePref.isSuppressHondaFinanceCooperationMessage &&
             !LocalData.getInstance().isCooperatedOnRakumaru &&
             !LocalData.getInstance().isCooperatedOnCredit
         ) {
@@ -510,7 +510,7 @@ class MonthlyExpenditureFragment : Fragment(),
     }
 
     private fun updateList() {
-        binding.monthlyCharts.setItems(
+        binding.monthlyCharts.items = (
             monthlyExpenses.map {
                 OccurrenceExpenseChartData.from(
                     it,
@@ -518,7 +518,7 @@ class MonthlyExpenditureFragment : Fragment(),
                 )
             }
         )
-        binding.yearlyCharts.setItems(
+        binding.yearlyCharts.items = (
             yearlyExpenses.map {
                 OccurrenceExpenseChartData.from(
                     it,

@@ -275,17 +275,17 @@ class ScheduleFragment : Fragment(), SchedulePresenter.Listener {
      */
     private fun showMonthPicker() {
         MonthPicker(activity).apply {
-            minMonth = this@ScheduleFragment.minMonth
-            maxMonth = this@ScheduleFragment.maxMonth
+            setMinMonth(this@ScheduleFragment.minMonth)
+            setMaxMonth(this@ScheduleFragment.maxMonth)
         }.let { picker ->
             AlertDialog.Builder(activity, R.style.HTCAlertStyle)
                 .setView(picker)
                 .setPositiveButton(R.string.btn_il_ok) { _, _ ->
                     presenter?.jumpCalendar(
-                        picker.month,
+                        picker.getMonth(),
                         minMonth,
                         maxMonth,
-                        calendar = binding.calendarView.firstSelectedDate
+                        oldMonth = binding.calendarView.firstSelectedDate
                     )
                 }
                 .setNegativeButton(getString(R.string.btn_il_close)) { _, _ -> }

@@ -332,7 +332,7 @@ class SchedulePresenter(
          *
          * @param days 費用のある日付リスト
          */
-        fun showDaysHasExpense(days: List<Calendar>)
+        fun showDaysHasExpense(days: List<Calendar>?)
     }
 
     companion object {

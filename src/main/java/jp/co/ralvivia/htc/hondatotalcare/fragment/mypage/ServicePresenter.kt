@@ -18,7 +18,7 @@ class ServicePresenter(
 
     interface Listener {
         fun onStartLoading()
-        fun showServices(serviceCategories: MutableList<ServiceCategory>, isConnectedAgreed: Boolean)
+        fun showServices(serviceCategories: List<ServiceCategory>, isConnectedAgreed: Boolean)
         fun updateConnectedAgreed(isConnectedAgreed: Boolean)
         fun onError(e: Exception)
         fun onFinishLoading()
