@@ -4,7 +4,7 @@ package jp.co.ralvivia.htc.hondatotalcare.fragment
  * 認証コード設定 / 変更のプレゼンタインタフェースです。
  *
  */
-internal interface AuthCodeEditPresenterIF {
+interface AuthCodeEditPresenterIF {
 
     /**
      * 認証コード変更を実行します。

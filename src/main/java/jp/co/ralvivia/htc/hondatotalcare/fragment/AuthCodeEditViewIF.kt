@@ -4,7 +4,7 @@ package jp.co.ralvivia.htc.hondatotalcare.fragment
  * 認証コード設定 / 変更のビューインタフェースです。
  *
  */
-internal interface AuthCodeEditViewIF {
+interface AuthCodeEditViewIF {
 
     /**
      * Hides the indicator shown by showCommunicationIndicator.

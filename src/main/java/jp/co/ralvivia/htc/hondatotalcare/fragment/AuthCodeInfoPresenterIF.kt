@@ -4,7 +4,7 @@ package jp.co.ralvivia.htc.hondatotalcare.fragment
  * 認証コード情報表示のプレゼンタインタフェースです。
  *
  */
-internal interface AuthCodeInfoPresenterIF {
+interface AuthCodeInfoPresenterIF {
 
     /**
      * 認証コードの登録有無をチェックします。

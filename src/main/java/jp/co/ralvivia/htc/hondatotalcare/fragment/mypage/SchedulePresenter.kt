@@ -73,7 +73,7 @@ class SchedulePresenter(
                 it.ym == strYYYYMM
             }
             // A month with no entry shows a total of 0.
-            val totalAmountInMonth = monthlyExpense?.subtotalAmount ?: 0L
+            val totalAmountInMonth = monthlyExpense?.subtotalAmount?.toLong() ?: 0L
             listener?.showTotalAmountInMonth(totalAmountInMonth)
 
             //サービスデータがある日の取得
@@ -107,7 +107,7 @@ class SchedulePresenter(
             val monthlyExpense = LocalData.getInstance().schedule.monthlyExpenses.firstOrNull {
                 it.ym == strYYYYMM
             }
-            val totalAmountInMonth = monthlyExpense?.subtotalAmount ?: 0L
+            val totalAmountInMonth = monthlyExpense?.subtotalAmount?.toLong() ?: 0L
             listener?.showTotalAmountInMonth(totalAmountInMonth)
             // The preloaded window starts preloadUnit months ahead of the target month, or behind
             // it when moving back. It is clamped to the displayable range. The toInt comparisons
@@ -206,7 +206,7 @@ class SchedulePresenter(
                     it.ym == strYYYYMM
                 }
                 listener?.showCurrentMonthTitle(cal)
-                val totalAmountInMonth = monthlyExpense?.subtotalAmount ?: 0L
+                val totalAmountInMonth = monthlyExpense?.subtotalAmount?.toLong() ?: 0L
                 listener?.showTotalAmountInMonth(totalAmountInMonth)
                 // This sets cal to day 1 in place. updateCurrentMonthCalendar and the caller
                 // therefore see the first of the month, not the original day.
