@@ -16,9 +16,9 @@ interface MyPageRecordControllerScreen {
 
     fun showIndicator(message: String)
     fun hideIndicator()
-    fun showPopup(title: String, message: String, buttonText: String, l: DialogInterface.OnClickListener? = null)
-    fun showPopup(title: String, v: View, buttonText: String, l: DialogInterface.OnClickListener? = null)
-    fun showPopup(title: String, v: View, pbt: String, pbl: DialogInterface.OnClickListener? = null, nbt: String, nbl: DialogInterface.OnClickListener? = null)
+    fun showPopup(title: String?, message: String, buttonText: String, l: DialogInterface.OnClickListener? = null)
+    fun showPopup(title: String?, v: View, buttonText: String, l: DialogInterface.OnClickListener? = null)
+    fun showPopup(title: String?, v: View, pbt: String, pbl: DialogInterface.OnClickListener? = null, nbt: String, nbl: DialogInterface.OnClickListener? = null)
     /**
      * Every button text and listener defaults to null, so callers pass only the buttons they need.
      */
@@ -32,7 +32,7 @@ interface MyPageRecordControllerScreen {
     fun setScreenTitle(screenTitle: String)
     fun backScreen()
 
-    fun showPopup(message: String, pbt: String, pbl: DialogInterface.OnClickListener, nbt: String, nbl: DialogInterface.OnClickListener)
+    fun showPopup(message: String, pbt: String, pbl: DialogInterface.OnClickListener?, nbt: String, nbl: DialogInterface.OnClickListener?)
     /**
      * All three dates default to null. Only the listener is required.
      */
@@ -45,7 +45,7 @@ interface MyPageRecordControllerScreen {
      */
     fun backSchedule(backDate: String? = null)
 
-    fun backRecordList(occurrenceKbn: OccurrenceExpense.OccurrenceKbn, month: Calendar)
+    fun backRecordList(occurrenceKbn: OccurrenceExpense.OccurrenceKbn, month: Calendar?)
 
     /**
      * 画面を破棄する

@@ -45,7 +45,7 @@ class AutoCommaEditText: AppCompatEditText {
         }
     }
 
-    fun getValue(): Double {
+    val value: Double get() {
         // Empty or unparsable text gives 0.0, and "1,234.5" gives 1234.5.
         return text.toString().replace(",", "").toDoubleOrNull() ?: 0.0
     }

@@ -67,7 +67,7 @@ class CarWashDetailControllerInfoFragment : RecordControllerBaseFragment() {
     }
 
     private val onEndListener = object : RecordControllerBaseFragment.RecordControllerPresenter.OnEndListener {
-        override fun onSuccess(requestCode: Int, obj: Any) {
+        override fun onSuccess(requestCode: Int, obj: Any?) {
             // Ignores results that arrive after the fragment is destroyed, and results for other
             // request codes.
             if (!isDestroyed and (requestCode == GET_RECORD_REQUEST_CODE)) {
@@ -191,7 +191,7 @@ class CarWashDetailControllerInfoFragment : RecordControllerBaseFragment() {
 
             // setMap places the map in mapContainer and returns its coordinates. They are kept for
             // the edit screen.
-            if (record.detail.location.isNullOrEmpty().not()) {
+            if (!record.detail.location.isNullOrEmpty()) {
                 isLocation = true
                 val latLng = setMap(binding.mapContainer.id, record.detail.location)
                 latitude = latLng.latitude

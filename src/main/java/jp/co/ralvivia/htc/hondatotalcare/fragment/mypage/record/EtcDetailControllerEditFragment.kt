@@ -244,7 +244,7 @@ class EtcDetailControllerEditFragment : RecordControllerBaseFragment() {
                 it.showPopup(
                     title = null,
                     message = errorMessage.joinToString("\n"),
-                    cancel = getString(R.string.record_controller_dialog_ok)
+                    buttonText = getString(R.string.record_controller_dialog_ok)
                 )
             }
             return@OnClickListener

@@ -55,8 +55,8 @@ class EtcDetailControllerInfoFragment :
                 controllerScreen?.showIndicator(getString(R.string.msg_il_049))
                 presenter.getRecordDetailList(
                     occurrenceSequence = occurrenceSequence,
-                    onEndListener = apiEndListener,
-                    reqCode = INFO_GET_REQUEST_CODE
+                    listener = apiEndListener,
+                    requestCode = INFO_GET_REQUEST_CODE
                 )
             } else {
                 val info = savedState!!.getParcelable<Parcelable>(SAVED_STATE) as? RecordExpenses
@@ -173,7 +173,7 @@ class EtcDetailControllerInfoFragment :
                             mode = MyPageRecordControllerScreen.Mode.Edit,
                             occurrenceKbnName = occurrenceKbnName
                         )
-                            .setOccurrenceSequence(occurrenceSequence = occurrenceSequence)
+                            .setOccurrenceSequence(sequence = occurrenceSequence)
                             .setPaymentDate(paymentDate = paymentDate)
                             .setPrice(price = price)
                             .setDisplayName(displayName = displayName)

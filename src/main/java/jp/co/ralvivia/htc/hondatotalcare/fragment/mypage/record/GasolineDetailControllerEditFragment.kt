@@ -154,37 +154,37 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
     }
 
     override fun initScreenFont() {
-        binding.common.dateCellTitle.typeface = RegularFont
-        binding.common.dateCellValue.typeface = RegularFont
+        binding.common.dateCellTitle.typeface = regularFont
+        binding.common.dateCellValue.typeface = regularFont
 
-        binding.common.priceCellTitle.typeface = RegularFont
-        binding.common.priceCellValue.typeface = RegularFont
-        binding.common.priceCellUnit.typeface = RegularFont
+        binding.common.priceCellTitle.typeface = regularFont
+        binding.common.priceCellValue.typeface = regularFont
+        binding.common.priceCellUnit.typeface = regularFont
 
-        binding.common.displayNameCellTitle.typeface = RegularFont
-        binding.common.displayNameCellValue.typeface = RegularFont
+        binding.common.displayNameCellTitle.typeface = regularFont
+        binding.common.displayNameCellValue.typeface = regularFont
 
-        binding.memoCellTitle.typeface = RegularFont
-        binding.memoCellValue.typeface = RegularFont
+        binding.memoCellTitle.typeface = regularFont
+        binding.memoCellValue.typeface = regularFont
 
-        binding.odometerCellTitle.typeface = RegularFont
-        binding.odometerCellValue.typeface = RegularFont
-        binding.odometerCellUnit.typeface = RegularFont
+        binding.odometerCellTitle.typeface = regularFont
+        binding.odometerCellValue.typeface = regularFont
+        binding.odometerCellUnit.typeface = regularFont
 
-        binding.refuelAmountCellTitle.typeface = RegularFont
-        binding.refuelAmountCellValue.typeface = RegularFont
-        binding.refuelAmountCellUnit.typeface = RegularFont
+        binding.refuelAmountCellTitle.typeface = regularFont
+        binding.refuelAmountCellValue.typeface = regularFont
+        binding.refuelAmountCellUnit.typeface = regularFont
 
-        binding.unitPriceCellTitle.typeface = RegularFont
-        binding.unitPriceCellValue.typeface = RegularFont
+        binding.unitPriceCellTitle.typeface = regularFont
+        binding.unitPriceCellValue.typeface = regularFont
 
-        binding.fullRefuelingCellTitle.typeface = RegularFont
-        binding.forgotRefuelingCellTitle.typeface = RegularFont
+        binding.fullRefuelingCellTitle.typeface = regularFont
+        binding.forgotRefuelingCellTitle.typeface = regularFont
 
-        binding.placeCellTitle.typeface = RegularFont
-        binding.placeCellValue.typeface = RegularFont
+        binding.placeCellTitle.typeface = regularFont
+        binding.placeCellValue.typeface = regularFont
 
-        binding.saveButton.typeface = BoldFont
+        binding.saveButton.typeface = boldFont
     }
 
     override fun resultPointSelectionScreen(
@@ -247,7 +247,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
                 binding.common.displayNameCellValue.setText(this.displayName)
             } else {
                 binding.common.displayNameCellValue.setHint(
-                    OccurrenceExpense.OccurrenceKbn.GASOLINE.getStringResId()
+                    OccurrenceExpense.OccurrenceKbn.GASOLINE.stringResId
                 )
             }
             binding.common.displayNameCell.visibility = View.GONE
@@ -383,7 +383,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
             updateUnitPriceCell()
             View.VISIBLE
         }
-        binding.common.dateCellValue.text = getDateFormat().format(paymentDate?.time)
+        binding.common.dateCellValue.text = dateFormat.format(paymentDate?.time)
         if (this.spotName != null) {
             binding.placeCellValue.text = this.spotName
         }
@@ -454,7 +454,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
                 listener.showDatePicker(cal, Calendar.getInstance(), paymentDate, object :
                     DateSelectorDialog.OnDateSelectorListener {
                     override fun onSelectDay(day: Calendar) {
-                        binding.common.dateCellValue.text = getDateFormat().format(day.time)
+                        binding.common.dateCellValue.text = dateFormat.format(day.time)
                         paymentDate = day
                     }
 
@@ -769,7 +769,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
         }
         private var gasType: GasType? = null
         private var refuelingAmount: Double? = null
-        fun setRefuelingAmount(gasType: GasType, amount: Double): FragmentBuilder {
+        fun setRefuelingAmount(gasType: GasType?, amount: Double): FragmentBuilder {
             this.gasType = gasType
             this.refuelingAmount = amount
             return this

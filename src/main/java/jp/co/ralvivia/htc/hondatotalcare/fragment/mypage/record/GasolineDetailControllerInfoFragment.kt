@@ -112,7 +112,7 @@ class GasolineDetailControllerInfoFragment : RecordControllerBaseFragment() {
         override fun onSuccess(requestCode: Int, obj: Any?) {
             // Results arriving after the fragment is destroyed are dropped, because `binding`
             // would throw once onDestroyView has cleared it.
-            if (!isDestroyed()) {
+            if (!isDestroyed) {
                 when (requestCode) {
                     GET_REQUEST_CODE -> {
                         // A null or non-list result, or one with no RecordExpenses elements,

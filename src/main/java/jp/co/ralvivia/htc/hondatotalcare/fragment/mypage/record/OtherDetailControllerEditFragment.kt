@@ -142,7 +142,7 @@ class OtherDetailControllerEditFragment : RecordControllerBaseFragment() {
             screen.showPopup(null, monthPicker, getString(R.string.record_controller_dialog_ok),
                 DialogInterface.OnClickListener { _, which ->
                     if (which != 0) {
-                        endDate = monthPicker.month
+                        endDate = monthPicker.getMonth()
                         binding.endDateCellValue.text = monthFormat.format(endDate!!.time)
                     }
                 },
@@ -398,12 +398,12 @@ class OtherDetailControllerEditFragment : RecordControllerBaseFragment() {
         // 金額
         val price = args.getInt(PRICE, -1)
         if (price != -1) {
-            binding.common.priceCellValue.text = getString(R.string.record_controller_price_format, price)
+            binding.common.priceCellValue.setText(getString(R.string.record_controller_price_format, price))
         }
 
         // 表示名
         val displayName = args.getString(DISPLAY_NAME)
-        displayName?.let { binding.common.displayNameCellValue.text = it }
+        displayName?.let { binding.common.displayNameCellValue.setText(it) }
 
         // メモ
         val memo = args.getString(MEMO)

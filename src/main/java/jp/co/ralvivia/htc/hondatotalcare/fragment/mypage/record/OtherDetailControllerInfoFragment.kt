@@ -249,8 +249,8 @@ class OtherDetailControllerInfoFragment : RecordControllerBaseFragment() {
                         controllerScreen?.showPopup(
                             title = null,
                             message = getString(R.string.mypage_filed_communication_api_message),
-                            positiveText = getString(R.string.mypage_popup_close),
-                            positiveListener = { _, _ ->
+                            buttonText = getString(R.string.mypage_popup_close),
+                            l = { _, _ ->
                                 when (from) {
                                     MyPageRecordControllerScreen.From.MonthlyExpenditure -> {
                                         controllerScreen?.backMonthlyExpenditure()

@@ -186,7 +186,7 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
                 // 初期化
                 initScreen()
 
-                getControllerScreen()?.run {
+                controllerScreen?.run {
                     setMode(mode)
                     setScreenTitle(occurrenceKbnName)
                     // The toolbar button deletes through deleteClickListener.
@@ -205,29 +205,29 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
     /** {@inheritDoc} */
     override fun initScreenFont() {
 
-        binding.common.dateCellTitle.typeface = getRegularFont()
-        binding.common.dateCellValue.typeface = getRegularFont()
+        binding.common.dateCellTitle.typeface = regularFont
+        binding.common.dateCellValue.typeface = regularFont
 
-        binding.common.priceCellTitle.typeface = getRegularFont()
-        binding.common.priceCellValue.typeface = getRegularFont()
-        binding.common.priceCellUnit.typeface = getRegularFont()
+        binding.common.priceCellTitle.typeface = regularFont
+        binding.common.priceCellValue.typeface = regularFont
+        binding.common.priceCellUnit.typeface = regularFont
 
-        binding.common.displayNameCellTitle.typeface = getRegularFont()
-        binding.common.displayNameCellValue.typeface = getRegularFont()
+        binding.common.displayNameCellTitle.typeface = regularFont
+        binding.common.displayNameCellValue.typeface = regularFont
 
-        binding.placeCellTitle.typeface = getRegularFont()
-        binding.placeCellValue.typeface = getRegularFont()
+        binding.placeCellTitle.typeface = regularFont
+        binding.placeCellValue.typeface = regularFont
 
-        binding.repeatCellTitle.typeface = getRegularFont()
-        binding.repeatCellAnnotation.typeface = getRegularFont()
+        binding.repeatCellTitle.typeface = regularFont
+        binding.repeatCellAnnotation.typeface = regularFont
 
-        binding.frequencyCellTitle.typeface = getRegularFont()
-        binding.frequencyCellValue.typeface = getRegularFont()
+        binding.frequencyCellTitle.typeface = regularFont
+        binding.frequencyCellValue.typeface = regularFont
 
-        binding.endDateCellTitle.typeface = getRegularFont()
-        binding.endDateCellValue.typeface = getRegularFont()
+        binding.endDateCellTitle.typeface = regularFont
+        binding.endDateCellValue.typeface = regularFont
 
-        binding.saveButton.typeface = getBoldFont()
+        binding.saveButton.typeface = boldFont
 
     }
 
@@ -370,7 +370,7 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
 
     /** 発生日セル押下イベントリスナ */
     private val dateCellClickListener = View.OnClickListener {
-        getControllerScreen()?.let { controllerScreen ->
+        controllerScreen?.let { controllerScreen ->
             // 1963年1月1日を最小に
             val minDate = Calendar.getInstance().apply {
                 clear()
@@ -409,10 +409,10 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
         if (errList.isNotEmpty()) {
             val errText = errList.joinToString("\n")
 
-            getControllerScreen()?.showPopup(
+            controllerScreen?.showPopup(
                 title = null,
-                text = errText,
-                okText = getString(R.string.record_controller_dialog_ok)
+                message = errText,
+                buttonText = getString(R.string.record_controller_dialog_ok)
             )
             return@OnClickListener
         }
@@ -480,9 +480,9 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
         }
 
         // The indicator is hidden in onFailure. On success the screen navigates away instead.
-        getControllerScreen()?.showIndicator(getString(R.string.msg_il_049))
+        controllerScreen?.showIndicator(getString(R.string.msg_il_049))
 
-        getPresenter().updateRecordDetail(
+        presenter.updateRecordDetail(
             onEndListener,
             SAVE_REQUEST_CODE,
             OccurrenceExpense.OccurrenceKbn.PARKING,
@@ -539,14 +539,14 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
                 // The label is taken from the same list the adapter shows, so the cell text
                 // matches the chosen item.
                 binding.frequencyCellValue.text = frequencyTextList[position]
-                getControllerScreen()?.dismissPopup()
+                controllerScreen?.dismissPopup()
             }
         }
 
-        getControllerScreen()?.showPopup(
+        controllerScreen?.showPopup(
             title = null,
-            view = frequencyListView,
-            okText = getString(R.string.record_controller_dialog_cancel)
+            v = frequencyListView,
+            buttonText = getString(R.string.record_controller_dialog_cancel)
         )
     }
 
@@ -565,18 +565,18 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
             setMaxMonth((now.clone() as Calendar).apply { add(Calendar.YEAR, 10) })                 // 10年後を最大に
         }
 
-        getControllerScreen()?.showPopup(
+        controllerScreen?.showPopup(
             title = null,
-            view = monthPicker,
-            okText = getString(R.string.record_controller_dialog_ok),
-            okListener = { _, which ->
+            v = monthPicker,
+            pbt = getString(R.string.record_controller_dialog_ok),
+            pbl = { _, which ->
                 // ok
                 if (which != 0) {
-                    endDate = monthPicker.month
+                    endDate = monthPicker.getMonth()
                     binding.endDateCellValue.text = monthFormat.format(endDate!!.time)
                 }
             },
-            cancelText = getString(R.string.btn_il_close)
+            nbt = getString(R.string.btn_il_close)
         )
     }
 
@@ -693,19 +693,19 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
                                     // From monthly expenditure, an edit returns to the record list
                                     // and a new record returns to the monthly screen.
                                     if (mode == MyPageRecordControllerScreen.Mode.Edit) {
-                                        getControllerScreen()?.backRecordList(
+                                        controllerScreen?.backRecordList(
                                             OccurrenceExpense.OccurrenceKbn.PARKING,
                                             null
                                         )
                                     } else {
-                                        getControllerScreen()?.backMonthlyExpenditure()
+                                        controllerScreen?.backMonthlyExpenditure()
                                     }
                                 }
 
                                 MyPageRecordControllerScreen.From.Schedule -> {
                                     // backScheduleDay is the PAYMENT_DATE argument as passed in,
                                     // not a date picked later. It is null for a new record.
-                                    getControllerScreen()?.backSchedule(backScheduleDay)
+                                    controllerScreen?.backSchedule(backScheduleDay)
                                 }
 
                                 MyPageRecordControllerScreen.From.MaintenanceReccord -> TODO()
@@ -726,14 +726,14 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
 
                             when (from) {
                                 MyPageRecordControllerScreen.From.MonthlyExpenditure -> {
-                                    getControllerScreen()?.backRecordList(
+                                    controllerScreen?.backRecordList(
                                         OccurrenceExpense.OccurrenceKbn.PARKING,
                                         null
                                     )
                                 }
 
                                 MyPageRecordControllerScreen.From.Schedule -> {
-                                    getControllerScreen()?.backSchedule(backScheduleDay)
+                                    controllerScreen?.backSchedule(backScheduleDay)
                                 }
 
                                 MyPageRecordControllerScreen.From.MaintenanceReccord -> TODO()
@@ -746,7 +746,7 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
             /** {@inheritDoc} */
             override fun onFailure(requestCode: Int, errorMessage: String) {
                 // インジケータを消す。
-                getControllerScreen()?.hideIndicator()
+                controllerScreen?.hideIndicator()
 
                 showErrorPopup(errorMessage)
             }

@@ -129,9 +129,9 @@ class ParkingDetailControllerInfoFragment(): RecordControllerBaseFragment() {
             // Screens opened from the monthly expenditure screen go back there, and all others
             // simply close.
             controllerScreen?.showPopup(
-              message = getString(R.string.mypage_filed_communication_api_message),
-              positiveText = getString(R.string.mypage_popup_close),
-              positiveListener = DialogInterface.OnClickListener { _, _ ->
+              title = null, message = getString(R.string.mypage_filed_communication_api_message),
+              buttonText = getString(R.string.mypage_popup_close),
+              l = DialogInterface.OnClickListener { _, _ ->
                 when (from) {
                   // 履歴メイン画面から遷移時はN月の出費画面へ戻る
                   MyPageRecordControllerScreen.From.MonthlyExpenditure -> {
@@ -173,13 +173,13 @@ class ParkingDetailControllerInfoFragment(): RecordControllerBaseFragment() {
         // A repeating record needs the edit scope chosen first. Cancel does nothing, and each
         // positive button opens the edit screen with its RecursiveCount.
         controllerScreen?.showButtonOnlyPopup(
-          negativeText = getString(R.string.record_controller_dialog_cancel),
-          positiveText1 = getString(R.string.record_controller_edit_target_dialog_afterwards),
-          positive1Listener = DialogInterface.OnClickListener { _, _ ->
+          negativeButtonText = getString(R.string.record_controller_dialog_cancel),
+          positiveButtonText = getString(R.string.record_controller_edit_target_dialog_afterwards),
+          positiveButtonListener = DialogInterface.OnClickListener { _, _ ->
             run { transitionEditScreen(RecursiveCount.Afterwards) }
           },
-          positiveText2 = getString(R.string.record_controller_edit_target_dialog_once),
-          positive2Listener = DialogInterface.OnClickListener { _, _ ->
+          neutralButtonText = getString(R.string.record_controller_edit_target_dialog_once),
+          neutralButtonListener = DialogInterface.OnClickListener { _, _ ->
             run { transitionEditScreen(RecursiveCount.Once) }
           }
         )
@@ -224,7 +224,7 @@ class ParkingDetailControllerInfoFragment(): RecordControllerBaseFragment() {
         // 個別取得API
         presenter.getRecordDetailList(
           occurrenceSequence,
-          onEndListener = onEndListener,
+          listener = onEndListener,
           requestCode = RECORD_GET_REQUEST_CODE)
       } else {
         // 画面復元時、データを復元する

@@ -125,12 +125,12 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
         } else {
             controllerScreen?.showIndicator(getString(R.string.msg_il_049))
             presenter.getAndCacheMaintenanceRecList(
-                callback = { initScreen() }, // onSuccess
-                errorCallback = { errorMessage: String? ->
+                onSuccess = { initScreen() }, // onSuccess
+                onError = { errorMessage: String? ->
                     // onFailure
                     showErrorPopup(errorMessage ?: getString(R.string.mypage_filed_communication_api_message), true)
                 },
-                finallyCallback = { controllerScreen?.hideIndicator() }, // onFinish
+                onFinished = { controllerScreen?.hideIndicator() }, // onFinish
             )
         }
     }
@@ -467,10 +467,10 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
             cal.clear()
             cal.set(1963, Calendar.JANUARY, 1)
             screen.showDatePicker(
-                minDate = cal,
-                maxDate = Calendar.getInstance(),
-                defaultDate = paymentDate,
-                listener = object : DateSelectorDialog.OnDateSelectorListener {
+                startDay = cal,
+                endDay = Calendar.getInstance(),
+                selectDay = paymentDate,
+                l = object : DateSelectorDialog.OnDateSelectorListener {
                     override fun onSelectDay(selectDay: Calendar) {
                         binding.common.dateCellValue.text = dateFormat.format(selectDay.time)
                         // The label is updated before paymentDate, and both use the selected day.
@@ -565,21 +565,21 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
         }
 
         presenter.updateRecordDetail(
-            endCallback = apiEndListener,
+            listener = apiEndListener,
             requestCode = SAVE_REQUEST_CODE,
-            recordKbn = OccurrenceExpense.OccurrenceKbn.PARTS,
-            displayName = name,
+            occurrenceKbn = OccurrenceExpense.OccurrenceKbn.PARTS,
+            occurrenceName = name,
             paymentDate = paymentDate!!,
             amount = binding.common.priceCellValue.value.toInt(),
             occurrenceSequence = occurrenceSequence,
             parts = partsList,
             odometer = binding.odometerCellValue.value,
-            spotNumber = spotNumber?.toInt(),
-            spotName = spotName,
+            pointNumber = spotNumber?.toInt(),
+            pointName = spotName,
             latitude = latitude,
             longitude = longitude,
             placeClass = placeClass,
-            otherItemName = inputOtherItemName
+            memo = inputOtherItemName
         )
     }
 
@@ -590,7 +590,7 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
         override fun onSuccess(requestCode: Int, response: Any?) {
             // The response can arrive after the view is gone. Stop here so nothing touches
             // released views or the screen.
-            if (isDestroyed()) {
+            if (isDestroyed) {
                 return
             }
             when(requestCode) {

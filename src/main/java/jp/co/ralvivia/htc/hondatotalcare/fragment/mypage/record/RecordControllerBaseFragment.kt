@@ -328,8 +328,8 @@ abstract class RecordControllerBaseFragment : Fragment() {
         )
 
         fun getAndCacheMaintenanceRecList(
-            onSuccess: (MutableList<MaintenanceRecDTO>) -> Unit,
-            onError: (String) -> Unit,
+            onSuccess: (List<MaintenanceRecDTO>) -> Unit,
+            onError: (String?) -> Unit,
             onFinished: () -> Unit
         )
 

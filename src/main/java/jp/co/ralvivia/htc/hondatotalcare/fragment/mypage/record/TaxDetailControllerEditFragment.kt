@@ -306,10 +306,10 @@ class TaxDetailControllerEditFragment : RecordControllerBaseFragment() {
 
         // -1 marks an absent price, because the Builder omits the key when no price is set.
         bundle.getInt(PRICE, -1).also { num ->
-            if (num != -1) binding.common.priceCellValue.text = getString(R.string.record_controller_price_format, num)
+            if (num != -1) binding.common.priceCellValue.setText(getString(R.string.record_controller_price_format, num))
         }
         bundle.getString(DISPLAY_NAME)?.also { str ->
-            binding.common.displayNameCellValue.text = str
+            binding.common.displayNameCellValue.setText(str)
         }
         (bundle.getSerializable(RECURSIVE_COUNT) as? RecursiveCount)?.also {
             recursiveCount = it
@@ -470,7 +470,7 @@ class TaxDetailControllerEditFragment : RecordControllerBaseFragment() {
                 override fun onSuccess(requestCode: Int, result: Any?) {
                     // The presenter may answer after the view has gone. In that case the result is
                     // ignored, so the view is never touched.
-                    if (isDestroyed()) return
+                    if (isDestroyed) return
 
                     when (requestCode) {
                         SAVE_REQUEST_CODE -> {

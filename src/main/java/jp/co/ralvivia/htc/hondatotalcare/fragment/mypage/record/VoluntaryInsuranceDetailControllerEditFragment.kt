@@ -150,7 +150,7 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
             // off) and registers the switch listener, and the argument values then overwrite those
             // defaults.
             initScreen()
-            getControllerScreen()?.let {
+            controllerScreen?.let {
                 it.setMode(mode)
                 it.setScreenTitle(occurrenceKbnName)
                 it.setOnToolbarClickListener(deleteClickListener)
@@ -278,10 +278,10 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
     private val saveBtnClickListener = View.OnClickListener {
         val errorList = checkInputValue()
         if (errorList.isNotEmpty()) {
-            getControllerScreen()?.showPopup(
+            controllerScreen?.showPopup(
                     null,
                     message = errorList.joinToString("\n"),
-                    positiveButtonTitle = getString(R.string.record_controller_dialog_ok)
+                    buttonText = getString(R.string.record_controller_dialog_ok)
             )
         } else {
             var resultRecursiveCount = recursiveCount
@@ -303,26 +303,26 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
                     resultRecursiveCount = RecursiveCount.Afterwards
                 }
             }
-            getControllerScreen()?.showIndicator(getString(R.string.msg_il_049))
+            controllerScreen?.showIndicator(getString(R.string.msg_il_049))
             presenter.updateRecordDetail(
-                    onEndListener = onEndListener,
+                    listener = onEndListener,
                     requestCode = SAVE_REQUEST_CODE,
                     occurrenceKbn = OccurrenceExpense.OccurrenceKbn.VOLUNTARY_INSURANCE,
                     occurrenceName = getString(R.string.lbl_il_voluntary_insurance),
                     paymentDate = paymentDate!!,
-                    price = binding.common.priceCellValue.value.toInt(),
+                    amount = binding.common.priceCellValue.value.toInt(),
                     occurrenceSequence = occurrenceSequence,
                     recursiveFrequency = resultRecursiveFrequency,
-                    endDate = resultEndDate,
+                    recursiveUntil = resultEndDate,
                     recursiveCount = resultRecursiveCount,
-                    recursivePaymentDay = resultPaymentDay
+                    recursiveDay = resultPaymentDay
             )
         }
     }
 
     // 次回支出発生日
     private val dateCellClickListener = View.OnClickListener {
-        getControllerScreen()?.let {
+        controllerScreen?.let {
             // 開始は1963年1月1日
             val startCalendar = Calendar.getInstance().apply {
                 // clear() zeroes the time fields, so the lower bound starts at the beginning of
@@ -382,14 +382,14 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
             onItemClickListener = AdapterView.OnItemClickListener { _: AdapterView<*>, _: View, position: Int, _: Long ->
                 recursiveFrequency = selections[position]
                 binding.frequencyCellValue.text = values[position]
-                getControllerScreen()?.dismissPopup()
+                controllerScreen?.dismissPopup()
             }
         }
 
-        getControllerScreen()?.showPopup(
+        controllerScreen?.showPopup(
                 null,
-                contentView = container,
-                positiveButtonTitle = getString(R.string.record_controller_dialog_cancel)
+                v = container,
+                buttonText = getString(R.string.record_controller_dialog_cancel)
         )
     }
 
@@ -408,17 +408,17 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
             setMaxMonth(maxMonth)
         }
 
-        getControllerScreen()?.showPopup(
+        controllerScreen?.showPopup(
                 null,
-                contentView = monthPicker,
-                positiveButtonTitle = getString(R.string.record_controller_dialog_ok),
-                listener = { _: DialogInterface, which: Int ->
+                v = monthPicker,
+                pbt = getString(R.string.record_controller_dialog_ok),
+                pbl = { _: DialogInterface, which: Int ->
                     if (which != 0) {
-                        endDate = monthPicker.month
+                        endDate = monthPicker.getMonth()
                         binding.endDateCellValue.text = monthFormat.format(endDate!!.time)
                     }
                 },
-                negativeButtonTitle = getString(R.string.btn_il_close)
+                nbt = getString(R.string.btn_il_close)
         )
     }
 
@@ -435,7 +435,7 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
         override fun onSuccess(requestCode: Int, obj: Any?) {
             // The request can finish after this fragment has been destroyed. In that case the
             // result is ignored and no navigation happens.
-            if (isDestroyed()) {
+            if (isDestroyed) {
                 return
             }
             when (requestCode) {
@@ -450,13 +450,13 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
                             // After an edit the user returns to the record list. After a new entry
                             // the user returns to the monthly expenditure screen.
                             if (mode == MyPageRecordControllerScreen.Mode.Edit) {
-                                getControllerScreen()?.backRecordList(OccurrenceExpense.OccurrenceKbn.VOLUNTARY_INSURANCE, null)
+                                controllerScreen?.backRecordList(OccurrenceExpense.OccurrenceKbn.VOLUNTARY_INSURANCE, null)
                             } else {
-                                getControllerScreen()?.backMonthlyExpenditure()
+                                controllerScreen?.backMonthlyExpenditure()
                             }
                         }
                         MyPageRecordControllerScreen.From.Schedule -> {
-                            getControllerScreen()?.backSchedule(backScheduleDay)
+                            controllerScreen?.backSchedule(backScheduleDay)
                         }
                         MyPageRecordControllerScreen.From.MaintenanceReccord -> TODO()
                         MyPageRecordControllerScreen.From.Other -> TODO()
@@ -469,10 +469,10 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
                     LocalData.getInstance().setSchedule(null)
                     when (from) {
                         MyPageRecordControllerScreen.From.MonthlyExpenditure -> {
-                            getControllerScreen()?.backRecordList(OccurrenceExpense.OccurrenceKbn.VOLUNTARY_INSURANCE, null)
+                            controllerScreen?.backRecordList(OccurrenceExpense.OccurrenceKbn.VOLUNTARY_INSURANCE, null)
                         }
                         MyPageRecordControllerScreen.From.Schedule -> {
-                            getControllerScreen()?.backSchedule(backScheduleDay)
+                            controllerScreen?.backSchedule(backScheduleDay)
                         }
                         MyPageRecordControllerScreen.From.MaintenanceReccord -> TODO()
                         MyPageRecordControllerScreen.From.Other -> TODO()
@@ -484,7 +484,7 @@ class VoluntaryInsuranceDetailControllerEditFragment : RecordControllerBaseFragm
 
         override fun onFailure(requestCode: Int, errorMessage: String) {
             // Hides the indicator shown when saving started before the error is shown.
-            getControllerScreen()?.hideIndicator()
+            controllerScreen?.hideIndicator()
             showErrorPopup(errorMessage)
         }
     }
