@@ -41,6 +41,9 @@ fun Dialog.showInOrder() {
     dialogs.offer(this)
 }
 
+/** The form the screens call: shows [dialog] in order, as [Dialog.showInOrder]. */
+fun showInOrder(dialog: Dialog) = dialog.showInOrder()
+
 /**
  * 引数で渡したダイアログを showInOrder() で表示する
  */
