@@ -44,7 +44,7 @@ public final class Call {
         if (body.length > 0) {
             if (type != null && type.toLowerCase().contains("json")) {
                 json = Json.parseObject(new String(body, cs));
-            } else if (type == null || type.toLowerCase().contains("form")) {
+            } else if (type == null || (type.toLowerCase().contains("form") && !type.toLowerCase().contains("multipart"))) {
                 decodeForm(new String(body, StandardCharsets.ISO_8859_1), cs);
             }
         }
@@ -111,6 +111,10 @@ public final class Call {
     public String jsonString(String key) {
         Object v = json == null ? null : json.get(key);
         return v == null ? null : v.toString();
+    }
+
+    public byte[] bodyBytes() {
+        return body;
     }
 
     public String bodyText() {
