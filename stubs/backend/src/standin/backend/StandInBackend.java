@@ -95,6 +95,7 @@ public final class StandInBackend {
         new CarApis(gw).register(registry);
         new MessageApis(gw).register(registry);
         new SpotApis(gw).register(registry);
+        new DealerApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
