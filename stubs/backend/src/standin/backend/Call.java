@@ -78,7 +78,16 @@ public final class Call {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(k, cs), URLDecoder.decode(v, cs));
+            params.put(decode(k, cs), decode(v, cs));
+        }
+    }
+
+    /** URL-decodes; a value that is not URL-encoded (some clients post raw JSON) is kept as it is. */
+    private static String decode(String s, Charset cs) {
+        try {
+            return URLDecoder.decode(s, cs);
+        } catch (IllegalArgumentException e) {
+            return s;
         }
     }
 

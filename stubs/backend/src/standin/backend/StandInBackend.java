@@ -96,6 +96,7 @@ public final class StandInBackend {
         new MessageApis(gw).register(registry);
         new SpotApis(gw).register(registry);
         new DealerApis(gw).register(registry);
+        new EvApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
