@@ -97,6 +97,7 @@ public final class StandInBackend {
         new SpotApis(gw).register(registry);
         new DealerApis(gw).register(registry);
         new EvApis(gw).register(registry);
+        new MaintenanceApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
