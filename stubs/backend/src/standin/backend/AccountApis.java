@@ -33,6 +33,7 @@ final class AccountApis {
         r.on("url_devaice_del", this::deviceDelete);
         r.on("url_get_terms_agreement", this::termsAgreement);
         r.on("url_config_tracking", this::configTracking);
+        r.on("url_related_services", this::relatedServices);
     }
 
     /** TaldevoAuthenticateTask: every result is a response header. */
@@ -274,5 +275,17 @@ final class AccountApis {
 
     private static String emptyToNull(String s) {
         return s == null || s.isEmpty() ? null : s;
+    }
+
+    /** RelatedServicesTask: {"related_service": [{name, url}]} (rows related_service.N). */
+    private void relatedServices(Call c) {
+        if (!gw.passWithSession(c)) {
+            return;
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map<String, String> s : data.rows("related_service")) {
+            list.add(Json.obj("name", s.get("name"), "url", s.get("url")));
+        }
+        c.json(Json.obj("related_service", list));
     }
 }

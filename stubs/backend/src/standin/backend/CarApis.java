@@ -43,6 +43,8 @@ final class CarApis {
         r.on("url_htc_premium", this::premium);
         r.on("url_maintenance_reserved", this::maintenanceReserved);
         r.on("url_userphoto_get", this::userPhoto);
+        r.on("url_userphoto_reg", this::userPhotoRegister);
+        r.on("url_userphoto_del", this::userPhotoDelete);
         r.on("url_road_service_get", this::roadService);
         r.on("url_serviceid_get", this::serviceIds);
     }
@@ -313,5 +315,57 @@ final class CarApis {
             }
         }
         c.header("X-Api-Status", "1").json(Json.obj("user_service", list));
+    }
+
+    /**
+     * UserPhotoUploaderTask: multipart image_type, purpose, src_image_id, ins_upd_cd and the JPEG
+     * "photo"; X-Api-Status 1 with the new image id as the body (0 with X-Api-Error-Code 01 when a part
+     * is missing). The photo becomes a photo.N row of the car in X-Product-Own-Id.
+     */
+    private void userPhotoRegister(Call c) {
+        if (!gw.passWithSession(c)) {
+            return;
+        }
+        Map<String, byte[]> parts = Bodies.multipart(c);
+        Map<String, String> car = gw.car(c);
+        byte[] photo = parts.get("photo");
+        if (car == null || photo == null || photo.length == 0 || parts.get("purpose") == null
+                || parts.get("ins_upd_cd") == null) {
+            c.header("X-Api-Status", "0").header("X-Api-Error-Code", "01");
+            return;
+        }
+        long max = 0;
+        for (Map<String, String> p : data.rows("photo")) {
+            max = Math.max(max, (long) parse(p.get("image_id")));
+        }
+        String imageId = Long.toString(max + 1);
+        String id = data.nextId("photo");
+        data.setField("photo", id, "product_own_id", car.get("product_own_id"));
+        data.setField("photo", id, "image_id", imageId);
+        data.setField("photo", id, "purpose", new String(parts.get("purpose"), java.nio.charset.StandardCharsets.UTF_8));
+        if (parts.get("src_image_id") != null) {
+            data.setField("photo", id, "src_image_id", new String(parts.get("src_image_id"), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        data.setField("photo", id, "png_base64", Base64.getEncoder().encodeToString(photo));
+        c.header("X-Api-Status", "1").text("text/plain", java.nio.charset.StandardCharsets.UTF_8, imageId);
+    }
+
+    /** UserPhotoDeleteTask: X-Api-Status 1 once the member's photo image_id is gone (0 / 02 if unknown). */
+    private void userPhotoDelete(Call c) {
+        if (!gw.passWithSession(c)) {
+            return;
+        }
+        String imageId = c.given("image_id");
+        Map<String, String> photo = data.find("photo", "image_id", imageId);
+        if (imageId == null || c.given("ins_upd_cd") == null) {
+            c.header("X-Api-Status", "0").header("X-Api-Error-Code", "01");
+            return;
+        }
+        if (photo == null) {
+            c.header("X-Api-Status", "0").header("X-Api-Error-Code", "02");
+            return;
+        }
+        data.deleteRow("photo", photo.get("_id"));
+        c.header("X-Api-Status", "1").text("text/plain", java.nio.charset.StandardCharsets.UTF_8, "");
     }
 }

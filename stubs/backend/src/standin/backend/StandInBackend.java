@@ -98,6 +98,8 @@ public final class StandInBackend {
         new DealerApis(gw).register(registry);
         new EvApis(gw).register(registry);
         new MaintenanceApis(gw).register(registry);
+        new FuelApis(gw).register(registry);
+        new WallApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
