@@ -34,6 +34,8 @@ final class AccountApis {
         r.on("url_get_terms_agreement", this::termsAgreement);
         r.on("url_config_tracking", this::configTracking);
         r.on("url_related_services", this::relatedServices);
+        r.on("url_userinfo_mail_reg", this::contactMail);
+        r.on("url_userinfo_mailconfig_reg", this::mailConfig);
     }
 
     /** TaldevoAuthenticateTask: every result is a response header. */
@@ -287,5 +289,48 @@ final class AccountApis {
             list.add(Json.obj("name", s.get("name"), "url", s.get("url")));
         }
         c.json(Json.obj("related_service", list));
+    }
+
+    /** TaldevoUserInfoContactMailUploaderSax: input/userinfo/contact_mail/pc_mail_address; result status. */
+    private void contactMail(Call c) {
+        if (!gw.passWithSession(c)) {
+            return;
+        }
+        org.w3c.dom.Element in = Bodies.xml(c);
+        String mail = Bodies.given(in, "pc_mail_address");
+        if (in == null || mail == null || !mail.matches("[^@\\s]+@[^@\\s]+") || Bodies.given(in, "ins_upd_cd") == null) {
+            c.xml("<result>" + Formats.el("status", "0") + Formats.el("error_code", "01") + "</result>");
+            return;
+        }
+        data.set("mail.pc_mail_address", mail);
+        c.xml("<result>" + Formats.el("status", "1") + "</result>");
+    }
+
+    /** TaldevoUserHomeObtainerUploaderParser: input/userinfo/mail_config/*_mail_flg (0 / 1); result status. */
+    private void mailConfig(Call c) {
+        if (!gw.passWithSession(c)) {
+            return;
+        }
+        org.w3c.dom.Element in = Bodies.xml(c);
+        String[] flags = {"pc_mail_flg", "remind_mail_flg", "rec_mail_flg", "hotnews_mail_flg", "qqcall_mail_flg"};
+        boolean any = false;
+        for (String f : flags) {
+            String v = Bodies.given(in, f);
+            if (v != null && !v.matches("[01]")) {
+                any = false;
+                break;
+            }
+            any |= v != null;
+        }
+        if (in == null || !any || Bodies.given(in, "ins_upd_cd") == null) {
+            c.xml("<result>" + Formats.el("status", "0") + Formats.el("error_code", "01") + "</result>");
+            return;
+        }
+        for (String f : flags) {
+            if (Bodies.given(in, f) != null) {
+                data.set("mail." + f, Bodies.given(in, f));
+            }
+        }
+        c.xml("<result>" + Formats.el("status", "1") + "</result>");
     }
 }

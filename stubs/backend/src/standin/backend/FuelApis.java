@@ -29,6 +29,7 @@ final class FuelApis {
         r.on("url_userkyuuyu", this::refuels);
         r.on("url_usernenpi", this::economy);
         r.on("url_graph", this::graph);
+        r.on("url_grapheco", this::graph);
     }
 
     /** The car's refuels, oldest first. */
@@ -250,7 +251,10 @@ final class FuelApis {
         }
     }
 
-    /** TaldevoFuelGraphDownloaderTask: a PNG bar chart, type 1 per refuel (offset = years back), 2 per month. */
+    /**
+     * TaldevoFuelGraphDownloaderTask / TaldevoEcoFuelGraphDownloaderTask: a PNG bar chart of the
+     * economy, type 1 per refuel (offset = years back), 2 per month.
+     */
     private void graph(Call c) throws Exception {
         if (!gw.passWithSession(c)) {
             return;

@@ -120,7 +120,8 @@ final class MessageApis {
             case "wallNew": {
                 boolean unseen = false;
                 for (Map<String, String> w : selectWall(c)) {
-                    unseen |= !"1".equals(w.get("seen"));
+                    // a warning-lamp message checked through url_dtcmsg_change_check is no longer new
+                    unseen |= !"1".equals(w.get("seen")) && !"1".equals(w.get("dtc_checked"));
                 }
                 c.json(Json.obj("result", unseen ? "1" : "0"));
                 return;

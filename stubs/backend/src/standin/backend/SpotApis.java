@@ -25,8 +25,8 @@ final class SpotApis {
     private static final int MAX_CATEGORIES = 20;
     private static final List<String> POINT_FIELDS = List.of("point_num", "cat_id", "point_name", "lat", "lon",
             "addrs", "phone", "sync_flg");
-    private static final List<String> USERPLACE_COLUMNS = List.of("point_num", "use_kbn", "point_name", "location",
-            "addrs", "phone", "image_id");
+    private static final List<String> USERPLACE_COLUMNS = List.of("recid", "point_num", "use_kbn", "point_name",
+            "location", "addrs", "phone", "image_id");
 
     private final Gateway gw;
     private final MemberData data;
@@ -690,7 +690,7 @@ final class SpotApis {
                 data.setField("userplace", id, "product_own_id", car == null ? "" : car.get("product_own_id"));
             }
             for (String f : USERPLACE_COLUMNS) {
-                if (!"point_num".equals(f) && c.param(f) != null) {
+                if (!"point_num".equals(f) && !"recid".equals(f) && c.param(f) != null) {
                     data.setField("userplace", id, f, c.param(f));
                 }
             }
@@ -711,6 +711,7 @@ final class SpotApis {
             }
             Map<String, String> row = new LinkedHashMap<>(p);
             row.put("point_num", p.get("_id"));
+            row.put("recid", car == null ? "" : car.getOrDefault("recid", ""));
             rows.add(row);
         }
         Formats.tsv(c, Formats.EUC_JP, Formats.TSV_OK, USERPLACE_COLUMNS, rows);
