@@ -44,7 +44,7 @@ public final class Call {
         if (body.length > 0) {
             if (type != null && type.toLowerCase().contains("json")) {
                 json = Json.parseObject(new String(body, cs));
-            } else if (type == null || type.toLowerCase().contains("form")) {
+            } else if (type == null || (type.toLowerCase().contains("form") && !type.toLowerCase().contains("multipart"))) {
                 decodeForm(new String(body, StandardCharsets.ISO_8859_1), cs);
             }
         }
@@ -78,7 +78,16 @@ public final class Call {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(k, cs), URLDecoder.decode(v, cs));
+            params.put(decode(k, cs), decode(v, cs));
+        }
+    }
+
+    /** URL-decodes; a value that is not URL-encoded (some clients post raw JSON) is kept as it is. */
+    private static String decode(String s, Charset cs) {
+        try {
+            return URLDecoder.decode(s, cs);
+        } catch (IllegalArgumentException e) {
+            return s;
         }
     }
 
@@ -111,6 +120,10 @@ public final class Call {
     public String jsonString(String key) {
         Object v = json == null ? null : json.get(key);
         return v == null ? null : v.toString();
+    }
+
+    public byte[] bodyBytes() {
+        return body;
     }
 
     public String bodyText() {

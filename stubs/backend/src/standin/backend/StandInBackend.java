@@ -94,6 +94,12 @@ public final class StandInBackend {
         new AccountApis(gw).register(registry);
         new CarApis(gw).register(registry);
         new MessageApis(gw).register(registry);
+        new SpotApis(gw).register(registry);
+        new DealerApis(gw).register(registry);
+        new EvApis(gw).register(registry);
+        new MaintenanceApis(gw).register(registry);
+        new FuelApis(gw).register(registry);
+        new WallApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
