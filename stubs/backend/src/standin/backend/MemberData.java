@@ -3,7 +3,8 @@
  * memory. It is seeded from a plain .properties file (UTF-8) whose keys are
  *   section.field            e.g. member.login_id, app.latest_version
  *   table.rowId.field        e.g. car.1.product_own_id, message.2.title
- * Reads come from here, writes change it; nothing is written back to the file.
+ * Reads come from here, writes change it; nothing is written back to the file. Every sibling file
+ * named member-*.properties (in name order) is loaded after it, for the data of other endpoint groups.
  */
 package standin.backend;
 
@@ -29,6 +30,20 @@ public final class MemberData {
     private final SecureRandom random = new SecureRandom();
 
     public MemberData(Path file) throws IOException {
+        load(file);
+        Path dir = file.toAbsolutePath().getParent();
+        List<Path> more = new ArrayList<>();
+        if (dir != null) {
+            try (java.util.stream.Stream<Path> s = Files.list(dir)) {
+                s.filter(f -> f.getFileName().toString().matches("member-.*\\.properties")).sorted().forEach(more::add);
+            }
+        }
+        for (Path f : more) {
+            load(f);
+        }
+    }
+
+    private void load(Path file) throws IOException {
         Properties p = new Properties();
         try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             p.load(r);
