@@ -94,6 +94,7 @@ public final class StandInBackend {
         new AccountApis(gw).register(registry);
         new CarApis(gw).register(registry);
         new MessageApis(gw).register(registry);
+        new MyPageApis(gw, urls).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
