@@ -95,6 +95,8 @@ public final class StandInBackend {
         new CarApis(gw).register(registry);
         new MessageApis(gw).register(registry);
         new MyPageApis(gw, urls).register(registry);
+        new ConnectedApis(gw).register(registry);
+        new InsuranceApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
