@@ -165,7 +165,7 @@ final class ConnectedApis {
         return taxEx + taxEx * taxRate() / 100;
     }
 
-    private List<Object> solutions(Map<String, String> p, Map<String, String> contract) {
+    private List<Object> solutions(Call c, Map<String, String> p, Map<String, String> contract) {
         List<Object> out = new ArrayList<>();
         List<String> stopped = contract == null ? List.of() : list(contract.get("stopped"));
         for (String id : list(p.get("solutions"))) {
@@ -177,7 +177,7 @@ final class ConnectedApis {
             for (String f : new String[] {"solutionId", "solutionName", "solutionContent"}) {
                 m.put(f, s.getOrDefault(f, ""));
             }
-            m.put("productDescriptionUrl", p.getOrDefault("productDescriptionUrl", ""));
+            m.put("productDescriptionUrl", MyPageApis.link(c, p.get("productDescriptionUrl")));
             m.put("iconUrl", s.getOrDefault("iconUrl", ""));
             m.put("imageUrl", s.getOrDefault("imageUrl", ""));
             m.put("impSubjectFileId", "");
@@ -278,7 +278,7 @@ final class ConnectedApis {
             m.put("iconUrl", p.getOrDefault("iconUrl", ""));
             m.put("imageUrl", p.getOrDefault("imageUrl", ""));
             m.put("premisePackageDTOList", premise);
-            m.put("solutionDTOList", solutions(p, live));
+            m.put("solutionDTOList", solutions(c, p, live));
             m.put("saleMethodDTOList", sales);
             packages.add(m);
         }
@@ -769,7 +769,7 @@ final class ConnectedApis {
             Map<String, String> s = sale(k.get("saleMethodId"));
             out.add(Json.obj("packageId", k.get("packageId"), "packageName", p.get("packageName"),
                     "saleMethodId", k.get("saleMethodId"), "saleMethodName", s == null ? "" : s.get("saleMethodName"),
-                    "solutionDTOList", solutions(p, k)));
+                    "solutionDTOList", solutions(c, p, k)));
         }
         Map<String, Object> body = out.isEmpty() ? result("-5", "no linked package") : result("0", "");
         body.put("linkPackageDTOList", out);
