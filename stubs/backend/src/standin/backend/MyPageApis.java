@@ -518,7 +518,8 @@ final class MyPageApis {
         for (Map<String, String> s : data.rows("service")) {
             int kind = parseInt(s.get("serviceKind"), 0);
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("serviceKind", kind);
+            // a string: the app picks the item type by this label (Moshi selectString), then reads it as an Int
+            item.put("serviceKind", Integer.toString(kind));
             item.put("name", s.getOrDefault("name", ""));
             item.put("endDate", rfc3339(s.get("endDate")));
             item.put("endDateDisplayFlg", Boolean.parseBoolean(s.getOrDefault("endDateDisplayFlg", kind == 8 ? "true" : "false")));
