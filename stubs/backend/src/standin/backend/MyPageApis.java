@@ -468,9 +468,7 @@ final class MyPageApis {
         if (c.given("occurrence_name") == null) {
             data.setField("expense", id, "occurrence_name", kbnName(kbn));
         }
-        if (c.given("point_num") != null) {
-            data.setField("expense", id, "place_kbn", c.given("place_kbn") == null ? "2" : c.given("place_kbn"));
-        }
+        place(c, po, kbn, id);
         String freq = c.given("recur_freq");
         if ("MONTHLY".equals(freq) || "YEARLY".equals(freq)) {
             data.setField("expense", id, "recur_freq", freq);
@@ -485,6 +483,75 @@ final class MyPageApis {
         }
         Occurrence added = new Occurrence(data.find("expense", "_id", id), pay);
         c.header(STATUS, "1").json(Json.obj("occurrence_seq", added.seq()));
+    }
+
+    /** use_kbn of the member's places (url_userplace) for a kind of record. */
+    private static final Map<String, String> USE_KBN = Map.of("1", "1", "2", "2", "299", "4", "203", "5", "202", "6");
+
+    /**
+     * The place of a record: a saved place of the member (point_num) gives its name and position;
+     * a new named position is kept among the member's places for the next record of that kind;
+     * reg_myspot=1 also makes it one of the car's my spots.
+     */
+    private void place(Call c, String po, String kbn, String id) {
+        String num = c.given("point_num");
+        if (num != null) {
+            Map<String, String> p = data.find("userplace", "_id", num);
+            if (p != null) {
+                data.setField("expense", id, "point_name", p.get("point_name"));
+                double[] d = degrees(p.get("location"));
+                data.setField("expense", id, "location", d == null ? p.get("location") : arcSeconds(d));
+            }
+            return;
+        }
+        String name = c.given("point_name");
+        double[] d = degrees(c.given("location"));
+        if (name == null || d == null) {
+            return;
+        }
+        String lonLat = String.format(java.util.Locale.ROOT, "%.7f,%.7f", d[0], d[1]);
+        if (USE_KBN.containsKey(kbn)) {
+            String placeId = data.nextId("userplace");
+            data.setField("userplace", placeId, "product_own_id", po);
+            data.setField("userplace", placeId, "use_kbn", USE_KBN.get(kbn));
+            data.setField("userplace", placeId, "point_name", name);
+            data.setField("userplace", placeId, "location", lonLat);
+            data.setField("userplace", placeId, "addrs", "");
+            data.setField("userplace", placeId, "phone", "");
+            data.setField("userplace", placeId, "image_id", "");
+            data.setField("expense", id, "point_num", placeId);
+        }
+        if ("1".equals(c.given("reg_myspot"))) {
+            String spot = data.nextId("myspot");
+            data.setField("myspot", spot, "product_own_id", po);
+            data.setField("myspot", spot, "cat_id", "0");
+            data.setField("myspot", spot, "point_name", name);
+            data.setField("myspot", spot, "lat", String.format(java.util.Locale.ROOT, "%.6f", d[1]));
+            data.setField("myspot", spot, "lon", String.format(java.util.Locale.ROOT, "%.6f", d[0]));
+            data.setField("myspot", spot, "addrs", "");
+            data.setField("myspot", spot, "phone", "");
+            data.setField("myspot", spot, "sync_flg", "1");
+        }
+    }
+
+    /** {lon, lat} in degrees from "(lon,lat)" in arc seconds (as the app sends) or "lon,lat" in degrees. */
+    static double[] degrees(String location) {
+        if (location == null) {
+            return null;
+        }
+        String[] p = location.replace("(", "").replace(")", "").split(",");
+        try {
+            double lon = Double.parseDouble(p[0].trim());
+            double lat = Double.parseDouble(p[1].trim());
+            return Math.abs(lon) > 360 || Math.abs(lat) > 360 ? new double[] {lon / 3600, lat / 3600} : new double[] {lon, lat};
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** "(lon,lat)" in arc seconds, as the app's record screens read a place. */
+    static String arcSeconds(double[] lonLat) {
+        return String.format(java.util.Locale.ROOT, "(%.3f,%.3f)", lonLat[0] * 3600, lonLat[1] * 3600);
     }
 
     /** Removes a payment: a single record, one payment of a series ("1"), or it and the rest ("0"). */
