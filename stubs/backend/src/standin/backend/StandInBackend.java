@@ -100,6 +100,9 @@ public final class StandInBackend {
         new MaintenanceApis(gw).register(registry);
         new FuelApis(gw).register(registry);
         new WallApis(gw).register(registry);
+        new MyPageApis(gw, urls).register(registry);
+        new ConnectedApis(gw).register(registry);
+        new InsuranceApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
