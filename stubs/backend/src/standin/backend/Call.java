@@ -50,14 +50,19 @@ public final class Call {
         }
     }
 
+    /** The charset the Content-Type names, or null. */
+    private Charset declaredCharset;
+
     private Charset requestCharset() {
+        declaredCharset = null;
         String type = header("Content-Type");
         if (type != null) {
             for (String part : type.split(";")) {
                 String p = part.trim();
                 if (p.toLowerCase().startsWith("charset=")) {
                     try {
-                        return Charset.forName(p.substring(8).replace("\"", "").trim());
+                        declaredCharset = Charset.forName(p.substring(8).replace("\"", "").trim());
+                        return declaredCharset;
                     } catch (RuntimeException ignore) {
                         // unknown charset: fall back to UTF-8
                     }
@@ -82,9 +87,22 @@ public final class Call {
         }
     }
 
-    /** URL-decodes; a value that is not URL-encoded (some clients post raw JSON) is kept as it is. */
-    private static String decode(String s, Charset cs) {
+    /**
+     * URL-decodes; a value that is not URL-encoded (some clients post raw JSON) is kept as it is.
+     * Without a declared charset, bytes that are not UTF-8 are read as EUC-JP (the app's LincApi
+     * and several framework requests encode their forms in EUC-JP and declare no charset).
+     */
+    private String decode(String s, Charset cs) {
         try {
+            if (declaredCharset == null) {
+                java.nio.ByteBuffer bytes = java.nio.ByteBuffer.wrap(URLDecoder.decode(s, StandardCharsets.ISO_8859_1)
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                try {
+                    return StandardCharsets.UTF_8.newDecoder().decode(bytes).toString();
+                } catch (java.nio.charset.CharacterCodingException notUtf8) {
+                    return new String(bytes.array(), Formats.EUC_JP);
+                }
+            }
             return URLDecoder.decode(s, cs);
         } catch (IllegalArgumentException e) {
             return s;
