@@ -368,4 +368,26 @@ final class CarApis {
         data.deleteRow("photo", photo.get("_id"));
         c.header("X-Api-Status", "1").text("text/plain", java.nio.charset.StandardCharsets.UTF_8, "");
     }
+
+    /**
+     * The default pictures of the member's cars (TaldevoMyCarImageDownloader: the web app URL +
+     * the car's pic_url1 / pic_url2): a GET path ending with one of them gets a PNG tile in the
+     * car's pic_color with its name. False for any other path.
+     */
+    static boolean carPicture(Call c, MemberData data) throws java.io.IOException {
+        if (!"GET".equals(c.method) || !c.path.endsWith(".png")) {
+            return false;
+        }
+        for (Map<String, String> car : data.cars()) {
+            for (String f : new String[] {"pic_url1", "pic_url2"}) {
+                String pic = car.getOrDefault(f, "").replaceFirst("^/+", "");
+                if (!pic.isEmpty() && c.path.endsWith("/" + pic)) {
+                    int w = "pic_url1".equals(f) ? 160 : 640;
+                    c.bytes("image/png", Images.tile(car.get("pic_color"), car.get("car_name"), w, w * 3 / 4));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -265,7 +265,7 @@ public final class StandInBackend {
         try {
             if (handler != null) {
                 handler.handle(call);
-            } else if (!signIn.handle(call)) {
+            } else if (!signIn.handle(call) && !CarApis.carPicture(call, data)) {
                 WebPages.page(call, urls);
             }
             return call;
