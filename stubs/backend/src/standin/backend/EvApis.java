@@ -4,7 +4,7 @@
  * air-con timer, notice settings, last remote command). url_ev_remote records every command as
  * ev_command.N and applies it to the row at once (the stand-in car does what it is told), so
  * url_ev_info reports it back. Also the location the member sends with a road-service call
- * (url_local_info_up, recorded as location.N).
+ * (url_local_info_up, recorded as location.N). Times are yyyyMMddHHmmss.
  */
 package standin.backend;
 
@@ -81,8 +81,9 @@ final class EvApis {
         return m;
     }
 
+    /** Times as the EV beans parse them (yyyyMMddHHmmss). */
     private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return LocalDateTime.now().format(SpotApis.STAMP);
     }
 
     // --- url_ev_info -----------------------------------------------------------------------------
