@@ -36,6 +36,13 @@ final class MaintenanceApis {
     private static final List<String> RECORD_WRITABLE = List.of("maint_kbn", "part_kbn", "maintenance_date",
             "ruiseki_kyori", "cost", "part_cost", "memo", "part_memo", "place_kbn", "point_num");
 
+    /** Names of the schedule kinds (remind_kbn) for reminders the app registers without one. */
+    private static final Map<String, String> REMIND_NAMES = Map.ofEntries(Map.entry("1", "Vehicle inspection"),
+            Map.entry("2", "Driving licence renewal"), Map.entry("3", "Voluntary insurance"),
+            Map.entry("4", "Road service 1"), Map.entry("42", "Road service 2"), Map.entry("43", "Road service 3"),
+            Map.entry("5", "Legal inspection"), Map.entry("6", "Extended warranty"), Map.entry("62", "Warranty plus"),
+            Map.entry("7", "Maintenance pack"), Map.entry("8", "All-in lease plan"));
+
     private final Gateway gw;
     private final MemberData data;
 
@@ -638,6 +645,7 @@ final class MaintenanceApis {
                 id = data.nextId("schedule");
                 data.setField("schedule", id, "product_own_id", car.get("product_own_id"));
                 data.setField("schedule", id, "remind_kbn", kbn);
+                data.setField("schedule", id, "remind_name", REMIND_NAMES.getOrDefault(kbn, ""));
             }
             data.setField("schedule", id, "remind_date", SpotApis.nz(Bodies.given(s, "remind_date")));
             if (Bodies.text(s, "cost") != null) {
