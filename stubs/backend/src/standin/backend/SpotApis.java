@@ -530,7 +530,7 @@ final class SpotApis {
      * Data/Info/Name/Nb, Lat, Lon, Address, Tel, ...). The destination is recorded as clip.N.
      */
     private void clipRegister(Call c) {
-        if (!gw.pass(c)) {
+        if (!gw.passWithSession(c)) {
             return;
         }
         Map<String, String> parts = Bodies.multipartText(c);
