@@ -749,6 +749,23 @@ final class ConnectedApis {
         return out;
     }
 
+    /**
+     * The car's premium state that the dashboard reads (url_htc_premium, premium_apply_status):
+     * 0 no package contracted, 2 every package on offer contracted, 1 some.
+     */
+    private void syncPremium(Map<String, String> car) {
+        int contracted = 0;
+        List<Map<String, String>> packages = data.rows("package");
+        for (Map<String, String> p : packages) {
+            Map<String, String> k = liveContract(car, p.get("packageId"));
+            if (k != null && "1".equals(k.get("contractStatus"))) {
+                contracted++;
+            }
+        }
+        data.setField("car", car.get("_id"), "premium_apply_status",
+                contracted == 0 ? "0" : contracted == packages.size() ? "2" : "1");
+    }
+
     /** ConnectedLinkedPackageGetApi: the car's packages that stop when packageId is cancelled. */
     private void linkedPackages(Call c) {
         if (!gw.passWithSession(c)) {
@@ -859,6 +876,7 @@ final class ConnectedApis {
                 }
             }
         }
+        syncPremium(car);
         Map<String, Object> body = result("0", "");
         body.put("mailAddrs", mail());
         c.json(body);
@@ -984,6 +1002,7 @@ final class ConnectedApis {
         data.setField("contract", id, "adminPurchaseFlg", "0");
         data.setField("contract", id, "stopped", "");
         data.set("connected.appl_in_progress", "0");
+        syncPremium(car);
         Map<String, Object> body = result("0", "");
         body.put("mailAddrs", mail());
         body.put("redirectToUrl", "");

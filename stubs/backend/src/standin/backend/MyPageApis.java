@@ -127,8 +127,55 @@ final class MyPageApis {
                 }
             }
         }
+        connectedPayments(car, from, to, out);
         out.sort((a, b) -> a.date.compareTo(b.date));
         return out;
+    }
+
+    /**
+     * The car's Connected package payments (kind 251, marked as Connected records): the first on the
+     * application date, then on the 1st of each month a monthly package stays contracted. Trial
+     * and administrator contracts are free. They are read from the contracts, not stored here.
+     */
+    private void connectedPayments(String car, LocalDate from, LocalDate to, List<Occurrence> out) {
+        int rate = parseInt(data.get("connected.tax_rate"), 10);
+        for (Map<String, String> k : data.rows("contract")) {
+            Map<String, String> sale = data.find("sale", "saleMethodId", k.get("saleMethodId"));
+            Map<String, String> pkg = data.find("package", "packageId", k.get("packageId"));
+            LocalDate appl = date(k.get("applDate"));
+            if (!car.equals(k.get("car")) || sale == null || pkg == null || appl == null
+                    || "1".equals(k.get("trialPurchaseFlg")) || "1".equals(k.get("adminPurchaseFlg"))) {
+                continue;
+            }
+            int ex = parseInt(sale.get("taxExAmount"), 0);
+            String amount = Integer.toString(ex + ex * rate / 100);
+            LocalDate end = date(k.get("contractPeriodEndDate"));
+            if (end == null && "3".equals(k.get("contractStatus"))) {
+                continue;
+            }
+            LocalDate last = end == null || end.isAfter(to) ? to : end;
+            List<LocalDate> days = new ArrayList<>();
+            days.add(appl);
+            if ("2".equals(pkg.get("chargeMethodCd"))) {
+                for (LocalDate d = appl.withDayOfMonth(1).plusMonths(1); !d.isAfter(last); d = d.plusMonths(1)) {
+                    days.add(d);
+                }
+            }
+            for (LocalDate d : days) {
+                if (d.isBefore(from) || d.isAfter(to)) {
+                    continue;
+                }
+                Map<String, String> row = new LinkedHashMap<>();
+                row.put("_id", "K" + k.get("_id") + "-" + d.format(YMD));
+                row.put("car", car);
+                row.put("occurrence_kbn", "251");
+                row.put("occurrence_name", pkg.get("packageName"));
+                row.put("payment_date", d.format(YMD));
+                row.put("amount", amount);
+                row.put("triplog_flg", "1");
+                out.add(new Occurrence(row, d));
+            }
+        }
     }
 
     /** The payment a sequence names, or null. */
