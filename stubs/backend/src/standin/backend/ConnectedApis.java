@@ -951,7 +951,9 @@ final class ConnectedApis {
     /**
      * Apply for a package (POST packageId, saleMethodId, returnUrl; the app's absent activation
      * API): needs a usable card, the packages it builds on, and no live contract of it unless the
-     * sale method may be bought again. Nothing is charged.
+     * sale method may be bought again. Nothing is charged. With connected.appl_challenge=1 the
+     * answer is resultCode 1 and a redirect to returnUrl?payment_intent=..., and the contract is
+     * made when that payment intent is confirmed (url_connected_3ds_appl_auth).
      */
     private void applyPackage(Call c) {
         if (!gw.passWithSession(c)) {
@@ -983,6 +985,28 @@ final class ConnectedApis {
             c.json(result("-1", "already contracted"));
             return;
         }
+        if ("1".equals(data.get("connected.appl_challenge"))) {
+            // the card issuer asks for a challenge first: the application waits for its confirmation
+            String intent = "pi_" + data.randomToken(12);
+            String returnUrl = in(c, "returnUrl") == null ? "" : in(c, "returnUrl");
+            data.set("connected.appl_in_progress", "1");
+            data.set("connected.pending_appl", intent + "," + car.get("product_own_id") + "," + p.get("packageId") + ","
+                    + s.get("saleMethodId"));
+            Map<String, Object> body = result("1", "");
+            body.put("mailAddrs", mail());
+            body.put("redirectToUrl", returnUrl + (returnUrl.contains("?") ? "&" : "?") + "payment_intent=" + intent);
+            c.json(body);
+            return;
+        }
+        contract(car, p, s);
+        Map<String, Object> body = result("0", "");
+        body.put("mailAddrs", mail());
+        body.put("redirectToUrl", "");
+        c.json(body);
+    }
+
+    /** A new contract of the car (nothing is charged). */
+    private void contract(Map<String, String> car, Map<String, String> p, Map<String, String> s) {
         LocalDate today = today();
         String id = data.nextId("contract");
         boolean trial = "1".equals(s.get("trialPeriodFlg")) && today.format(YMD).compareTo(data.get("connected.trial_start", "")) >= 0
@@ -1003,10 +1027,6 @@ final class ConnectedApis {
         data.setField("contract", id, "stopped", "");
         data.set("connected.appl_in_progress", "0");
         syncPremium(car);
-        Map<String, Object> body = result("0", "");
-        body.put("mailAddrs", mail());
-        body.put("redirectToUrl", "");
-        c.json(body);
     }
 
     /** ThreeDSApplInProgressCheckApi: whether an application's payment is still being checked. */
@@ -1035,11 +1055,14 @@ final class ConnectedApis {
         if (connectedCar(c) == null) {
             return;
         }
-        if (!"1".equals(data.get("connected.appl_in_progress")) || in(c, "paymentIntentId") == null) {
+        List<String> pending = list(data.get("connected.pending_appl"));
+        if (!"1".equals(data.get("connected.appl_in_progress")) || pending.size() != 4
+                || !pending.get(0).equals(in(c, "paymentIntentId"))) {
             c.json(result("-3", "no application waits for this payment"));
             return;
         }
-        data.set("connected.appl_in_progress", "0");
+        data.set("connected.pending_appl", null);
+        contract(data.car(pending.get(1)), pkg(pending.get(2)), sale(pending.get(3)));
         Map<String, Object> body = result("0", "");
         body.put("mailAddrs", mail());
         c.json(body);
