@@ -681,7 +681,8 @@ final class MyPageApis {
         for (Map.Entry<String, List<Object>> e : byCategory.entrySet()) {
             categories.add(Json.obj("categoryName", e.getKey(), "items", e.getValue()));
         }
-        c.json(Json.obj("code", null, "message", null, "categories", categories));
+        // no "code" on success: the app reads any "code" key (even null) as an error code
+        c.json(Json.obj("categories", categories));
     }
 
     /** yyyyMMdd as RFC 3339 (Moshi's Rfc3339DateJsonAdapter), or null. */
