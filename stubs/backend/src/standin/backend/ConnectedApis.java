@@ -644,7 +644,7 @@ final class ConnectedApis {
     }
 
     private static boolean validCode(String code) {
-        return code != null && code.matches("[0-9]{4,8}");
+        return code != null && code.matches("[0-9]{4}");
     }
 
     /** ConnectedAuthCodeRegisterApi (POST authCd) and ConnectedAuthCodeChangeApi (PUT before / after / confirm). */
@@ -661,7 +661,7 @@ final class ConnectedApis {
             if (!current.isEmpty()) {
                 c.json(result("-4", "an authentication code is already registered"));
             } else if (!validCode(code)) {
-                c.json(result("-1", "authCd must be 4 to 8 digits"));
+                c.json(result("-1", "authCd must be 4 digits"));
             } else {
                 data.set("connected.authcode", code);
                 data.set("connected.authcode_fails", "0");
