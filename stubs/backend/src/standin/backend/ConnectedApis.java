@@ -434,8 +434,12 @@ final class ConnectedApis {
                 List<String> stopped = list(k.get("stopped"));
                 for (String id : list(p == null ? null : p.get("solutions"))) {
                     Map<String, String> sol = data.find("solution", "solutionId", id);
-                    sols.add(Json.obj("solutionId", id, "solutionName", sol == null ? "" : sol.get("solutionName"),
-                            "useConditionStatus", !live(k) ? "4" : stopped.contains(id) ? "2" : "1"));
+                    String name = sol == null ? "" : sol.get("solutionName");
+                    String state = !live(k) ? "4" : stopped.contains(id) ? "2" : "1";
+                    // UsageSolution names its fields only on the Java fields (@field:Json), which the
+                    // reflective Kotlin adapter does not see: both spellings are sent
+                    sols.add(Json.obj("solution_id", id, "solution_name", name, "use_situation_status", state,
+                            "solutionId", id, "solutionName", name, "useConditionStatus", state));
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("package_id", packageId);
