@@ -44,20 +44,25 @@ public final class Call {
         if (body.length > 0) {
             if (type != null && type.toLowerCase().contains("json")) {
                 json = Json.parseObject(new String(body, cs));
-            } else if (type == null || type.toLowerCase().contains("form")) {
+            } else if (type == null || (type.toLowerCase().contains("form") && !type.toLowerCase().contains("multipart"))) {
                 decodeForm(new String(body, StandardCharsets.ISO_8859_1), cs);
             }
         }
     }
 
+    /** The charset the Content-Type names, or null. */
+    private Charset declaredCharset;
+
     private Charset requestCharset() {
+        declaredCharset = null;
         String type = header("Content-Type");
         if (type != null) {
             for (String part : type.split(";")) {
                 String p = part.trim();
                 if (p.toLowerCase().startsWith("charset=")) {
                     try {
-                        return Charset.forName(p.substring(8).replace("\"", "").trim());
+                        declaredCharset = Charset.forName(p.substring(8).replace("\"", "").trim());
+                        return declaredCharset;
                     } catch (RuntimeException ignore) {
                         // unknown charset: fall back to UTF-8
                     }
@@ -78,7 +83,29 @@ public final class Call {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(k, cs), URLDecoder.decode(v, cs));
+            params.put(decode(k, cs), decode(v, cs));
+        }
+    }
+
+    /**
+     * URL-decodes; a value that is not URL-encoded (some clients post raw JSON) is kept as it is.
+     * Without a declared charset, bytes that are not UTF-8 are read as EUC-JP (the app's LincApi
+     * and several framework requests encode their forms in EUC-JP and declare no charset).
+     */
+    private String decode(String s, Charset cs) {
+        try {
+            if (declaredCharset == null) {
+                java.nio.ByteBuffer bytes = java.nio.ByteBuffer.wrap(URLDecoder.decode(s, StandardCharsets.ISO_8859_1)
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                try {
+                    return StandardCharsets.UTF_8.newDecoder().decode(bytes).toString();
+                } catch (java.nio.charset.CharacterCodingException notUtf8) {
+                    return new String(bytes.array(), Formats.EUC_JP);
+                }
+            }
+            return URLDecoder.decode(s, cs);
+        } catch (IllegalArgumentException e) {
+            return s;
         }
     }
 
@@ -111,6 +138,10 @@ public final class Call {
     public String jsonString(String key) {
         Object v = json == null ? null : json.get(key);
         return v == null ? null : v.toString();
+    }
+
+    public byte[] bodyBytes() {
+        return body;
     }
 
     public String bodyText() {

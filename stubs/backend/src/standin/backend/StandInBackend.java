@@ -94,6 +94,15 @@ public final class StandInBackend {
         new AccountApis(gw).register(registry);
         new CarApis(gw).register(registry);
         new MessageApis(gw).register(registry);
+        new SpotApis(gw).register(registry);
+        new DealerApis(gw).register(registry);
+        new EvApis(gw).register(registry);
+        new MaintenanceApis(gw).register(registry);
+        new FuelApis(gw).register(registry);
+        new WallApis(gw).register(registry);
+        new MyPageApis(gw, urls).register(registry);
+        new ConnectedApis(gw).register(registry);
+        new InsuranceApis(gw).register(registry);
     }
 
     // --- start / stop ----------------------------------------------------------------------------
@@ -259,7 +268,7 @@ public final class StandInBackend {
         try {
             if (handler != null) {
                 handler.handle(call);
-            } else if (!signIn.handle(call)) {
+            } else if (!signIn.handle(call) && !CarApis.carPicture(call, data)) {
                 WebPages.page(call, urls);
             }
             return call;

@@ -17,14 +17,9 @@ import org.json.JSONObject
  * Base for JSON APIs: subclasses map headers and body in parse, and connect routes the result code
  * to the callback or an alert.
  */
-abstract class HondaApiWrapper<Response>(val context: Context) {
-
-    var timeOutMillis: Int = 10000
+abstract class HondaApiWrapper<Response>(val context: Context) : JsonApiBase<Response>() {
 
     private var callback: Callback<Response>? = null
-
-    @Throws(JSONException::class)
-    abstract fun parse(headers: Array<out Header>?, json: JSONObject?): Response
 
     fun connect(request: ApiRequestWrapper, callback: Callback<Response>?) {
         this.callback = callback
@@ -46,7 +41,7 @@ abstract class HondaApiWrapper<Response>(val context: Context) {
                                         && it.getString("resultCode") == "-91")
                                         Alerts.displayAlert(
                                             TaldevoApplication.getInstance().applicationContext,
-                                            Alerts.Type.MAINTENANCE_ERROR, cancelable = true)
+                                            Alerts.Type.MAINTENANCE_ERROR, isInterrupt = true)
                                 }
                                 // Still runs after a maintenance alert, so the caller gets
                                 // onSuccess as well.
@@ -71,7 +66,7 @@ abstract class HondaApiWrapper<Response>(val context: Context) {
                     -91 ->
                         Alerts.displayAlert(
                             TaldevoApplication.getInstance().applicationContext,
-                            Alerts.Type.MAINTENANCE_ERROR, cancelable = true)
+                            Alerts.Type.MAINTENANCE_ERROR, isInterrupt = true)
                     else ->
                         callback?.onFailure(
                             TaldevoApplication.getInstance().applicationContext.run {
