@@ -1,8 +1,8 @@
 package jp.ne.taldevo.framework.appbilling.util;
 
 /**
- * Base64 decoding for the billing signatures and keys (the platform's decoder, with a checked
- * exception for bad input).
+ * Base64 decoding for the billing signatures and keys: the platform's decoder (which skips
+ * characters outside the alphabet), with a checked exception for input it rejects.
  */
 public class Base64 {
 

@@ -1,7 +1,7 @@
 package jp.ne.taldevo.framework.appbilling.util;
 
 /**
- * Thrown by Base64.decode for text that is not valid Base64.
+ * Thrown by Base64.decode for text the platform's decoder rejects (bad length or padding).
  */
 public class Base64DecoderException extends Exception {
 
