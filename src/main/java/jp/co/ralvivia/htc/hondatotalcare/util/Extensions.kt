@@ -41,6 +41,14 @@ fun Dialog.showInOrder() {
     dialogs.offer(this)
 }
 
+/** The form the screens call: shows [dialog] in order, as [Dialog.showInOrder]. */
+fun showInOrder(dialog: Dialog) = dialog.showInOrder()
+
+/**
+ * 引数で渡したダイアログを showInOrder() で表示する
+ */
+fun showInOrder(dialog: Dialog) = dialog.showInOrder()
+
 /**
  * 次に表示するダイアログを表示します
  * 親のActivityが存在しない場合は何もしません
@@ -129,3 +137,9 @@ fun <T> JsonAdapter<T>.fromJsonOrNull(jsonString: String) = try {
 } catch (e: Exception) {
     null
 }
+
+/**
+ * jsonをparseし失敗したらnullを返す(アダプタを引数で渡す形)
+ */
+@JvmName("fromJsonOrNullWith")
+fun <T> fromJsonOrNull(adapter: JsonAdapter<T>, jsonString: String): T? = adapter.fromJsonOrNull(jsonString)
