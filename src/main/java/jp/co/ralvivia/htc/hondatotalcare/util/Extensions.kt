@@ -45,11 +45,6 @@ fun Dialog.showInOrder() {
 fun showInOrder(dialog: Dialog) = dialog.showInOrder()
 
 /**
- * 引数で渡したダイアログを showInOrder() で表示する
- */
-fun showInOrder(dialog: Dialog) = dialog.showInOrder()
-
-/**
  * 次に表示するダイアログを表示します
  * 親のActivityが存在しない場合は何もしません
  * 次に表示するべきダイアログを見つけて show() する。
