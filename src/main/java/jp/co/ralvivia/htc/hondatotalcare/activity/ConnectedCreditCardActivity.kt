@@ -126,7 +126,7 @@ class ConnectedCreditCardActivity : BaseNormalMsgActivity(), CreditScreenIF {
     }
 
     @SuppressLint("InflateParams")
-    override fun showImagePopup(title: String, positiveButtonText: String) {
+    override fun showImagePopup(title: String?, positiveButtonText: String) {
         val style =  R.style.CreditExampleStyle
         // ダイアログコンテンツ
         val view = layoutInflater.inflate(R.layout.dialog_image,null)

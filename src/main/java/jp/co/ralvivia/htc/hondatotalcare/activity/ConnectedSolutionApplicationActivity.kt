@@ -126,7 +126,7 @@ class ConnectedSolutionApplicationActivity : BaseNormalMsgActivity(),
      * @param text 表示メッセージ(省略可能)
      */
     private fun showIndicator(
-        text: String = getString(R.string.msg_il_049)
+        text: String? = getString(R.string.msg_il_049)
     ) {
         // While the blocker is already locked, a new call is ignored and its text is not applied.
         // The message shown first stays until hideIndicator.
@@ -211,7 +211,7 @@ class ConnectedSolutionApplicationActivity : BaseNormalMsgActivity(),
     }
 
     /** 読込中の表示とインジケータ表示 (文言差し替え) **/
-    override fun onStartLoading(text: String) {
+    override fun onStartLoading(text: String?) {
         showIndicator(text)
     }
 

@@ -209,7 +209,7 @@ class ConnectedSolutionUndoCancelActivity : BaseNormalMsgActivity(), Application
         binding.scrollable.scrollTo(0, 0)
     }
 
-    override fun onStartLoading(message: String) {
+    override fun onStartLoading(message: String?) {
         binding.blocker.setLock(message)
     }
 
@@ -222,7 +222,7 @@ class ConnectedSolutionUndoCancelActivity : BaseNormalMsgActivity(), Application
         serviceName: String,
         chargeAmount: String,
         descChargeAmount: String?,
-        expireDate: String?,
+        expireDate: String,
         descExpireDate: String?,
         carName: String,
         creditCardBrand: String,

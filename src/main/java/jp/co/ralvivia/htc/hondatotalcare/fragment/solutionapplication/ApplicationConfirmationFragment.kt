@@ -39,7 +39,7 @@ class ApplicationConfirmationFragment : Fragment(), ApplicationConfirmationPrese
     }
 
     interface Listener {
-        fun onStartLoading(message: String)
+        fun onStartLoading(message: String?)
         fun onFinishLoading()
         fun cancelConfirmationScreen()
         fun showCompletionScreen(mailAddress: String)
