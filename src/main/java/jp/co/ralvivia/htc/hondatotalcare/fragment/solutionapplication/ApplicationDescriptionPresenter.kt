@@ -362,7 +362,7 @@ class ApplicationDescriptionPresenter(private val context: Context, private var 
          *
          * @param date サービスの有効期限
          */
-        fun showExpireDate(date: Date)
+        fun showExpireDate(date: Date?)
 
         /**
          * 利用金額に関する文言を設定する
@@ -370,7 +370,7 @@ class ApplicationDescriptionPresenter(private val context: Context, private var 
          * @param chargeAmount 利用金額に対する文言
          * @param description 利用金額に対する補足文言
          */
-        fun showChargeAmount(chargeAmount: String?, description: String?)
+        fun showChargeAmount(chargeAmount: String, description: String?)
 
         /**
          * 無料期間のメッセージ表示。
@@ -380,7 +380,7 @@ class ApplicationDescriptionPresenter(private val context: Context, private var 
          * @param start 期間開始
          * @param end 期間終了
          */
-        fun showFreePeriodMessage(hasPeriod: Boolean, isFreePeriod: Boolean, start: Date, end: Date)
+        fun showFreePeriodMessage(hasPeriod: Boolean, isFreePeriod: Boolean, start: Date?, end: Date?)
 
         /**
          * 選択されたプラン名を設定する

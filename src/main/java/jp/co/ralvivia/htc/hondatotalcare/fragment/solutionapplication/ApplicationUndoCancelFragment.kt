@@ -59,7 +59,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
             creditExDate: String
         )
 
-        fun onStartLoading(message: String?)
+        fun onStartLoading(message: String)
         fun onFinishLoading()
     }
 
@@ -336,7 +336,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
     }
 
     override fun onStartLoading(messageId: Int?) {
-        listener?.onStartLoading(messageId?.let { getString(it) })
+        listener?.onStartLoading(getString(messageId ?: R.string.msg_il_049))
     }
 
     override fun onFinishLoading() {
@@ -348,7 +348,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
             ConnectedDialog.creditCardUnregisteredNoCheck(
                 activity = it,
                 previousScreen = previousScreen,
-                message = R.string.connected_dialog_message_credit_card_unregistered_subscription
+                messageId = R.string.connected_dialog_message_credit_card_unregistered_subscription
             ).showInOrder()
         }
     }
@@ -357,7 +357,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
         activity?.let {
             ConnectedDialog.authCodeUnregistered(
                 activity = it,
-                message = R.string.connected_solution_undo_cancel_auth_code_not_register
+                messageId = R.string.connected_solution_undo_cancel_auth_code_not_register
             ).showInOrder()
         }
     }
@@ -366,7 +366,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
         activity?.let {
             ConnectedDialog.authCodeLocked(
                 activity = it,
-                message = R.string.connected_solution_undo_cancel_auth_code_lock
+                messageId = R.string.connected_solution_undo_cancel_auth_code_lock
             ).showInOrder()
         }
     }

@@ -24,8 +24,8 @@ class ApplicationUndoCancelPresenter(private val context: Context, private var l
         fun onAuthCodeLocked()
         fun onDetermineSuccess()
         fun onAuthenticateSuccess(
-            creditCardBrand: String?, creditCardLast4: String?, creditAccountName: String?,
-            creditExDate: String?
+            creditCardBrand: String, creditCardLast4: String, creditAccountName: String,
+            creditExDate: String
         )
 
         fun onCreditCardExpired()

@@ -293,8 +293,8 @@ class SolutionListPresenter(
          * @param end 終了日
          */
         fun showFreePeriodMessage(
-            start: Date,
-            end: Date
+            start: Date?,
+            end: Date?
         )
 
         /**

@@ -149,7 +149,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
     /**
      * 画面に整備パックを表示する
      */
-    override fun showMaintenancePack(maintePackInfo: MutableList<MaintePackInfo>) {
+    override fun showMaintenancePack(maintePackInfo: List<MaintePackInfo>) {
         (binding.afterServiceView.adapter as? InfoAdapter)?.apply {
             // Assigning items rebinds every row. Message is set just after it; its own setter does
             // not notify, but the rebinding runs on a later layout pass, so the message row shows
@@ -163,7 +163,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
     /**
      * 画面にあんしん保証を表示する
      */
-    override fun showExtWarranty(extWarrantyInfo: MutableList<ExtWarrantyInfo>) {
+    override fun showExtWarranty(extWarrantyInfo: List<ExtWarrantyInfo>) {
         (binding.afterServiceView.adapter as? InfoAdapter)?.apply {
             items = extWarrantyInfo.map { Info(this@AfterServiceDetailFragment, it) }
             message = getString(R.string.mypage_service_detail_mamoru_description)
@@ -185,7 +185,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
     /**
      * 画面にらくまる保証を表示する
      */
-    override fun showRakumaruWarranty(rakumaruWarrantyInfo: MutableList<RakumaruWarrantyInfo>) {
+    override fun showRakumaruWarranty(rakumaruWarrantyInfo: List<RakumaruWarrantyInfo>) {
         (binding.afterServiceView.adapter as? InfoAdapter)?.apply {
             items = rakumaruWarrantyInfo.map { Info(this@AfterServiceDetailFragment, it) }
             message = getString(R.string.mypage_service_detail_rakumaru_description)

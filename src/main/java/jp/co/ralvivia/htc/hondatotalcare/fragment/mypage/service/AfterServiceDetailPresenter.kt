@@ -42,35 +42,35 @@ constructor(context: Context, listener: AfterServiceDetailPresenter.Listener?) {
          *
          * @param maintePackInfo 管理パック情報リスト
          */
-        fun showMaintenancePack(maintePackInfo: List<MaintePackInfo>?)
+        fun showMaintenancePack(maintePackInfo: List<MaintePackInfo>)
 
         /**
          * まもるワランティー情報表示指示。
          *
          * @param extWarrantyInfo まもるワランティー情報リスト
          */
-        fun showExtWarranty(extWarrantyInfo: List<ExtWarrantyInfo>?)
+        fun showExtWarranty(extWarrantyInfo: List<ExtWarrantyInfo>)
 
         /**
          * ホットワランティー情報表示指示。
          *
          * @param hotWarrantyInfo ホットワランティー情報
          */
-        fun showHotWarranty(hotWarrantyInfo: HotWarrantyInfo?)
+        fun showHotWarranty(hotWarrantyInfo: HotWarrantyInfo)
 
         /**
          * らくまるワランティー情報表示指示。
          *
          * @param rakumaruWarrantyInfo らくまるワランティー情報リスト
          */
-        fun showRakumaruWarranty(rakumaruWarrantyInfo: List<RakumaruWarrantyInfo>?)
+        fun showRakumaruWarranty(rakumaruWarrantyInfo: List<RakumaruWarrantyInfo>)
 
         /**
          * エラーが発生したことを通知する。<br></br>
          *
          * @param e 原因とする例外
          */
-        fun onError(e: Exception?)
+        fun onError(e: Exception)
     }
 
     /** コンテキスト。 */

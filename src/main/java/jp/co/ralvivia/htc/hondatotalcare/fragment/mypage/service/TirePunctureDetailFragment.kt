@@ -94,7 +94,7 @@ class TirePunctureDetailFragment : Fragment() {
             try {
                 onStartLoading()
                 val response = MyPageInfoUseCase.getTirePunctureDetailAsync(activity)
-                showTirePunctureDetail(response.getDataInfo())
+                showTirePunctureDetail(response.dataInfo)
 
             } catch (e: Exception) {
                 // Any failure, including a parse error while binding rows, ends in a
