@@ -41,7 +41,9 @@ fun Dialog.showInOrder() {
     dialogs.offer(this)
 }
 
-/** The form the screens call: shows [dialog] in order, as [Dialog.showInOrder]. */
+/**
+ * 引数で渡したダイアログを showInOrder() で表示する
+ */
 fun showInOrder(dialog: Dialog) = dialog.showInOrder()
 
 /**
@@ -132,3 +134,9 @@ fun <T> JsonAdapter<T>.fromJsonOrNull(jsonString: String) = try {
 } catch (e: Exception) {
     null
 }
+
+/**
+ * jsonをparseし失敗したらnullを返す(アダプタを引数で渡す形)
+ */
+@JvmName("fromJsonOrNullWith")
+fun <T> fromJsonOrNull(adapter: JsonAdapter<T>, jsonString: String): T? = adapter.fromJsonOrNull(jsonString)
