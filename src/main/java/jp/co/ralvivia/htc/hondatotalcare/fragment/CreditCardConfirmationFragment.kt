@@ -213,8 +213,9 @@ class CreditCardConfirmationFragment : Fragment(), CreditCardConfirmationViewIF 
 
     override fun getScreenMode(): Int = mode
 
-    override fun showConnectionIndicator(message: String) {
-        creditScreen?.showCommunicationIndicator(message)
+    override fun showConnectionIndicator(message: String?) {
+        // A null message is shown as an empty string.
+        creditScreen?.showCommunicationIndicator(message ?: "")
     }
 
     override fun updateConnectionIndicator(message: String) {

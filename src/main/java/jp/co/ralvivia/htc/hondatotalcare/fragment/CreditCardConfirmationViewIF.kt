@@ -15,7 +15,7 @@ interface CreditCardConfirmationViewIF {
      * 通信中インジケータを表示
      * @param message インジケータのメッセージ
      */
-    fun showConnectionIndicator(message: String)
+    fun showConnectionIndicator(message: String?)
 
     /**
      * 通信中インジケータの表示内容を更新
