@@ -23,7 +23,7 @@ abstract class HondaApiWrapper<Response>(val context: Context) : JsonApiBase<Res
 
     fun connect(request: ApiRequestWrapper, callback: Callback<Response>?) {
         this.callback = callback
-        with(ApiDownloaderWrapper(context, request)) {
+        ApiDownloaderWrapper(context, request).apply {
             setTimeOutSecond(timeOutMillis)
             addManagerListener {
                 // 0 is parsed; -3 reports no internet connection; -91 only shows the maintenance

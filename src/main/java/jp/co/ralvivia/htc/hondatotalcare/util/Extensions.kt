@@ -42,11 +42,7 @@ fun Dialog.showInOrder() {
 }
 
 /** The form the screens call: shows [dialog] in order, as [Dialog.showInOrder]. */
-fun showInOrder(dialog: Dialog) = dialog.showInOrder()
-
-/**
- * 引数で渡したダイアログを showInOrder() で表示する
- */
+@JvmName("showDialogInOrder")
 fun showInOrder(dialog: Dialog) = dialog.showInOrder()
 
 /**

@@ -411,8 +411,8 @@ class ApplicationDescriptionFragment : Fragment(), ApplicationDescriptionPresent
     val activity = this.activity
     activity?.run {
       // The dialog is shown only when the factory returns one.
-      ConnectedDialog.creditCardUnregistered(this, executePolishParking = true, executedPreviousScreen =  previousScreen,
-        negativeButtonText = R.string.btn_il_cancel)?.showInOrder()
+      ConnectedDialog.creditCardUnregistered(this, isForcedDisplay = true, previousScreen =  previousScreen,
+        negativeBtnLabelId = R.string.btn_il_cancel)?.showInOrder()
     }
   }
 
@@ -420,7 +420,7 @@ class ApplicationDescriptionFragment : Fragment(), ApplicationDescriptionPresent
     val activity = this.activity
     activity?.run {
       ConnectedDialog.authCodeUnregistered(this,
-        messageForServiceApplication =  R.string.connected_auth_code_unregistered_message_service_application, executedPreviousScreen =  previousScreen).showInOrder()
+        messageId =  R.string.connected_auth_code_unregistered_message_service_application, previousScreen =  previousScreen).showInOrder()
     }
   }
 
@@ -428,7 +428,7 @@ class ApplicationDescriptionFragment : Fragment(), ApplicationDescriptionPresent
     val activity = this.activity
     activity?.run {
       ConnectedDialog.authCodeLocked(this,
-        messageForServiceApplication = R.string.connected_auth_code_locked_message_service_application).showInOrder()
+        messageId = R.string.connected_auth_code_locked_message_service_application).showInOrder()
     }
   }
 
@@ -475,7 +475,7 @@ class ApplicationDescriptionFragment : Fragment(), ApplicationDescriptionPresent
   override fun showCreditCardExpiredMessage() {
     val activity = this.activity
     activity?.run {
-      ConnectedDialog.creditCardExpired(this, 2, executedPreviousScreen =  previousScreen).showInOrder()
+      ConnectedDialog.creditCardExpired(this, 2, previousScreen =  previousScreen).showInOrder()
     }
   }
 
