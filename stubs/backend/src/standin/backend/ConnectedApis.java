@@ -434,8 +434,12 @@ final class ConnectedApis {
                 List<String> stopped = list(k.get("stopped"));
                 for (String id : list(p == null ? null : p.get("solutions"))) {
                     Map<String, String> sol = data.find("solution", "solutionId", id);
-                    sols.add(Json.obj("solutionId", id, "solutionName", sol == null ? "" : sol.get("solutionName"),
-                            "useConditionStatus", !live(k) ? "4" : stopped.contains(id) ? "2" : "1"));
+                    String name = sol == null ? "" : sol.get("solutionName");
+                    String state = !live(k) ? "4" : stopped.contains(id) ? "2" : "1";
+                    // UsageSolution names its fields only on the Java fields (@field:Json), which the
+                    // reflective Kotlin adapter does not see: both spellings are sent
+                    sols.add(Json.obj("solution_id", id, "solution_name", name, "use_situation_status", state,
+                            "solutionId", id, "solutionName", name, "useConditionStatus", state));
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("package_id", packageId);
@@ -644,7 +648,7 @@ final class ConnectedApis {
     }
 
     private static boolean validCode(String code) {
-        return code != null && code.matches("[0-9]{4,8}");
+        return code != null && code.matches("[0-9]{4}");
     }
 
     /** ConnectedAuthCodeRegisterApi (POST authCd) and ConnectedAuthCodeChangeApi (PUT before / after / confirm). */
@@ -661,7 +665,7 @@ final class ConnectedApis {
             if (!current.isEmpty()) {
                 c.json(result("-4", "an authentication code is already registered"));
             } else if (!validCode(code)) {
-                c.json(result("-1", "authCd must be 4 to 8 digits"));
+                c.json(result("-1", "authCd must be 4 digits"));
             } else {
                 data.set("connected.authcode", code);
                 data.set("connected.authcode_fails", "0");
@@ -747,6 +751,23 @@ final class ConnectedApis {
             }
         }
         return out;
+    }
+
+    /**
+     * The car's premium state that the dashboard reads (url_htc_premium, premium_apply_status):
+     * 0 no package contracted, 2 every package on offer contracted, 1 some.
+     */
+    private void syncPremium(Map<String, String> car) {
+        int contracted = 0;
+        List<Map<String, String>> packages = data.rows("package");
+        for (Map<String, String> p : packages) {
+            Map<String, String> k = liveContract(car, p.get("packageId"));
+            if (k != null && "1".equals(k.get("contractStatus"))) {
+                contracted++;
+            }
+        }
+        data.setField("car", car.get("_id"), "premium_apply_status",
+                contracted == 0 ? "0" : contracted == packages.size() ? "2" : "1");
     }
 
     /** ConnectedLinkedPackageGetApi: the car's packages that stop when packageId is cancelled. */
@@ -859,6 +880,7 @@ final class ConnectedApis {
                 }
             }
         }
+        syncPremium(car);
         Map<String, Object> body = result("0", "");
         body.put("mailAddrs", mail());
         c.json(body);
@@ -933,7 +955,9 @@ final class ConnectedApis {
     /**
      * Apply for a package (POST packageId, saleMethodId, returnUrl; the app's absent activation
      * API): needs a usable card, the packages it builds on, and no live contract of it unless the
-     * sale method may be bought again. Nothing is charged.
+     * sale method may be bought again. Nothing is charged. With connected.appl_challenge=1 the
+     * answer is resultCode 1 and a redirect to returnUrl?payment_intent=..., and the contract is
+     * made when that payment intent is confirmed (url_connected_3ds_appl_auth).
      */
     private void applyPackage(Call c) {
         if (!gw.passWithSession(c)) {
@@ -965,6 +989,28 @@ final class ConnectedApis {
             c.json(result("-1", "already contracted"));
             return;
         }
+        if ("1".equals(data.get("connected.appl_challenge"))) {
+            // the card issuer asks for a challenge first: the application waits for its confirmation
+            String intent = "pi_" + data.randomToken(12);
+            String returnUrl = in(c, "returnUrl") == null ? "" : in(c, "returnUrl");
+            data.set("connected.appl_in_progress", "1");
+            data.set("connected.pending_appl", intent + "," + car.get("product_own_id") + "," + p.get("packageId") + ","
+                    + s.get("saleMethodId"));
+            Map<String, Object> body = result("1", "");
+            body.put("mailAddrs", mail());
+            body.put("redirectToUrl", returnUrl + (returnUrl.contains("?") ? "&" : "?") + "payment_intent=" + intent);
+            c.json(body);
+            return;
+        }
+        contract(car, p, s);
+        Map<String, Object> body = result("0", "");
+        body.put("mailAddrs", mail());
+        body.put("redirectToUrl", "");
+        c.json(body);
+    }
+
+    /** A new contract of the car (nothing is charged). */
+    private void contract(Map<String, String> car, Map<String, String> p, Map<String, String> s) {
         LocalDate today = today();
         String id = data.nextId("contract");
         boolean trial = "1".equals(s.get("trialPeriodFlg")) && today.format(YMD).compareTo(data.get("connected.trial_start", "")) >= 0
@@ -984,10 +1030,7 @@ final class ConnectedApis {
         data.setField("contract", id, "adminPurchaseFlg", "0");
         data.setField("contract", id, "stopped", "");
         data.set("connected.appl_in_progress", "0");
-        Map<String, Object> body = result("0", "");
-        body.put("mailAddrs", mail());
-        body.put("redirectToUrl", "");
-        c.json(body);
+        syncPremium(car);
     }
 
     /** ThreeDSApplInProgressCheckApi: whether an application's payment is still being checked. */
@@ -1016,11 +1059,14 @@ final class ConnectedApis {
         if (connectedCar(c) == null) {
             return;
         }
-        if (!"1".equals(data.get("connected.appl_in_progress")) || in(c, "paymentIntentId") == null) {
+        List<String> pending = list(data.get("connected.pending_appl"));
+        if (!"1".equals(data.get("connected.appl_in_progress")) || pending.size() != 4
+                || !pending.get(0).equals(in(c, "paymentIntentId"))) {
             c.json(result("-3", "no application waits for this payment"));
             return;
         }
-        data.set("connected.appl_in_progress", "0");
+        data.set("connected.pending_appl", null);
+        contract(data.car(pending.get(1)), pkg(pending.get(2)), sale(pending.get(3)));
         Map<String, Object> body = result("0", "");
         body.put("mailAddrs", mail());
         c.json(body);
