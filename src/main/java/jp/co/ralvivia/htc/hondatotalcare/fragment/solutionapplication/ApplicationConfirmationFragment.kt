@@ -183,11 +183,13 @@ class ApplicationConfirmationFragment : Fragment(), ApplicationConfirmationPrese
         setText(binding.textChargeAmount, args.getString(KEY_CHARGE_AMOUNT), binding.panelChargeAmount)
         setText(binding.descriptionChargeAmount, args.getString(KEY_DESC_CHARGE_AMOUNT), binding.descriptionChargeAmount)
         setText(binding.textExpireDate, args.getString(KEY_EXPIRE_DATE), binding.panelExpireDate)
-        setText(binding.descriptionExpireDate, args.getString(KEY_DESC_EXPIRE_DATE), binding.descriptionExpireDate)
+        // As on the description step, the expiry note shows only for a package that renews itself.
+        setText(
+            binding.descriptionExpireDate,
+            args.getString(KEY_DESC_EXPIRE_DATE)?.takeIf { args.getBoolean(KEY_AUTOMATIC_RENEWAL, false) },
+            binding.descriptionExpireDate
+        )
         setText(binding.textCarName, args.getString(KEY_CAR_NAME), binding.panelCarName)
-        // The note on automatic renewal shows only for a package that renews itself.
-        binding.description.visibility =
-            if (args.getBoolean(KEY_AUTOMATIC_RENEWAL, false)) View.VISIBLE else View.GONE
 
         binding.textCardBrand.text = args.getString(KEY_CREDIT_CARD_BRAND)
         binding.textCardNumber.text = args.getString(KEY_CREDIT_CARD_LAST4)
