@@ -59,7 +59,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
             creditExDate: String
         )
 
-        fun onStartLoading(message: String)
+        fun onStartLoading(message: String?)
         fun onFinishLoading()
     }
 
@@ -336,7 +336,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
     }
 
     override fun onStartLoading(messageId: Int?) {
-        listener?.onStartLoading(getString(messageId ?: R.string.msg_il_049))
+        listener?.onStartLoading(messageId?.let { getString(it) })
     }
 
     override fun onFinishLoading() {
