@@ -39,6 +39,9 @@ public class AndroidBuild {
         }
         Path src = base.resolve("src/main/java"), dst = target.resolve("generated-sources/app");
         deleteTree(dst);
+        // the classes of files that are out now must not stay behind from an earlier build
+        deleteTree(target.resolve("classes/jp"));
+        deleteTree(target.resolve("classes/com/quavavio"));
         try (Stream<Path> files = Files.walk(src)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
