@@ -42,6 +42,7 @@ fun Dialog.showInOrder() {
 }
 
 /** The form the screens call: shows [dialog] in order, as [Dialog.showInOrder]. */
+@JvmName("showDialogInOrder")
 fun showInOrder(dialog: Dialog) = dialog.showInOrder()
 
 /**
