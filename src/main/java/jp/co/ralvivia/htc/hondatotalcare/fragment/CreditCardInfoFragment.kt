@@ -138,7 +138,7 @@ class CreditCardInfoFragment : Fragment(), CreditCardInfoViewIF {
      */
     private val binding get() = _binding!!
 
-    var cardId: String? = null
+    private var cardId: String? = null
     private var fromSetting = false
     private lateinit var fromScreen: SolutionPreviousScreen
 

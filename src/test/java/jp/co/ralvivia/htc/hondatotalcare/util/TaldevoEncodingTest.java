@@ -2,7 +2,6 @@ package jp.co.ralvivia.htc.hondatotalcare.util;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import android.app.Application;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -10,11 +9,9 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // The rec-id hash that the message detail screen puts into its links: each UTF-8 byte XOR 0x03, Base64 on one line.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaldevoEncodingTest {
     @Test
     public void encodeXorsEachByteWithThreeAndBase64EncodesOnOneLine() {
