@@ -21,6 +21,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 public final class SignIn {
 
     private static final long ID_TOKEN_SECONDS = 10 * 3600;
@@ -292,20 +296,13 @@ public final class SignIn {
 
     /**
      * The sub of an id token this service signed and that has not expired, or null. The app sends
-     * the token through its own wrapping (X-Id-Token); the plain JWT and its Base64 form are read.
+     * the token encrypted (X-Id-Token, id_token cookie): Base64 of a 16-byte IV and the
+     * AES/CBC/PKCS5Padding ciphertext of the JWT, keyed with the SHA-256 of the shared key password.
      */
     public String subjectOf(String token) {
-        if (token == null) {
+        String jwt = decryptIdToken(token);
+        if (jwt == null) {
             return null;
-        }
-        String jwt = token.trim();
-        if (jwt.split("\\.").length != 3) {
-            try {
-                jwt = new String(Base64.getMimeDecoder().decode(jwt.replace('-', '+').replace('_', '/')),
-                        StandardCharsets.UTF_8).trim();
-            } catch (IllegalArgumentException e) {
-                return null;
-            }
         }
         String[] parts = jwt.split("\\.");
         if (parts.length != 3) {
@@ -325,6 +322,28 @@ public final class SignIn {
             }
             Object sub = claims.get("sub");
             return sub == null ? null : sub.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The key password the app's CryptCIAM shares with the backend. */
+    private static final String ID_TOKEN_KEY_PASSWORD = "YOUR_CIAM_KEY_PASSWORD";
+
+    /** The JWT inside an encrypted id token, or null when it is not one. */
+    static String decryptIdToken(String token) {
+        if (token == null) {
+            return null;
+        }
+        try {
+            byte[] all = Base64.getDecoder().decode(token.trim());
+            if (all.length <= 16 || (all.length - 16) % 16 != 0) {
+                return null;
+            }
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(ID_TOKEN_KEY_PASSWORD.getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(all, 0, 16));
+            return new String(cipher.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
