@@ -45,6 +45,7 @@ public final class StandInSession implements ManagerListenerIF {
         // The app's HTTP client (org.apache.http) logs through commons-logging, which Android carries and the pom does not yet.
         Assume.assumeTrue("commons-logging is not on the test class path", StandInSession.class.getClassLoader()
                 .getResource("org/apache/commons/logging/LogFactory.class") != null);
+        System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParserFactory.class.getName());
         AppDriver.startBackend();
         BaseApiManager.setAppId(context.getString(jp.co.ralvivia.htc.hondatotalcare.R.string.app_settings_appid));
         BaseApiManager.setUserAgent(context.getString(jp.co.ralvivia.htc.hondatotalcare.R.string.app_settings_user_agent));
