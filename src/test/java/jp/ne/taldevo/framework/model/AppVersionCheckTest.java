@@ -41,6 +41,7 @@ public class AppVersionCheckTest {
 
     @After
     public void restore() {
+        if (data == null) return;
         data.set("app.min_version", min);
         data.set("app.latest_version", latest);
     }

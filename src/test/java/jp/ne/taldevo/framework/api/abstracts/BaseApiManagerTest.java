@@ -1,6 +1,7 @@
 package jp.ne.taldevo.framework.api.abstracts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -15,10 +16,11 @@ import org.robolectric.annotation.Config;
 import jp.ne.taldevo.framework.api.PersonCarDownloader;
 import jp.ne.taldevo.framework.api.StandInSession;
 import jp.ne.taldevo.framework.app.TaldevoApplication;
+import jp.ne.taldevo.framework.local.SharedData;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// N04: the gateway's X-Smartp-Appgw-Status 4 and 3 become the maintenance and out-of-version codes the screens route on.
+// N04: a call without a session key renews it and goes through; the gateway's X-Smartp-Appgw-Status 4 and 3 become the maintenance and out-of-version codes the screens route on.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class BaseApiManagerTest {
@@ -36,6 +38,7 @@ public class BaseApiManagerTest {
 
     @After
     public void restore() {
+        if (data == null) return;
         data.set("app.maintenance", "0");
         data.set("app.min_version", min);
     }
@@ -46,6 +49,14 @@ public class BaseApiManagerTest {
         api.addManagerListener(listener);
         api.start();
         return listener.await();
+    }
+
+    @Test
+    public void missingSessionKeyIsTakenAsAnAuthErrorAndTheCallRenewsAndCompletes() throws Exception {
+        SharedData.getInstance().setSessionKey(null);
+        PersonCarDownloader cars = carList();
+        assertEquals(0, cars.getApiResultCode());
+        assertTrue(data.isSession(SharedData.getInstance().getSessionKey()));
     }
 
     @Test
