@@ -1,6 +1,6 @@
 package jp.ne.taldevo.framework.api;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.Date;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Assume;
@@ -84,13 +85,18 @@ public final class StandInSession implements ManagerListenerIF {
     /** Runs the main looper until a manager started with this listener reported (at most 20 s); returns it. */
     @SuppressWarnings("unchecked")
     public <T extends ManagerIF> T await() throws InterruptedException {
+        waitUntil(() -> answered != null);
+        return (T) answered;
+    }
+
+    /** Runs the main looper and lets background work go on until done holds (at most 20 s). */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
-        while (answered == null && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertNotNull("the API never reported back", answered);
-        return (T) answered;
+        assertTrue("the app never reported back", done.getAsBoolean());
     }
 
     @Override
