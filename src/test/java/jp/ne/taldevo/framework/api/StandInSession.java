@@ -36,7 +36,8 @@ import jp.ne.taldevo.framework.api.abstracts.ManagerListenerIF;
 
 /**
  * Test support: what the app's start-up and its browser sign-in leave behind, against the stand-in backend.
- * appStarted() sets the API headers as the app's Application does; signIn() goes through the stand-in's sign-in
+ * appStarted() sets the API headers as the app's Application does (and installs AndroidSaxParserFactory, as the
+ * device's runtime parses XML); signIn() goes through the stand-in's sign-in
  * page and code exchange (plain HTTP on the same port) and stores the credentials where CIAMAuthenticate keeps them.
  */
 public final class StandInSession implements ManagerListenerIF {
