@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.Assume;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.ne.taldevo.framework.R;
@@ -44,9 +43,6 @@ public final class StandInSession implements ManagerListenerIF {
     private ManagerIF answered;
 
     public static void appStarted(Context context) throws Exception {
-        // The app's HTTP client (org.apache.http) logs through commons-logging, which Android carries and the pom does not yet.
-        Assume.assumeTrue("commons-logging is not on the test class path", StandInSession.class.getClassLoader()
-                .getResource("org/apache/commons/logging/LogFactory.class") != null);
         System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParserFactory.class.getName());
         AppDriver.startBackend();
         BaseApiManager.setAppId(context.getString(jp.co.ralvivia.htc.hondatotalcare.R.string.app_settings_appid));
