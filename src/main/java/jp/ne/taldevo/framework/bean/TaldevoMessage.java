@@ -14,7 +14,7 @@ public class TaldevoMessage implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/** 配信開始日時の書式 */
-	private static final String START_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	private static final String START_DATE_FORMAT = "yyyy/MM/dd";
 
 	/** メッセージID */
 	private long identifier;
@@ -56,7 +56,7 @@ public class TaldevoMessage implements Serializable {
 	}
 
 	/**
-	 * @param startDate 配信開始日時 (yyyy-MM-dd HH:mm:ss)
+	 * @param startDate 配信開始日 (yyyy/MM/dd); a text in another form leaves no date
 	 */
 	public void setStartDate(String startDate) {
 		this.startDate = Utility.parseDateStringWithFormat(startDate, START_DATE_FORMAT);
