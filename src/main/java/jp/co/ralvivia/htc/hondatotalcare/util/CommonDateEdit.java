@@ -21,7 +21,7 @@ public class CommonDateEdit {
      * 基準日に加算した日付を返す(基準日は変更しない)
      * @param base 基準日
      * @param amount 加算する量(負の値で減算)
-     * @param unit 単位 "YEAR" / "MONTH" / "DAY"
+     * @param unit 単位 "YEAR" / "MONTH" / "DAY"(それ以外は日として扱う)
      * @return 加算後の日付
      */
     public static Calendar dateCalculation(Calendar base, int amount, String unit) {
@@ -30,10 +30,8 @@ public class CommonDateEdit {
             result.add(Calendar.YEAR, amount);
         } else if ("MONTH".equals(unit)) {
             result.add(Calendar.MONTH, amount);
-        } else if ("DAY".equals(unit)) {
-            result.add(Calendar.DATE, amount);
         } else {
-            throw new IllegalArgumentException("unknown unit: " + unit);
+            result.add(Calendar.DATE, amount);
         }
         return result;
     }
