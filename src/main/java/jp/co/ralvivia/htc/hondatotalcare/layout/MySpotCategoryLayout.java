@@ -368,7 +368,6 @@ public class MySpotCategoryLayout extends ListLayout {
      * @param layoutID
      * @param itemList
      */
-    @Override
     public void setListView(int layoutID, ArrayList<DtoMotherInflater> itemList) {
         // Kept in a field because changeRadio works on this adapter. Each rebuild replaces it.
         adapter = new AssistAdapter(act, layoutID, itemList);
