@@ -6,6 +6,8 @@
  */
 package standin.backend;
 
+import org.w3c.dom.Element;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +139,8 @@ final class AccountApis {
         if (!gw.passWithSession(c)) {
             return;
         }
-        if (c.given("datum") == null || c.given("unit") == null) {
+        Element in = Bodies.xml(c);
+        if (in == null || Bodies.given(in, "datum") == null || Bodies.given(in, "unit") == null) {
             c.xml("<userinfo>" + Formats.el("status", "0") + Formats.el("error_code", "01") + "</userinfo>");
             return;
         }
