@@ -2,9 +2,6 @@ package jp.co.ralvivia.htc.hondatotalcare;
 
 import java.io.File;
 
-import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
-import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
-import jp.ne.taldevo.framework.api.AndroidSaxParserFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParserFactory.class.getName());
-        AppDriver.startBackend();
         AppDriver app = new AppDriver(new File("target/start"));
-        app.launch();
-        app.waitFor(IL002LoginActivity.class);
-        app.click(R.id.button1);
-        app.waitForDialogOr(IL004TopActivity.class);
-        if (!(app.top() instanceof IL004TopActivity)) app.clickDialog(android.content.DialogInterface.BUTTON_NEGATIVE);
-        app.waitFor(IL004TopActivity.class);
+        app.signIn();
         System.out.println(app.log());
     }
 }

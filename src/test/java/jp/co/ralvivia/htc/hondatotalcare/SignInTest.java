@@ -3,13 +3,8 @@ package jp.co.ralvivia.htc.hondatotalcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-
-import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
-import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
-import jp.ne.taldevo.framework.api.AndroidSaxParserFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 public class SignInTest {
     @Test
     public void signInFromTheLauncherReachesTheTopScreenWithTheMembersCars() throws Exception {
-        System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParserFactory.class.getName());
-        AppDriver.startBackend();
         AppDriver app = new AppDriver(null);
-        app.launch();
-        app.waitFor(IL002LoginActivity.class);
-        app.click(R.id.button1);
-        app.waitForDialogOr(IL004TopActivity.class);
+        app.signIn();
         assertTrue(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
-
-        // the offer of unread notices, when there are any
-        if (!(app.top() instanceof IL004TopActivity)) app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        app.waitFor(IL004TopActivity.class);
         assertEquals(2, LocalData.getInstance().getPersonCarList().size());
     }
 }
