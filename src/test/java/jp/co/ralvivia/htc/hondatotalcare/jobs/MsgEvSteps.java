@@ -1,0 +1,50 @@
+package jp.co.ralvivia.htc.hondatotalcare.jobs;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+
+/** Steps the message-centre and EV job tests share: waiting for what a screen loads, finding a row by its text. */
+final class MsgEvSteps {
+    private MsgEvSteps() {
+    }
+
+    /** Settles until the condition holds (the app's requests run in the background). */
+    static void waitUntil(AppDriver app, String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("never " + what + "; shown: " + app.texts() + "\n" + app.log());
+            }
+            app.settle();
+        }
+    }
+
+    /** Settles until the top screen (or its dialog) shows the text. */
+    static void waitText(AppDriver app, String text) {
+        waitUntil(app, "showed \"" + text + "\"", () -> app.texts().contains(text));
+    }
+
+    /** The position in the list of the row that shows the text, or -1. */
+    static int rowOf(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getFirstVisiblePosition() + i;
+        }
+        return -1;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
