@@ -60,7 +60,13 @@ final class CarApis {
             return;
         }
         if ("selectAll".equals(cmd) || "selectList".equals(cmd)) {
-            Formats.tsv(c, Formats.TSV_OK, null, data.cars());
+            // the car that X-Product-Own-Id names comes first: the app keeps the first row as the selected car
+            List<Map<String, String>> cars = new ArrayList<>(data.cars());
+            Map<String, String> named = gw.car(c);
+            if (named != null && cars.removeIf(k -> k.get("product_own_id").equals(named.get("product_own_id")))) {
+                cars.add(0, named);
+            }
+            Formats.tsv(c, Formats.TSV_OK, null, cars);
             return;
         }
         Map<String, String> car = gw.car(c);

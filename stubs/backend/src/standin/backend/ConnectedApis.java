@@ -525,11 +525,11 @@ final class ConnectedApis {
             c.json(result("-5", "no card registered"));
             return;
         }
-        String year = data.get("connected.card_exp_year", "");
         Map<String, Object> body = result("0", "");
         body.put("cardId", data.get("connected.card_id", ""));
         body.put("expMonth", data.get("connected.card_exp_month", ""));
-        body.put("expYear", year.length() == 4 ? year.substring(2) : year);
+        // four digits: the app joins year and month into yyyyMM and shows the year from its third digit
+        body.put("expYear", data.get("connected.card_exp_year", ""));
         body.put("cardBrand", data.get("connected.card_brand", ""));
         body.put("cardFunding", data.get("connected.card_funding", ""));
         body.put("last4", data.get("connected.card_last4", ""));

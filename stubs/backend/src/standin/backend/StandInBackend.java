@@ -238,7 +238,7 @@ public final class StandInBackend {
                 peek.unread(first);
             }
             OutputStream out = s.getOutputStream();
-            for (Wire.Request r = Wire.read(in); r != null; r = Wire.read(in)) {
+            for (Wire.Request r = Wire.read(in, out); r != null; r = Wire.read(in, out)) {
                 boolean close = "close".equalsIgnoreCase(r.header("Connection"));
                 Wire.write(out, serve(r, secure), close);
                 if (close) {

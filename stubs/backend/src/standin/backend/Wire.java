@@ -43,7 +43,7 @@ final class Wire {
     }
 
     /** The next request on the connection, or null when the client has closed it. */
-    static Request read(InputStream in) throws IOException {
+    static Request read(InputStream in, OutputStream out) throws IOException {
         String line = line(in);
         while (line != null && line.isEmpty()) {
             line = line(in);
@@ -70,6 +70,11 @@ final class Wire {
             if (colon > 0) {
                 r.headers.add(new String[] {h.substring(0, colon).trim(), h.substring(colon + 1).trim()});
             }
+        }
+        if ("100-continue".equalsIgnoreCase(r.header("Expect"))) {
+            // the client waits for this before it sends the body
+            out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
         }
         String length = r.header("Content-Length");
         if ("chunked".equalsIgnoreCase(r.header("Transfer-Encoding"))) {

@@ -150,7 +150,7 @@ object ConnectedUserStateUseCase : UseCase() {
             override fun onSuccess(response: ConnectedCreditCardInfoGetApi.CreditCardInfoResponse) {
                 if (response.resultCode == "0") {
                     // The year and month strings are joined with no separator. For example,
-                    // expYear "27" and expMonth "08" give "2708".
+                    // expYear "2027" and expMonth "08" give "202708".
                     continuation.resume(response.expYear + response.expMonth)
                 } else {
                     // Result -6 gets the call-center message; every other non-zero result gets the
