@@ -4,8 +4,25 @@ import static jp.co.ralvivia.htc.hondatotalcare.jobs.AccountSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.webkit.CookieManager;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -16,6 +33,11 @@ import java.util.Map;
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.AccountSettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.DeleteCarWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL020MyCarImageSelActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL020aImageEditActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ReAgreementTermsWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.repository.ReAgreementTermsPref;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL012SettingActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL012bSettingInquiryActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL012fCopyrightActivity;
@@ -36,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -205,5 +228,165 @@ public class AccountJobsTest {
         clickRow(app, R.id.il012_list, str(R.string.lbl_il_copyright));
         app.waitFor(IL012fCopyrightActivity.class);
         assertTrue(app.texts().contains(str(R.string.msg_il_copyright)));
+    }
+
+    @Test
+    public void aLockedAccountIsRefusedWithTheAppsMessage() {
+        AppDriver app = new AppDriver(null);
+        data().set("member.locked", "1");
+        try {
+            app.launch();
+            app.waitFor(IL002LoginActivity.class);
+            app.click(R.id.button1);
+            app.waitForDialogOr(IL004TopActivity.class);
+            assertTrue(app.top() instanceof IL002LoginActivity);
+            assertTrue(app.texts().contains(str(R.string.msg_il_053)));
+        } finally {
+            data().set("member.locked", "0");
+        }
+    }
+
+    @Test
+    public void deletingACarOnTheMemberPageRemovesItFromTheAccount() throws Exception {
+        AppDriver app = new AppDriver(null);
+        openSettings(app);
+        Map<String, String> car = new HashMap<>(data().car(otherCar()));
+        try {
+            clickRow(app, R.id.il012_list, accountRow());
+            app.waitFor(AccountSettingActivity.class);
+            longPressRow(app, R.id.dtl_list, car.get("car_name"));
+            pickMenuItem(app, 0); // delete
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(DeleteCarWebActivity.class);
+            // the WebView's part: the signed-in entry leads to the car's delete page, whose form the member sends
+            String[] entry = fetch(loadedUrl(app), "GET", null);
+            String page = SharedData.getInstance().getWebAppUrl() + entry[1];
+            assertTrue(fetch(page, "GET", null)[2].contains(car.get("registration_number")));
+            String[] done = fetch(page, "POST", "product_own_id=" + car.get("product_own_id") + "&confirm=1");
+            assertEquals(str(jp.ne.taldevo.framework.R.string.url_deletecar_finish), done[1]);
+            webNavigatesTo(app, SharedData.getInstance().getWebAppUrl() + done[1]);
+            app.waitFor(AccountSettingActivity.class);
+            assertEquals(null, data().car(car.get("product_own_id")));
+            assertFalse(app.texts().contains(car.get("car_name")));
+        } finally {
+            restoreRow("car", car);
+        }
+    }
+
+    @Test
+    public void aPastOwnersCarIsLabelledAndOffersNoDeletion() {
+        AppDriver app = new AppDriver(null);
+        openSettings(app);
+        Map<String, String> car = data().car(otherCar());
+        data().setField("car", car.get("_id"), "validity", "0");
+        try {
+            clickRow(app, R.id.il012_list, accountRow());
+            app.waitFor(AccountSettingActivity.class);
+            String label = car.get("car_name") + str(R.string.lbl_il_past_owner_car);
+            assertTrue(app.texts().contains(label));
+            longPressRow(app, R.id.dtl_list, label);
+            Dialog menu = ShadowDialog.getLatestDialog();
+            assertFalse(menu != null && menu.isShowing());
+        } finally {
+            data().setField("car", car.get("_id"), "validity", "1");
+        }
+    }
+
+    @Test
+    public void agreeingToReissuedTermsOnTheirPageRecordsTheAgreement() throws Exception {
+        AppDriver app = new AppDriver(null);
+        Map<String, String> terms = new HashMap<>(data().rows("terms").get(0));
+        data().setField("terms", terms.get("_id"), "applyDocVer", "4");
+        data().setField("terms", terms.get("_id"), "reConsCls", ReAgreementTermsPref.ReConsCls.OPTIONAL.getRawValue());
+        // the terms preferences object outlives each test's app in this JVM: start from a fresh install's state
+        ReAgreementTermsPref.INSTANCE.clear();
+        try {
+            app.signIn();
+            DialogFragment alert = (DialogFragment) ((FragmentActivity) app.top()).getSupportFragmentManager()
+                    .findFragmentByTag("ReAgreementTermsDialogFragment");
+            assertTrue(app.texts().contains(str(R.string.re_agreement_terms_optional_message)));
+            alert.getDialog().findViewById(R.id.watch_now_button).performClick();
+            app.waitFor(ReAgreementTermsWebActivity.class);
+            // the WebView's part: the terms page, opened with the member's id_token cookie, is agreed to
+            String cookie = CookieManager.getInstance().getCookie(SharedData.getInstance().getWebAppUrl());
+            String page = SharedData.getInstance().getWebAppUrl() + fetch(loadedUrl(app), "GET", null)[1];
+            assertEquals(terms.get("docId"), Uri.parse(page).getQueryParameter("documentIds"));
+            String[] done = fetch(page, "POST", "documentIds=" + terms.get("docId") + "&agree=1", cookie);
+            webNavigatesTo(app, SharedData.getInstance().getWebAppUrl() + done[1]);
+            app.waitFor(IL004TopActivity.class);
+            assertEquals("4", data().rows("terms").get(0).get("consDocVer"));
+        } finally {
+            restoreRow("terms", terms);
+        }
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryBecomesTheCarsPicture() throws Exception {
+        AppDriver app = new AppDriver(null);
+        openSettings(app);
+        Map<String, String> car = new HashMap<>(data().car(LocalData.getInstance().getProductOwnId()));
+        int photos = data().rows("photo").size();
+        try {
+            clickRow(app, R.id.il012_list, str(R.string.lbl_il_top_setting));
+            app.waitFor(IL012gSettingGroupActivity.class);
+            clickRow(app, R.id.il012_list, str(R.string.lbl_il_mycar_img));
+            app.waitFor(IL020MyCarImageSelActivity.class);
+            ListView list = app.top().findViewById(R.id.listView1);
+            app.clickItem(R.id.listView1, list.getCount() - 1); // the "add a picture" row
+            pickMenuItem(app, 1); // choose from the album
+            Intent pick = app.handedToHosts().get(app.handedToHosts().size() - 1);
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            // the gallery's part: it hands back the picture the member chose
+            Uri picked = galleryPicture();
+            shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            app.waitFor(IL020aImageEditActivity.class);
+            app.click(R.id.HeaderRightButton);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(IL004TopActivity.class);
+            List<Map<String, String>> rows = data().rows("photo");
+            assertEquals(photos + 1, rows.size());
+            Map<String, String> added = rows.get(rows.size() - 1);
+            assertEquals(car.get("product_own_id"), added.get("product_own_id"));
+            assertEquals(added.get("image_id"), data().car(car.get("product_own_id")).get("image_id"));
+            assertFalse(added.get("png_base64").isEmpty());
+        } finally {
+            List<Map<String, String>> rows = data().rows("photo");
+            for (int i = photos; i < rows.size(); i++) data().deleteRow("photo", rows.get(i).get("_id"));
+            restoreRow("car", car);
+        }
+    }
+
+    private static Uri galleryPicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.rgb(200, 40, 40));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = Uri.parse("content://media/external/images/media/4711");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return picked;
+    }
+
+    private static String accountRow() {
+        return str(LocalData.getInstance().isNewId() ? R.string.lbl_il_account_car_setting : R.string.lbl_il_account_setting);
+    }
+
+    /** The member's car that is not the one in use. */
+    private static String otherCar() {
+        return "PO0000000101".equals(LocalData.getInstance().getProductOwnId()) ? "PO0000000102" : "PO0000000101";
+    }
+
+    /** Puts a stand-in data row back as it was (it may have been deleted or changed). */
+    private static void restoreRow(String table, Map<String, String> row) {
+        for (Map.Entry<String, String> e : row.entrySet()) {
+            if (!"_id".equals(e.getKey())) data().setField(table, row.get("_id"), e.getKey(), e.getValue());
+        }
     }
 }

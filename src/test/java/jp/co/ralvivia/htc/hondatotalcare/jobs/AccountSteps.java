@@ -125,8 +125,14 @@ final class AccountSteps {
 
     /** Fetches a page as the WebView would (no redirects followed): [status, Location, body]. */
     static String[] fetch(String url, String method, String form) throws Exception {
+        return fetch(url, method, form, null);
+    }
+
+    /** The same, sending the cookie the WebView holds for the page. */
+    static String[] fetch(String url, String method, String form, String cookie) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
         http.setInstanceFollowRedirects(false);
+        if (cookie != null) http.setRequestProperty("Cookie", cookie);
         if (form != null) {
             http.setRequestMethod(method);
             http.setDoOutput(true);
