@@ -173,12 +173,12 @@ final class FuelApis {
         return n == 0 ? "null" : String.format("%.1f", sum / n);
     }
 
-    /** Rows of the year that year_offset counts back from this one (all rows without an offset). */
+    /** Rows of the year that year_offset counts back from this one (1 = this year; all rows without an offset). */
     private static List<Map<String, String>> ofYear(List<Map<String, String>> rows, String offset) {
         if (offset == null) {
             return rows;
         }
-        String year = Integer.toString(LocalDate.now().getYear() - (int) num(offset));
+        String year = Integer.toString(LocalDate.now().getYear() - (int) num(offset) + 1);
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> r : rows) {
             if (r.getOrDefault("kyuuyu_date", "").startsWith(year)) {
@@ -238,12 +238,15 @@ final class FuelApis {
         List<Map<String, String>> rows = ofYear(perRefuel(car.get("product_own_id")), c.given("year_offset"));
         String offset = c.given("year_offset") == null ? "0" : c.given("year_offset");
         if ("select_all".equals(cmd)) {
-            int count = 0;
+            // the refuels that have an economy (not the first one, nor one after a missed refuel)
+            List<Object> withEconomy = new ArrayList<>();
             for (Map<String, String> r : rows) {
-                count += "null".equals(r.get("nenpi")) ? 0 : 1;
+                if (!"null".equals(r.get("nenpi"))) {
+                    withEconomy.add(r);
+                }
             }
             c.json(Json.obj("UserNenpi_select_all", Json.obj("year_offset", offset, "nenpi_ave", average(rows),
-                    "nenpi_count", Integer.toString(count), "data", new ArrayList<Object>(rows))));
+                    "nenpi_count", Integer.toString(withEconomy.size()), "data", withEconomy)));
         } else {
             List<Map<String, String>> months = monthly(rows);
             c.json(Json.obj("UserNenpi_select_monthly", Json.obj("year_offset", offset, "nenpi_ave", average(rows),
@@ -270,7 +273,12 @@ final class FuelApis {
         List<Double> values = new ArrayList<>();
         DateTimeFormatter in = DateTimeFormatter.ofPattern("yyyyMMdd");
         if ("1".equals(type)) {
-            for (Map<String, String> r : ofYear(rows, c.given("offset"))) {
+            // offset: the page of ten refuels (1 = the latest ten), newest first as the app lists them
+            List<Map<String, String>> newest = new ArrayList<>(rows);
+            java.util.Collections.reverse(newest);
+            int page = Math.max(1, (int) num(c.given("offset")));
+            List<Map<String, String>> shown = newest.subList(Math.min(newest.size(), (page - 1) * 10), Math.min(newest.size(), page * 10));
+            for (Map<String, String> r : shown) {
                 if (!"null".equals(r.get("nenpi"))) {
                     LocalDate d = LocalDate.parse(r.get("kyuuyu_date"), in);
                     labels.add(d.getMonthValue() + "/" + d.getDayOfMonth());

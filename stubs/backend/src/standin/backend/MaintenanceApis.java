@@ -84,7 +84,7 @@ final class MaintenanceApis {
         }
         all.sort(Comparator.comparing((Map<String, String> h) -> h.getOrDefault("shukkaYmd", "")).reversed());
         List<Object> list = new ArrayList<>();
-        int from = Math.max(0, start);
+        int from = Math.max(0, start - 1); // startPos counts from 1
         for (int i = from; i < Math.min(all.size(), from + count); i++) {
             Map<String, Object> o = new LinkedHashMap<>(all.get(i));
             o.remove("_id");
@@ -124,7 +124,8 @@ final class MaintenanceApis {
             }
         }
         List<Object> list = new ArrayList<>();
-        for (int i = Math.max(0, start); i < Math.min(items.size(), Math.max(0, start) + count); i++) {
+        int from = Math.max(0, start - 1); // startPos counts from 1
+        for (int i = from; i < Math.min(items.size(), from + count); i++) {
             Map<String, Object> o = new LinkedHashMap<>(items.get(i));
             o.remove("_id");
             o.remove("history_id");
@@ -132,7 +133,7 @@ final class MaintenanceApis {
             list.add(o);
         }
         c.json(Json.obj("resultCode", items.isEmpty() ? "-4" : "0", "totalCount", Integer.toString(items.size()),
-                "lastRecordNo", Integer.toString(Math.max(0, start) + list.size()), "mainteDetailInfoList", list));
+                "lastRecordNo", Integer.toString(from + list.size()), "mainteDetailInfoList", list));
     }
 
     // --- parts -------------------------------------------------------------------------------------
@@ -230,7 +231,7 @@ final class MaintenanceApis {
                 String id = data.nextId("userpart");
                 data.setField("userpart", id, "product_own_id", own);
                 data.setField("userpart", id, "part_kbn", Long.toString(kbn + 1));
-                data.setField("userpart", id, "part_id", "U" + (kbn + 1));
+                data.setField("userpart", id, "part_id", Long.toString(kbn + 1));
                 data.setField("userpart", id, "master_kbn", "2");
                 data.setField("userpart", id, "validity", "1");
                 writePart(c, id);

@@ -1,0 +1,386 @@
+package jp.co.ralvivia.htc.hondatotalcare.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.CarMaintenanceReservationWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.DriveNoteActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL005LubListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL007bAimEditActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL008bRecordEditActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL010MileageLubActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL010hEcoMileageHistoryActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MaintenanceActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MaintenanceHistoryDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordControllerActivity;
+import jp.ne.taldevo.framework.ui.ProgressBlockerLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.MemberData;
+import standin.backend.StandInBackend;
+
+// J16-J22: the car's maintenance (dealer history, part cycles, records, reservations) and its fuel (refuels,
+// economy, drive note), each from the top screen after sign-in, on the sample member's first car.
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceJobsTest {
+    private static final String CAR = "PO0000000101";
+    private static final File SHOTS = System.getProperty("maint.shots") == null ? null : new File(System.getProperty("maint.shots"));
+
+    private AppDriver app;
+    private final List<Runnable> restore = new ArrayList<>();
+
+    private AppDriver start(String name) {
+        app = new AppDriver(SHOTS == null ? null : new File(SHOTS, name));
+        return app;
+    }
+
+    @After
+    public void finish() {
+        // the screens' background work ends before the next test signs in (its answers would land there)
+        if (app != null) {
+            for (int i = 0; i < 3; i++) app.settle();
+        }
+        for (Runnable r : restore) r.run();
+    }
+
+    // --- J16 -----------------------------------------------------------------------------------------
+
+    @Test
+    public void maintenanceHistoryListsTheDealersVisitsAndOpensTheirWorkItems() {
+        start("j16").signIn();
+        app.clickText("整備記録");
+        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        List<String> history = texts(screen.findViewById(R.id.list_view_history));
+        // newest visit first: both of the car's visits on the first page
+        assertTrue(history.toString(), indexOf(history, "Oil change") >= 0);
+        assertTrue(history.toString(), indexOf(history, "Oil change") < indexOf(history, "Statutory 12-month inspection"));
+
+        clickRow(R.id.list_view_history, "Statutory 12-month inspection");
+        MaintenanceHistoryDetailActivity detail = app.waitFor(MaintenanceHistoryDetailActivity.class);
+        loaded(detail);
+        String shown = String.join("\n", rowTexts(detail.findViewById(R.id.listView1)));
+        assertTrue(shown, shown.contains("12-month inspection"));
+        assertTrue(shown, shown.contains("Brake fluid"));
+        assertTrue(shown, shown.contains("27,500"));
+    }
+
+    // --- J17 -----------------------------------------------------------------------------------------
+
+    @Test
+    public void ownPartIsDeletedFromTheRecommendedCycles() {
+        keep("userpart");
+        start("j17").signIn();
+        app.clickText("整備記録");
+        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        app.click(R.id.radio_tab_recommend);
+        List<String> parts = texts(screen.findViewById(R.id.list_view_recommend));
+        assertTrue(parts.toString(), indexOf(parts, "Engine oil") >= 0);
+        assertTrue(parts.toString(), indexOf(parts, "Dashcam SD card") >= 0);
+
+        clickRow(R.id.list_view_recommend, "Dashcam SD card");
+        IL007bAimEditActivity edit = app.waitFor(IL007bAimEditActivity.class);
+        loaded(edit);
+        app.click(R.id.btn_delete);
+        app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        assertTrue(rows("userpart", "part_name", "Dashcam SD card").isEmpty());
+        assertEquals(-1, indexOf(texts(screen.findViewById(R.id.list_view_recommend)), "Dashcam SD card"));
+    }
+
+    // --- J18 -----------------------------------------------------------------------------------------
+
+    @Test
+    public void maintenanceRecordIsSavedAgainFromItsEditScreen() {
+        keep("maint");
+        start("j18").signIn();
+        app.clickText("整備記録");
+        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        app.click(R.id.radio_tab_record);
+        List<String> records = texts(screen.findViewById(R.id.list_view_record));
+        assertTrue(records.toString(), indexOf(records, "Wiper blades") >= 0);
+
+        clickRow(R.id.list_view_record, "Wiper blades");
+        IL008bRecordEditActivity edit = app.waitFor(IL008bRecordEditActivity.class);
+        loaded(edit);
+        String before = rows("maint", "part_kbn", "4").get(0).get("_id");
+        app.click(R.id.Button02);
+        app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        // the record was sent in place of the old one: same part, date and distance under a new number
+        List<Map<String, String>> wipers = rows("maint", "part_kbn", "4");
+        assertEquals(1, wipers.size());
+        assertFalse(before.equals(wipers.get(0).get("_id")));
+        assertEquals("20260301", wipers.get(0).get("maintenance_date"));
+    }
+
+    // --- J19 -----------------------------------------------------------------------------------------
+
+    @Test
+    public void reservationIsPutInTheDeviceCalendarAndTheBookingPageOpensWithTheCarsKey() {
+        start("j19");
+        // the device's calendar (a host) with the member's own calendar; the member allowed the app to use it
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        DeviceCalendar.events.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        app.signIn();
+        // the top screen asks for the car's reservations (the booked visit, status 2) and writes them into the calendar
+        waitUntil("the reservation in the calendar", () -> !DeviceCalendar.events.isEmpty());
+        ContentValues event = DeviceCalendar.events.get(0);
+        assertTrue(event.toString(), event.getAsString(CalendarContract.Events.TITLE).contains("Sample Dealer Shinagawa"));
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.setTimeInMillis(event.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(2027, at.get(java.util.Calendar.YEAR));
+        assertEquals(15, at.get(java.util.Calendar.DAY_OF_MONTH));
+        assertEquals(10, at.get(java.util.Calendar.HOUR_OF_DAY));
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.text_reservation_badge).getVisibility());
+
+        app.clickText("整備予約");
+        CarMaintenanceReservationWebActivity web = app.waitFor(CarMaintenanceReservationWebActivity.class);
+        waitUntil("the booking page", () -> shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl() != null);
+        String url = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();
+        assertTrue(url, url.contains("vehicleKey="));
+        assertFalse(url, url.contains("vehicleKey=anonymous"));
+        assertTrue(url, url.contains("product_own_id=" + CAR));
+    }
+
+    /** The device's calendar provider (a host), as far as the app uses it: one own calendar and its events. */
+    public static final class DeviceCalendar extends ContentProvider {
+        static final List<ContentValues> events = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().startsWith("/calendars")) {
+                Map<String, Object> own = Map.of(CalendarContract.Calendars._ID, 1L, CalendarContract.Calendars.ACCOUNT_NAME, AppDriver.LOGIN_ID,
+                        CalendarContract.Calendars.ACCOUNT_TYPE, "com.google", CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Member",
+                        CalendarContract.Calendars.OWNER_ACCOUNT, AppDriver.LOGIN_ID, CalendarContract.Calendars.SYNC_EVENTS, 1,
+                        CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, "700");
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) row[i] = own.get(projection[i]);
+                cursor.addRow(row);
+                return cursor;
+            }
+            for (int i = 0; i < events.size(); i++) {
+                ContentValues e = events.get(i);
+                // (calendar_id = ?) AND (title = ?) AND (dtstart = ?)
+                if (args != null && !(args[0].equals(e.getAsString("calendar_id")) && args[1].equals(e.getAsString("title"))
+                        && args[2].equals(e.getAsString("dtstart")))) continue;
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) row[c] = "_id".equals(projection[c]) ? i + 1 : e.get(projection[c]);
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            events.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, events.size());
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            events.get((int) ContentUris.parseId(uri) - 1).putAll(values);
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            events.get((int) ContentUris.parseId(uri) - 1).clear();
+            return 1;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    // --- J20 -----------------------------------------------------------------------------------------
+
+    @Test
+    public void refuelListShowsTheYearsRefuelsAndANewRefuelIsStored() {
+        keep("expense");
+        start("j20").signIn();
+        app.clickText("給油記録");
+        IL005LubListActivity list = app.waitFor(IL005LubListActivity.class);
+        waitUntil("the refuels", () -> ((AdapterView<?>) list.findViewById(R.id.listView1)).getCount() >= 4);
+        String shown = String.join("\n", app.texts());
+        assertTrue(shown, shown.contains("2026"));
+
+        app.click(R.id.new_fuel);
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.type(R.id.price_cell_value, "5000");
+        app.type(R.id.refuel_amount_cell_value, "30.5");
+        app.click(R.id.save_button);
+        app.waitFor(IL005LubListActivity.class);
+        List<Map<String, String>> stored = rows("expense", "kyuuyu_ryou", "30.5");
+        assertEquals(stored.toString(), 1, stored.size());
+        assertEquals("5000", stored.get(0).get("amount"));
+    }
+
+    // --- J21 -----------------------------------------------------------------------------------------
+
+    @Test
+    public void fuelEconomyShowsEachRefuelsEconomy() {
+        start("j21").signIn();
+        app.clickText("燃費履歴");
+        IL010MileageLubActivity screen = app.waitFor(IL010MileageLubActivity.class);
+        loaded(screen);
+        waitUntil("the refuels' economy", () -> ((AdapterView<?>) screen.findViewById(R.id.listView1)).getCount() >= 3);
+        String shown = String.join("\n", rowTexts(screen.findViewById(R.id.listView1)));
+        // 22990 - 22450 km on 31.0 l
+        assertTrue(shown, shown.contains("17.4"));
+    }
+
+    // --- J22 -----------------------------------------------------------------------------------------
+
+    @Test
+    public void driveNoteOpensForAnEcoAssistCar() {
+        start("j22");
+        // a compatible car whose navi reports the eco-assist function (19th flag) over its CAN link
+        set("navi.1.func_flg", "100000000000000000100000000");
+        set("car.1.can_connecting_status", "1");
+        set("car.1.division", "2");
+        app.signIn();
+        app.clickText("ドライブノート");
+        DriveNoteActivity web = app.waitFor(DriveNoteActivity.class);
+        String url = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.contains("drivenote"));
+    }
+
+    // --- helpers -------------------------------------------------------------------------------------
+
+    private void loaded(android.app.Activity screen) {
+        waitUntil("the screen's data", () -> {
+            ProgressBlockerLayout blocker = screen.findViewById(R.id.blocker);
+            return blocker == null || !blocker.isLock();
+        });
+    }
+
+    private void waitUntil(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("never got " + what + "\n" + app.log());
+            app.settle();
+        }
+    }
+
+    /** Clicks the row of the list inside the given part of the screen that shows the text. */
+    private void clickRow(int partId, String text) {
+        AdapterView<?> list = app.top().findViewById(partId).findViewById(R.id.listView1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + texts(list));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The texts of every row of a list, also of those scrolled out of sight. */
+    private static List<String> rowTexts(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        return out;
+    }
+
+    private static int indexOf(List<String> texts, String part) {
+        for (int i = 0; i < texts.size(); i++) if (texts.get(i).contains(part)) return i;
+        return -1;
+    }
+
+    private static List<Map<String, String>> rows(String table, String field, String value) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : StandInBackend.data().rows(table)) {
+            if (value.equals(r.get(field)) && (r.get("product_own_id") == null || CAR.equals(r.get("product_own_id")))) out.add(r);
+        }
+        return out;
+    }
+
+    /** The backend's table is put back as it is now when the test ends. */
+    private void keep(String table) {
+        MemberData data = data();
+        List<Map<String, String>> before = new ArrayList<>();
+        for (Map<String, String> r : data.rows(table)) before.add(new LinkedHashMap<>(r));
+        restore.add(() -> {
+            for (Map<String, String> r : data.rows(table)) data.deleteRow(table, r.get("_id"));
+            for (Map<String, String> r : before) {
+                r.forEach((k, v) -> {
+                    if (!"_id".equals(k)) data.setField(table, r.get("_id"), k, v);
+                });
+            }
+        });
+    }
+
+    private void set(String key, String value) {
+        MemberData data = data();
+        String before = data.get(key);
+        data.set(key, value);
+        restore.add(() -> data.set(key, before));
+    }
+
+    private static MemberData data() {
+        try {
+            AppDriver.startBackend();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return StandInBackend.data();
+    }
+}
