@@ -1,0 +1,299 @@
+package jp.co.ralvivia.htc.hondatotalcare.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageCreditInfoCooperationActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageLoanContractionInfoActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordControllerActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageScheduleMaintenanceLicenseActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageServiceDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.MemberData;
+import standin.backend.StandInBackend;
+
+// J23-J29: My page (top screen "マイページ") - running costs, expense records, loan / lease, finance link,
+// car-life calendar, reminders, services; on the sample member's first car (member-services.properties).
+@RunWith(RobolectricTestRunner.class)
+public class MyPageJobsTest {
+    private static final boolean SHOTS = Boolean.getBoolean("mypage.shots");
+
+    private AppDriver myPage(String name) {
+        AppDriver app = new AppDriver(SHOTS ? new File("target/mypage-" + name) : null);
+        app.signIn();
+        app.clickText("マイページ");
+        app.waitFor(MyPageActivity.class);
+        // once per install the app explains that it will ask for the calendar; the user allows it
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        return app;
+    }
+
+    private static MemberData data() {
+        return StandInBackend.data();
+    }
+
+    private static Map<String, String> expenseNamed(String name) {
+        return data().find("expense", "occurrence_name", name);
+    }
+
+    // J23: the expenditure tab shows this month's costs by kind from the member's records, the year view sums
+    // them, and a kind's row opens its record list
+    @Test
+    public void runningCostsShowPerMonthAndYearAndAKindOpensItsRecords() {
+        AppDriver app = myPage("j23");
+        String month = new SimpleDateFormat("yyyy年MM月", Locale.JAPAN).format(new Date());
+        List<String> texts = app.texts();
+        // December: the monthly parking rent and the car loan instalment
+        assertTrue(texts.toString(), texts.contains(month + " 40,000円"));
+        assertTrue(texts.toString(), texts.contains("Parking") && texts.contains("12,000円"));
+        assertTrue(texts.toString(), texts.contains("Credit") && texts.contains("28,000円"));
+
+        app.click(R.id.button_year);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(month.substring(0, 5) + " ")));
+
+        app.click(R.id.button_month);
+        app.clickText("Parking");
+        app.waitFor(MyPageRecordListActivity.class);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Home parking"));
+    }
+
+    // J24: a new car-wash expense is stored by the backend and shows in the month; opened from its record list it
+    // is changed and then deleted
+    @Test
+    public void anExpenseIsRecordedEditedAndDeleted() {
+        AppDriver app = myPage("j24");
+        app.click(R.id.btnAdd);
+        app.clickItem(R.id.grid, 3); // 洗車
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.type(R.id.price_cell_value, "1800");
+        app.type(R.id.display_name_cell_value, "Hand wash");
+        app.click(R.id.save_button);
+        app.waitFor(MyPageActivity.class);
+        // the page is opened again (on a device the save's return makes a new one)
+        app.back();
+        app.clickText("マイページ");
+        app.waitFor(MyPageActivity.class);
+        Map<String, String> row = expenseNamed("Hand wash");
+        assertNotNull(data().rows("expense").toString(), row);
+        String id = row.get("_id");
+        try {
+            assertEquals("203", row.get("occurrence_kbn"));
+            assertEquals("1800", row.get("amount"));
+            assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date()), row.get("payment_date"));
+            assertTrue(app.texts().toString(), app.texts().contains("1,800円"));
+
+            app.clickText("Car wash");
+            app.waitFor(MyPageRecordListActivity.class);
+            app.clickText("Hand wash");
+            app.waitFor(MyPageRecordControllerActivity.class);
+            app.click(R.id.change_mode); // edit
+            app.type(R.id.price_cell_value, "2000");
+            app.click(R.id.save_button);
+            app.waitFor(MyPageRecordListActivity.class);
+            assertEquals("2000", expenseNamed("Hand wash").get("amount"));
+
+            app.clickText("Hand wash");
+            app.waitFor(MyPageRecordControllerActivity.class);
+            app.click(R.id.change_mode); // edit
+            app.click(R.id.change_mode); // delete
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(MyPageRecordListActivity.class);
+            assertNull(expenseNamed("Hand wash"));
+        } finally {
+            if (expenseNamed("Hand wash") != null) data().deleteRow("expense", id);
+        }
+    }
+
+    // J25: the car-loan row opens the loan contract with the balance and instalments the finance backend holds
+    @Test
+    public void theCreditRowOpensTheLoanContract() {
+        AppDriver app = myPage("j25");
+        app.clickText("Credit");
+        app.waitFor(MyPageLoanContractionInfoActivity.class);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("196,000円"));
+        assertTrue(texts.toString(), texts.contains("28,000円"));
+    }
+
+    // J27: the calendar (from next month on) marks the days with payments; a day lists them and an entry opens
+    // the record
+    @Test
+    public void theCalendarListsADaysPaymentsAndOpensTheRecord() {
+        AppDriver app = myPage("j27");
+        app.clickText("スケジュール");
+        // the calendar starts with next month; the parking rent is paid on the 27th
+        java.util.Calendar day = java.util.Calendar.getInstance(Locale.JAPAN);
+        day.add(java.util.Calendar.MONTH, 1);
+        day.set(java.util.Calendar.DAY_OF_MONTH, 27);
+        clickCalendarDay(app, day);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Home parking"));
+        app.clickText("Home parking");
+        app.waitFor(MyPageRecordControllerActivity.class);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Home parking"));
+    }
+
+    // J29: the service tab lists the member's contracts; road service shows its number and dials it; the
+    // voluntary insurance's phone is changed and stored as the car's assistance memo
+    @Test
+    public void servicesShowRoadServiceAndTheInsurancePhoneIsChanged() {
+        AppDriver app = myPage("j29");
+        app.clickText("サービス");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Road assistance") && texts.contains("Inspection pack"));
+        app.clickText("Road assistance");
+        app.waitFor(MyPageServiceDetailActivity.class);
+        assertTrue(app.texts().contains("0120-000-111"));
+        app.click(R.id.panelTel);
+        app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent dial = app.handedToHosts().get(app.handedToHosts().size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0120-000-111", dial.getDataString());
+        app.back();
+        app.waitFor(MyPageActivity.class);
+
+        Map<String, String> memo = data().find("urgentmemo", "memo_name", "Sample Insurance Co.");
+        Map<String, String> before = new java.util.HashMap<>(memo);
+        try {
+            app.clickText("Voluntary insurance");
+            app.waitFor(MyPageServiceDetailActivity.class);
+            app.click(R.id.textEdit);
+            app.type(R.id.textEditTel, "0120-999-888");
+            app.click(R.id.buttonSave);
+            app.waitFor(MyPageActivity.class);
+            memo = data().find("urgentmemo", "memo_name", "Sample Insurance Co.");
+            assertEquals("0120-999-888", memo.get("phone"));
+            assertEquals("2", memo.get("memo_kbn"));
+            assertEquals("PO0000000101", memo.get("product_own_id"));
+        } finally {
+            for (Map.Entry<String, String> e : before.entrySet()) {
+                if (!e.getKey().equals("_id")) data().setField("urgentmemo", before.get("_id"), e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    // J26: the linked finance account's contract shows from My page's settings; the link is reset, and made
+    // again through the finance site's page the app opens in the browser
+    @Test
+    public void theFinanceLinkIsResetAndMadeAgain() throws Exception {
+        AppDriver app = myPage("j26");
+        app.click(R.id.setting);
+        app.click(R.id.finance);
+        app.waitFor(MyPageCreditInfoCooperationActivity.class);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("L2-0200-41500-1000-01") && texts.contains("1,980,000円"));
+        try {
+            app.click(R.id.btn_reset_cooperation);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("0", data().get("credit.linked"));
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+
+            app.back();
+            app.waitFor(MyPageSettingActivity.class);
+            app.click(R.id.finance);
+            app.waitFor(MyPageCreditInfoCooperationActivity.class);
+            app.click(R.id.btn_go);
+            Intent page = app.handedToHosts().get(app.handedToHosts().size() - 1);
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            // the browser's part: the member opens the page, which links the account
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(page.getDataString()).openConnection();
+            assertEquals(200, http.getResponseCode());
+            http.getInputStream().readAllBytes();
+            assertEquals("1", data().get("credit.linked"));
+        } finally {
+            data().set("credit.linked", "1");
+        }
+    }
+
+    // J28: the inspection / licence screen (from the calendar) lists the car's reminders; a reminder's cost is
+    // set and stored
+    @Test
+    public void aReminderCostIsSetOnTheInspectionAndLicenceScreen() {
+        AppDriver app = myPage("j28");
+        app.clickText("スケジュール");
+        app.click(R.id.btn_to_maintenance);
+        app.waitFor(MyPageScheduleMaintenanceLicenseActivity.class);
+        waitWhileLoading(app);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("法定点検") && texts.contains("車検") && texts.contains("免許"));
+        assertTrue(texts.toString(), texts.contains("100,000円"));
+        Map<String, String> row = data().find("schedule", "remind_name", "Legal inspection");
+        try {
+            app.clickItem(R.id.list_maintenance_license, 0); // legal inspection
+            app.type(R.id.amount_value, "15000");
+            app.click(R.id.btn_save);
+            waitWhileLoading(app);
+            assertEquals("15000", data().find("schedule", "_id", row.get("_id")).get("cost"));
+            assertTrue(app.texts().toString(), app.texts().contains("15,000円"));
+        } finally {
+            data().setField("schedule", row.get("_id"), "cost", "");
+        }
+    }
+
+    /** Settles until the screen's loading indicator is gone (the reminders come from the backend). */
+    private static void waitWhileLoading(AppDriver app) {
+        for (int i = 0; i < 20 && app.texts().contains("読み込み中…"); i++) app.settle();
+    }
+
+    /** Taps a day of the calendar's month page that shows it (its cells hold their dates). */
+    private static void clickCalendarDay(AppDriver app, java.util.Calendar day) {
+        View pager = app.top().findViewById(com.applandeo.materialcalendarview.R.id.calendarViewPager);
+        List<GridView> grids = new ArrayList<>();
+        collect(pager, GridView.class, grids);
+        java.util.Calendar cell = java.util.Calendar.getInstance();
+        for (GridView grid : grids) {
+            for (int i = 0; i < grid.getCount(); i++) {
+                Object item = grid.getItemAtPosition(i);
+                if (!(item instanceof Date)) continue;
+                cell.setTime((Date) item);
+                if (cell.get(java.util.Calendar.YEAR) != day.get(java.util.Calendar.YEAR)
+                        || cell.get(java.util.Calendar.DAY_OF_YEAR) != day.get(java.util.Calendar.DAY_OF_YEAR)) continue;
+                // the page of that month (a page also shows some days of the months around it, greyed)
+                if (i < 7 && cell.get(java.util.Calendar.DAY_OF_MONTH) > 7) continue;
+                if (i >= 28 && cell.get(java.util.Calendar.DAY_OF_MONTH) < 15) continue;
+                grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, grid.getItemIdAtPosition(i));
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day.getTime() + " on the calendar");
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, out);
+        }
+    }
+}
