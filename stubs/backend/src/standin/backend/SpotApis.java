@@ -526,7 +526,7 @@ final class SpotApis {
     // --- destination sent to the car navigation -------------------------------------------------
 
     /**
-     * TaldevoClipRegisterSax (Code / Detail): multipart TYPE, GEO and DATA (an XML file with
+     * TaldevoClipRegisterSax (Code "OK" or an error code / Detail): multipart TYPE, GEO and DATA (an XML file with
      * Data/Info/Name/Nb, Lat, Lon, Address, Tel, ...). The destination is recorded as clip.N.
      */
     private void clipRegister(Call c) {
@@ -539,7 +539,7 @@ final class SpotApis {
         String lat = Bodies.given(info, "Lat");
         String lon = Bodies.given(info, "Lon");
         if (info == null || parts.get("TYPE") == null || name == null || !coordinate(lat) || !coordinate(lon)) {
-            c.xml("<Result>" + Formats.el("Code", "1") + Formats.el("Detail", "parameter error") + "</Result>");
+            c.xml("<Result>" + Formats.el("Code", "NG") + Formats.el("Detail", "parameter error") + "</Result>");
             return;
         }
         String id = data.nextId("clip");
@@ -553,7 +553,7 @@ final class SpotApis {
             data.setField("clip", id, f.toLowerCase(Locale.ROOT), nz(Bodies.text(info, f)));
         }
         data.setField("clip", id, "sent", LocalDateTime.now().format(STAMP));
-        c.xml("<Result>" + Formats.el("Code", "0") + Formats.el("Detail", "clip " + id) + "</Result>");
+        c.xml("<Result>" + Formats.el("Code", "OK") + Formats.el("Detail", "clip " + id) + "</Result>");
     }
 
     // --- remote (course-set) list -----------------------------------------------------------------

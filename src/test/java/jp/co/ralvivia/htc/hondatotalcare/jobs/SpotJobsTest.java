@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,6 +21,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL014cCommonStringActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyDealerActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyDealerListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.*;
 import jp.ne.taldevo.framework.ui.inflater.DtoCommonInflater;
 
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class SpotJobsTest {
         String tanto = data.get("dealer.1.tanto_name");
         AppDriver app = new AppDriver(null);
         try {
-            app.signIn();
+            signIn(app);
             app.clickText("マイディーラー");
             app.waitFor(MyDealerActivity.class);
             waitForText(app, "Sample Dealer Shinagawa");
@@ -88,6 +90,145 @@ public class SpotJobsTest {
         }
     }
 
+    // J31: top "my spot" → the tab screen loads the car's spots (url_carnavimaster + url_myspot_get): the list with
+    // the count against the navi's maximum, the keyword search, the category tab, and the map tab, which puts a
+    // marker for each spot on the map (the map is a host: MapHost hands the app its map).
+    @Test
+    public void mySpotTabsListSearchCategoriesAndMapTheCarsSpots() throws Exception {
+        AppDriver app = new AppDriver(null);
+        signIn(app);
+        RealTabs.install();
+        MapHost maps = new MapHost();
+        app.clickText("マイスポット");
+        MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
+        waitForText(app, "Home");
+        assertTrue(app.texts().toString(), app.texts().contains("4/200件(同期 2/100件)"));
+        assertEquals(4, tab.getCurrentActivity().<AdapterView<?>>findViewById(R.id.myspot_list).getCount());
+
+        search(app, tab.getCurrentActivity(), R.id.editText, "Noodle");
+        assertEquals(1, tab.getCurrentActivity().<AdapterView<?>>findViewById(R.id.myspot_list).getCount());
+        assertTrue(app.texts().contains("Noodle house"));
+        search(app, tab.getCurrentActivity(), R.id.editText, "");
+        assertEquals(4, tab.getCurrentActivity().<AdapterView<?>>findViewById(R.id.myspot_list).getCount());
+
+        clickTab(app, tab, 1);
+        assertTrue(tab.getCurrentActivity() instanceof MySpotCategoryActivity);
+        waitForText(app, "Restaurants");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("未分類(1)", "Favourites(2)", "Restaurants(1)")));
+
+        clickTab(app, tab, 2);
+        assertTrue(tab.getCurrentActivity() instanceof MySpotMapActivity);
+        maps.deliver(tab.getCurrentActivity());
+        app.settle();
+        List<String> titles = new java.util.ArrayList<>();
+        for (com.google.android.gms.maps.model.MarkerOptions m : maps.markers) titles.add(m.getTitle());
+        assertTrue(titles.toString(), titles.containsAll(List.of("Home", "Office", "Noodle house", "Lake view car park")));
+    }
+
+    // J33: list → a spot's details (phone, category, sync from the backend) → edit: a new name is stored at the
+    // backend (url_myspot_edit); then a spot is deleted (url_myspot_del) after the confirmation.
+    @Test
+    public void mySpotDetailsEditRenamesAndDeleteRemovesTheSpotAtTheBackend() throws Exception {
+        MemberData data = StandInBackendStart.data();
+        String spare = data.nextId("myspot");
+        for (String[] f : new String[][] {{"product_own_id", "PO0000000101"}, {"cat_id", "0"}, {"point_name", "Old car park"},
+                {"lat", "35.5"}, {"lon", "139.5"}, {"addrs", "Somewhere"}, {"phone", ""}, {"sync_flg", "0"}}) {
+            data.setField("myspot", spare, f[0], f[1]);
+        }
+        AppDriver app = new AppDriver(null);
+        try {
+            signIn(app);
+            RealTabs.install();
+            MapHost maps = new MapHost();
+            app.clickText("マイスポット");
+            MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Home");
+            clickItem(app, tab.getCurrentActivity(), R.id.myspot_list, 1);
+            app.waitFor(MySpotDetailsActivity.class);
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002", "Favourites")));
+
+            app.click(R.id.btn_edit);
+            maps.deliver(app.waitFor(MySpotEditActivity.class));
+            app.click(R.id.spot_nm_cell);
+            app.waitFor(IL014cCommonStringActivity.class);
+            app.type(R.id.edit_single_line, "Office tower");
+            app.click(R.id.Button02);
+            app.waitFor(MySpotEditActivity.class);
+            app.click(R.id.btn_registration);
+            app.waitFor(MySpotDetailsActivity.class); // saved: back at the details
+            assertEquals("Office tower", data.get("myspot.2.point_name"));
+            assertTrue(app.texts().toString(), app.texts().contains("Office tower"));
+            app.back();
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Office tower");
+
+            // delete a spot that is not the last (the details screen below is resumed once more on its position)
+            clickItem(app, tab.getCurrentActivity(), R.id.myspot_list, 3);
+            app.waitFor(MySpotDetailsActivity.class);
+            assertTrue(app.texts().contains("Lake view car park"));
+            app.click(R.id.btn_edit);
+            maps.deliver(app.waitFor(MySpotEditActivity.class));
+            app.click(R.id.btn_delete);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(MySpotTabActivity.class);
+            assertEquals(null, data.get("myspot.4.point_name"));
+            waitForText(app, "4/200件");
+            assertEquals(4, tab.getCurrentActivity().<AdapterView<?>>findViewById(R.id.myspot_list).getCount());
+        } finally {
+            data.setField("myspot", "2", "point_name", "Office");
+            data.deleteRow("myspot", spare);
+            for (String[] f : new String[][] {{"product_own_id", "PO0000000101"}, {"cat_id", "0"}, {"point_name", "Lake view car park"},
+                    {"lat", "35.498100"}, {"lon", "138.769600"}, {"addrs", "Fujikawaguchiko, Yamanashi"}, {"phone", ""}, {"sync_flg", "0"}}) {
+                data.setField("myspot", "4", f[0], f[1]);
+            }
+        }
+    }
+
+    // J36: a spot's details → tap on the map → send: "car navi" (offered when the car's navi takes posts and has no
+    // remote control) sends the spot to the backend, which records the destination (url_destclip_reg); "pocket app"
+    // hands the spot to the nav app.
+    @Test
+    public void sendASpotToTheCarNaviAndToTheNavApp() throws Exception {
+        MemberData data = StandInBackendStart.data();
+        String funcFlg = data.get("navi.1.func_flg");
+        data.set("navi.1.func_flg", funcFlg.substring(0, 26) + "1"); // the navi takes posted destinations
+        int clips = data.rows("clip").size();
+        AppDriver app = new AppDriver(null);
+        try {
+            signIn(app);
+            RealTabs.install();
+            MapHost maps = new MapHost();
+            app.clickText("マイスポット");
+            MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Home");
+            clickItem(app, tab.getCurrentActivity(), R.id.myspot_list, 1);
+            app.waitFor(MySpotDetailsActivity.class);
+            maps.deliver(app.top());
+            app.settle();
+            maps.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
+            app.settle();
+            clickDialogItem(app, "カーナビに送信");
+            waitForDialogText(app, "クリップ");
+            assertTrue(app.texts().toString(), app.texts().contains("クリップしました。"));
+            assertEquals(clips + 1, data.rows("clip").size());
+            java.util.Map<String, String> clip = data.rows("clip").get(clips);
+            assertEquals("Office", clip.get("name"));
+            assertEquals("PO0000000101", clip.get("product_own_id"));
+
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            maps.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
+            app.settle();
+            int handed = app.handedToHosts().size();
+            clickDialogItem(app, "ポケットアプリに送信");
+            // the nav app is not installed here: the app hands the user to its store page
+            assertEquals(app.top().getString(jp.ne.taldevo.framework.R.string.market_drivelocator),
+                    app.handedToHosts().get(app.handedToHosts().size() - 1).getDataString());
+        } finally {
+            data.set("navi.1.func_flg", funcFlg);
+            for (java.util.Map<String, String> c : data.rows("clip")) data.deleteRow("clip", c.get("_id"));
+        }
+    }
+
     // --- helpers ---------------------------------------------------------------------------------
 
     /** The backend's data (started by the driver when no test has started it yet). */
@@ -96,6 +237,13 @@ public class SpotJobsTest {
             AppDriver.startBackend();
             return StandInBackend.data();
         }
+    }
+
+    /** J01/J02 to the top screen, where the user answers the top screen's own prompt (calendar access). */
+    static void signIn(AppDriver app) {
+        app.signIn();
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** Settles until a text shows on the top screen (answers come from the backend in the background). */
@@ -116,6 +264,58 @@ public class SpotJobsTest {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         row.findViewById(jp.ne.taldevo.framework.R.id.Right_Outer_Img).performClick();
         app.settle();
+    }
+
+    /** Types a keyword into a field of a screen (e.g. a tab's) and presses the keyboard's search key. */
+    static void search(AppDriver app, android.app.Activity screen, int fieldId, String text) {
+        android.widget.TextView field = screen.findViewById(fieldId);
+        field.requestFocus();
+        field.setText(text);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+    }
+
+    /** Taps a tab of a tab screen. */
+    static void clickTab(AppDriver app, android.app.TabActivity tab, int index) {
+        tab.getTabWidget().getChildTabViewAt(index).performClick();
+        app.settle();
+    }
+
+    /** Clicks a list item on a given screen (a tab's activity, which the driver's top-screen lookups don't see into). */
+    static void clickItem(AppDriver app, android.app.Activity screen, int listId, int position) {
+        AdapterView<?> list = screen.findViewById(listId);
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        app.settle();
+    }
+
+    /** Clicks the row of the list dialog showing now whose text is the given one. */
+    static void clickDialogItem(AppDriver app, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            String label = item instanceof DtoCommonInflater ? ((DtoCommonInflater) item).getLeft_first_line_text() : String.valueOf(item);
+            if (text.equals(label)) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                app.settle();
+                return;
+            }
+        }
+        fail("no \"" + text + "\" in the dialog");
+    }
+
+    /** Settles until a dialog shows a message holding the text. */
+    static void waitForDialogText(AppDriver app, String text) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline) {
+            app.settle();
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+            if (m != null && m.getText().toString().contains(text)) return;
+        }
+        fail("no dialog with \"" + text + "\"");
     }
 
     /** The value line of a row of the app's list inflaters. */
