@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
@@ -211,7 +212,7 @@ public class SpotJobsTest {
             waitForDialogText(app, "クリップ");
             assertTrue(app.texts().toString(), app.texts().contains("クリップしました。"));
             assertEquals(clips + 1, data.rows("clip").size());
-            java.util.Map<String, String> clip = data.rows("clip").get(clips);
+            Map<String, String> clip = data.rows("clip").get(clips);
             assertEquals("Office", clip.get("name"));
             assertEquals("PO0000000101", clip.get("product_own_id"));
 
@@ -225,7 +226,58 @@ public class SpotJobsTest {
                     app.handedToHosts().get(app.handedToHosts().size() - 1).getDataString());
         } finally {
             data.set("navi.1.func_flg", funcFlg);
-            for (java.util.Map<String, String> c : data.rows("clip")) data.deleteRow("clip", c.get("_id"));
+            for (Map<String, String> c : data.rows("clip")) data.deleteRow("clip", c.get("_id"));
+        }
+    }
+
+    // J34: the category tab → edit: "add category" (IL014c) registers one at the backend (url_myspot_category_reg),
+    // tapping it renames it (url_myspot_category_edit), its delete icon removes it after the confirmation
+    // (url_myspot_category_del).
+    @Test
+    public void mySpotCategoriesAreAddedRenamedAndDeletedAtTheBackend() throws Exception {
+        MemberData data = StandInBackendStart.data();
+        AppDriver app = new AppDriver(null);
+        try {
+            signIn(app);
+            RealTabs.install();
+            app.clickText("マイスポット");
+            MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Home");
+            clickTab(app, tab, 1);
+            waitForText(app, "Restaurants");
+            app.click(R.id.btn_proc); // edit
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Favourites(2)", "Restaurants(1)", "カテゴリを追加")));
+            AdapterView<?> list = tab.getCurrentActivity().findViewById(R.id.category_list);
+            clickItem(app, tab.getCurrentActivity(), R.id.category_list, list.getCount() - 1);
+            app.waitFor(IL014cCommonStringActivity.class);
+            app.type(R.id.edit_single_line, "Parking");
+            app.click(R.id.Button02);
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Parking(0)");
+            Map<String, String> added = data.find("myspot_category", "cat_name", "Parking");
+            assertEquals("PO0000000101", added.get("product_own_id"));
+
+            clickItem(app, tab.getCurrentActivity(), R.id.category_list, 2);
+            app.waitFor(IL014cCommonStringActivity.class);
+            app.type(R.id.edit_single_line, "Car parks");
+            app.click(R.id.Button02);
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Car parks(0)");
+            assertEquals("Car parks", data.get("myspot_category." + added.get("_id") + ".cat_name"));
+
+            list = tab.getCurrentActivity().findViewById(R.id.category_list);
+            list.performItemClick(list.getChildAt(2 - list.getFirstVisiblePosition()), 2, -1); // its delete icon
+            app.settle();
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            waitForText(app, "カテゴリを追加");
+            long deadline = System.currentTimeMillis() + 20_000;
+            while (data.get("myspot_category." + added.get("_id") + ".cat_name") != null && System.currentTimeMillis() < deadline) app.settle();
+            assertEquals(null, data.get("myspot_category." + added.get("_id") + ".cat_name"));
+            assertTrue(!app.texts().contains("Car parks(0)"));
+        } finally {
+            for (Map<String, String> c : data.rows("myspot_category")) {
+                if (List.of("Parking", "Car parks").contains(c.get("cat_name"))) data.deleteRow("myspot_category", c.get("_id"));
+            }
         }
     }
 
