@@ -281,6 +281,41 @@ public class SpotJobsTest {
         }
     }
 
+    // J35: the list's add button (a new-ID member with two cars) → "import from another car" → the other car's
+    // spots (url_myspot_get for that car) → pick one → import (url_myspot_import): the backend copies it to this
+    // car and the list reloads with it.
+    @Test
+    public void importASpotFromTheMembersOtherCar() throws Exception {
+        MemberData data = StandInBackendStart.data();
+        int before = data.rows("myspot").size();
+        AppDriver app = new AppDriver(null);
+        try {
+            signIn(app);
+            RealTabs.install();
+            app.clickText("マイスポット");
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Home");
+            app.click(R.id.btn_proc); // add
+            clickDialogItem(app, "他の車からインポート");
+            app.waitFor(MySpotImportActivity.class);
+            waitForText(app, "Quick charger Shinagawa");
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("City EV", "Charging spots")));
+            app.clickItem(R.id.reg_list, 1); // row 0 is the category's header
+            assertTrue(app.texts().toString(), app.texts().contains("1件選択中(全196件)"));
+            app.click(R.id.btn_decision);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "5/200件");
+            assertEquals(before + 1, data.rows("myspot").size());
+            Map<String, String> copy = data.rows("myspot").get(before);
+            assertEquals("Quick charger Shinagawa", copy.get("point_name"));
+            assertEquals("PO0000000101", copy.get("product_own_id"));
+        } finally {
+            List<Map<String, String>> rows = data.rows("myspot");
+            for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
+        }
+    }
+
     // --- helpers ---------------------------------------------------------------------------------
 
     /** The backend's data (started by the driver when no test has started it yet). */
