@@ -604,11 +604,17 @@ final class SpotApis {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> r : rows) {
             List<Object> points = new ArrayList<>();
+            List<Map<String, String>> route = new ArrayList<>();
             for (Map<String, String> p : data.rows("remote_point")) {
                 if (r.get("_id").equals(p.get("remote_id"))) {
-                    points.add(Json.obj("poi_op", p.get("poi_op"), "poi_name", p.get("poi_name"),
-                            "location_x", p.get("lon"), "location_y", p.get("lat"), "att", p.getOrDefault("att", "")));
+                    route.add(p);
                 }
+            }
+            // the goal (poi_op 0) first, then the via points in their order
+            route.sort((a, b) -> Long.compare(num(a.get("poi_op")), num(b.get("poi_op"))));
+            for (Map<String, String> p : route) {
+                points.add(Json.obj("poi_op", p.get("poi_op"), "poi_name", p.get("poi_name"),
+                        "location_x", p.get("lon"), "location_y", p.get("lat"), "att", p.getOrDefault("att", "")));
             }
             Object command = Json.obj("command_id", r.get("_id"), "command", r.get("command"),
                     "command_url", r.getOrDefault("command_url", ""), "command_route", r.getOrDefault("command_route", ""),

@@ -316,6 +316,50 @@ public class SpotJobsTest {
         }
     }
 
+    // J37: on the top screen the user swipes to the car with remote control (its navi), whose top shows "destination
+    // send history" → RemoteList: future and past course sets from the backend (url_remotelist_get) → a course's
+    // details → delete after the confirmation (url_remotelist_del), and the list reloads without it.
+    @Test
+    public void destinationHistoryListsFutureAndPastCoursesAndDeletesOne() throws Exception {
+        MemberData data = StandInBackendStart.data();
+        List<Map<String, String>> remotes = new java.util.ArrayList<>();
+        for (Map<String, String> r : data.rows("remote")) remotes.add(new java.util.HashMap<>(r));
+        List<Map<String, String>> points = new java.util.ArrayList<>();
+        for (Map<String, String> r : data.rows("remote_point")) points.add(new java.util.HashMap<>(r));
+        AppDriver app = new AppDriver(null);
+        try {
+            IL004TopActivity top = app.signIn();
+            androidx.viewpager2.widget.ViewPager2 cars = top.findViewById(R.id.my_car_pager);
+            cars.setCurrentItem(cars.getCurrentItem() + 1, true); // swipe to the electric car; the top switches to it
+            waitForText(app, "目的地送信履歴");
+            answerPrompt(app);
+            app.clickText("目的地送信履歴");
+            app.waitFor(RemoteListActivity.class);
+            waitWhileText(app, "読み込み中");
+            assertEquals(List.of("Yokohama Station", "2026/12/20 08:00"), app.texts());
+            app.click(R.id.btn_past);
+            assertEquals(List.of("Lake view car park", "2026/11/10 07:00"), app.texts());
+            app.click(R.id.btn_future);
+
+            app.clickItem(R.id.list, 0);
+            app.waitFor(RemoteDetailActivity.class);
+            new MapHost().deliver(app.top());
+            app.settle();
+            assertTrue(app.texts().toString(), app.texts().contains("2026/12/20 08:00"));
+            app.click(R.id.btn_delete);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(RemoteListActivity.class);
+            waitWhileText(app, "読み込み中");
+            assertEquals(null, data.get("remote.1.command"));
+            assertEquals(List.of(), app.texts());
+            app.click(R.id.btn_past);
+            assertEquals(List.of("Lake view car park", "2026/11/10 07:00"), app.texts());
+        } finally {
+            for (Map<String, String> r : remotes) restoreRow(data, "remote", r);
+            for (Map<String, String> r : points) restoreRow(data, "remote_point", r);
+        }
+    }
+
     // --- helpers ---------------------------------------------------------------------------------
 
     /** The backend's data (started by the driver when no test has started it yet). */
@@ -331,6 +375,28 @@ public class SpotJobsTest {
         app.signIn();
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (prompt != null && prompt.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    static void restoreRow(MemberData data, String table, Map<String, String> row) {
+        for (Map.Entry<String, String> f : row.entrySet()) {
+            if (!f.getKey().equals("_id")) data.setField(table, row.get("_id"), f.getKey(), f.getValue());
+        }
+    }
+
+    /** The user answers the top screen's own prompt (calendar access) when it shows. */
+    static void answerPrompt(AppDriver app) {
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Settles while a text (e.g. a loading note) shows. */
+    static void waitWhileText(AppDriver app, String text) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline) {
+            app.settle();
+            if (app.texts().stream().noneMatch(t -> t.contains(text))) return;
+        }
+        fail("\"" + text + "\" still shows: " + app.texts());
     }
 
     /** Settles until a text shows on the top screen (answers come from the backend in the background). */
