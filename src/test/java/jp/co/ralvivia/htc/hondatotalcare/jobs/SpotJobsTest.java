@@ -360,6 +360,50 @@ public class SpotJobsTest {
         }
     }
 
+    // J32: the list's add button → "choose a place" → the registration opens the common map (IL014d): a keyword
+    // search is geocoded by the backend (url_geocording), the place's address comes from its reverse geocoding
+    // (url_reverse_geocording); "decide" hands the place back, and "register" stores the spot at the backend
+    // (url_myspot_reg); the list reloads with it. The map is a host: MapHost hands the screens their map.
+    @Test
+    public void registerASpotFoundByKeywordOnTheMap() throws Exception {
+        MemberData data = StandInBackendStart.data();
+        int before = data.rows("myspot").size();
+        AppDriver app = new AppDriver(null);
+        try {
+            signIn(app);
+            RealTabs.install();
+            MapHost maps = new MapHost();
+            app.clickText("マイスポット");
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "Home");
+            app.click(R.id.btn_proc); // add
+            clickDialogItem(app, "地点を選択");
+            app.waitFor(IL014dCommonMapActivity.class);
+            maps.deliver(app.top());
+            app.settle();
+            search(app, app.top(), R.id.editText1, "Yokohama");
+            waitForText(app, "Yokohama Station");
+            app.click(R.id.Button02); // decide
+            app.waitFor(MySpotRegistrationActivity.class);
+            maps.deliver(app.top());
+            app.settle();
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Yokohama Station", "2-16-1 Takashima, Nishi, Yokohama")));
+            app.click(R.id.decision); // register
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "5/200件");
+            assertEquals(before + 1, data.rows("myspot").size());
+            Map<String, String> spot = data.rows("myspot").get(before);
+            assertEquals("Yokohama Station", spot.get("point_name"));
+            assertEquals("2-16-1 Takashima, Nishi, Yokohama", spot.get("addrs"));
+            assertEquals(35.465798, Double.parseDouble(spot.get("lat")), 1e-6);
+            assertEquals(139.622314, Double.parseDouble(spot.get("lon")), 1e-6);
+            assertEquals("PO0000000101", spot.get("product_own_id"));
+        } finally {
+            List<Map<String, String>> rows = data.rows("myspot");
+            for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
+        }
+    }
+
     // --- helpers ---------------------------------------------------------------------------------
 
     /** The backend's data (started by the driver when no test has started it yet). */
