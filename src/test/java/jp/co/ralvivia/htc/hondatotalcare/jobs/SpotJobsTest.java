@@ -11,18 +11,26 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL011cContactEditActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL014cCommonStringActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL014dCommonMapActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyDealerActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyDealerListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotCategoryActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotDetailsActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotEditActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotImportActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotMapActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotRegistrationActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
-import jp.co.ralvivia.htc.hondatotalcare.activity.*;
+import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteListActivity;
 import jp.ne.taldevo.framework.ui.inflater.DtoCommonInflater;
 
 import org.junit.Test;
@@ -401,6 +409,29 @@ public class SpotJobsTest {
         } finally {
             List<Map<String, String>> rows = data.rows("myspot");
             for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
+        }
+    }
+
+    // J32's rule: a car whose navi holds no more spots (myspot_max_num of the navi master) gets the "too many spots"
+    // message from the add button and no registration screen.
+    @Test
+    public void addingASpotBeyondTheNavisMaximumIsRefused() throws Exception {
+        MemberData data = StandInBackendStart.data();
+        String max = data.get("navi.1.myspot_max_num");
+        data.set("navi.1.myspot_max_num", "4");
+        AppDriver app = new AppDriver(null);
+        try {
+            signIn(app);
+            RealTabs.install();
+            app.clickText("マイスポット");
+            app.waitFor(MySpotTabActivity.class);
+            waitForText(app, "4/4件");
+            app.click(R.id.btn_proc); // add
+            assertTrue(app.texts().toString(), app.texts().contains(app.top().getString(R.string.msg_err_totalpointover)));
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(app.top() instanceof MySpotTabActivity);
+        } finally {
+            data.set("navi.1.myspot_max_num", max);
         }
     }
 
