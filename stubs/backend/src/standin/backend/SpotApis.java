@@ -526,7 +526,7 @@ final class SpotApis {
     // --- destination sent to the car navigation -------------------------------------------------
 
     /**
-     * TaldevoClipRegisterSax (Code / Detail): multipart TYPE, GEO and DATA (an XML file with
+     * TaldevoClipRegisterSax (Code "OK" or an error code / Detail): multipart TYPE, GEO and DATA (an XML file with
      * Data/Info/Name/Nb, Lat, Lon, Address, Tel, ...). The destination is recorded as clip.N.
      */
     private void clipRegister(Call c) {
@@ -539,7 +539,7 @@ final class SpotApis {
         String lat = Bodies.given(info, "Lat");
         String lon = Bodies.given(info, "Lon");
         if (info == null || parts.get("TYPE") == null || name == null || !coordinate(lat) || !coordinate(lon)) {
-            c.xml("<Result>" + Formats.el("Code", "1") + Formats.el("Detail", "parameter error") + "</Result>");
+            c.xml("<Result>" + Formats.el("Code", "NG") + Formats.el("Detail", "parameter error") + "</Result>");
             return;
         }
         String id = data.nextId("clip");
@@ -553,7 +553,7 @@ final class SpotApis {
             data.setField("clip", id, f.toLowerCase(Locale.ROOT), nz(Bodies.text(info, f)));
         }
         data.setField("clip", id, "sent", LocalDateTime.now().format(STAMP));
-        c.xml("<Result>" + Formats.el("Code", "0") + Formats.el("Detail", "clip " + id) + "</Result>");
+        c.xml("<Result>" + Formats.el("Code", "OK") + Formats.el("Detail", "clip " + id) + "</Result>");
     }
 
     // --- remote (course-set) list -----------------------------------------------------------------
@@ -604,11 +604,17 @@ final class SpotApis {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> r : rows) {
             List<Object> points = new ArrayList<>();
+            List<Map<String, String>> route = new ArrayList<>();
             for (Map<String, String> p : data.rows("remote_point")) {
                 if (r.get("_id").equals(p.get("remote_id"))) {
-                    points.add(Json.obj("poi_op", p.get("poi_op"), "poi_name", p.get("poi_name"),
-                            "location_x", p.get("lon"), "location_y", p.get("lat"), "att", p.getOrDefault("att", "")));
+                    route.add(p);
                 }
+            }
+            // the goal (poi_op 0) first, then the via points in their order
+            route.sort((a, b) -> Long.compare(num(a.get("poi_op")), num(b.get("poi_op"))));
+            for (Map<String, String> p : route) {
+                points.add(Json.obj("poi_op", p.get("poi_op"), "poi_name", p.get("poi_name"),
+                        "location_x", p.get("lon"), "location_y", p.get("lat"), "att", p.getOrDefault("att", "")));
             }
             Object command = Json.obj("command_id", r.get("_id"), "command", r.get("command"),
                     "command_url", r.getOrDefault("command_url", ""), "command_route", r.getOrDefault("command_route", ""),
