@@ -150,7 +150,7 @@ final class EvApis {
     private static Map<String, Object> aconInfo(Map<String, String> ev) {
         Map<String, Object> week = new LinkedHashMap<>();
         for (String d : WEEK) {
-            week.put(d, ev.getOrDefault("acon_" + d, "off"));
+            week.put(d, ev.getOrDefault("acon_" + d, "weekday"));
         }
         return Json.obj("item_weekday", Json.obj("value", ev.getOrDefault("acon_weekday_set", "off"),
                         "start_time", ev.getOrDefault("acon_weekday_start", "")),
@@ -263,7 +263,7 @@ final class EvApis {
                 data.setField("ev", id, "acon_start_unit", str(soc, "unit"));
                 data.setField("ev", id, "acon_start_value", SpotApis.nz(str(soc, "value")));
                 for (String d : WEEK) {
-                    data.setField("ev", id, "acon_" + d, str(week, d) == null ? "off" : str(week, d));
+                    data.setField("ev", id, "acon_" + d, str(week, d) == null ? "weekday" : str(week, d));
                 }
                 return true;
             }

@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (test stub): the app's notices (url_message_get / url_message_read, rows
- * message.N) and the member's message wall (url_wall_infomation, rows wall.N).
+ * message.N) and the member's message wall (url_wall_infomation, rows wall.N, with their links
+ * wall_link.N and spots wall_spot.N, each naming its message in wall_id).
  */
 package standin.backend;
 
@@ -16,6 +17,10 @@ final class MessageApis {
     private static final List<String> WALL_FIELDS = List.of("category_id", "service_id", "view", "provider_id",
             "ins_timestamp", "seen", "table_name", "id1", "id2", "id3", "title", "text", "track", "image1_id",
             "image1_caption", "image2_id", "image2_caption");
+
+    /** Fields of a message's spot as the conf task reads them (TaldevoWallSpot; "id" is spot_id). */
+    private static final List<String> SPOT_FIELDS = List.of("kanjiname", "zipcode", "addrs", "phone", "location_x",
+            "location_y", "content", "image1_id", "image2_id", "link_name");
 
     private final Gateway gw;
     private final MemberData data;
@@ -108,8 +113,8 @@ final class MessageApis {
                     for (String f : WALL_FIELDS) {
                         o.put(f, w.get(f));
                     }
-                    o.put("links", null);
-                    o.put("spots", null);
+                    o.put("links", links(w.get("_id")));
+                    o.put("spots", spots(w.get("_id")));
                     list.add(o);
                 }
                 String max = rows.isEmpty() ? "0" : rows.get(0).get("_id");
@@ -166,6 +171,33 @@ final class MessageApis {
             default:
                 c.json(Json.obj("result", "9"));
         }
+    }
+
+    /** The links of a message ({url, url_caption, url_attrib}), or null when it has none. */
+    private List<Object> links(String wallId) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, String> l : data.rows("wall_link")) {
+            if (wallId.equals(l.get("wall_id"))) {
+                out.add(Json.obj("url", l.get("url"), "url_caption", l.get("url_caption"), "url_attrib", l.get("url_attrib")));
+            }
+        }
+        return out.isEmpty() ? null : out;
+    }
+
+    /** The spots of a message (TaldevoWallSpot fields; positions in seconds of arc), or null when it has none. */
+    private List<Object> spots(String wallId) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, String> sp : data.rows("wall_spot")) {
+            if (wallId.equals(sp.get("wall_id"))) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("id", sp.get("spot_id"));
+                for (String f : SPOT_FIELDS) {
+                    o.put(f, sp.get(f));
+                }
+                out.add(o);
+            }
+        }
+        return out.isEmpty() ? null : out;
     }
 
     /** Wall rows matching the request's selectors, newest first. */

@@ -1,12 +1,12 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.rowOf;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitText;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 
@@ -15,6 +15,7 @@ import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL014fCommonImageViewActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL017OneToOneListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL017aOneToOneDtlActivity;
+import jp.co.ralvivia.htc.hondatotalcare.widget.inflater.OnetoOneDataInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +28,37 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
-    /** Top → message centre → the list of the member's messages; opens a message row by its title. */
-    private static IL017aOneToOneDtlActivity openMessage(AppDriver app, String title) {
-        IL017OneToOneListActivity list = app.waitFor(IL017OneToOneListActivity.class);
-        waitText(app, title);
-        app.clickItem(R.id.listView1, rowOf((ListView) list.findViewById(R.id.listView1), title));
-        return app.waitFor(IL017aOneToOneDtlActivity.class);
+    /** The position of the message with the title in the message centre's list (once loaded), scrolled into view. */
+    private static int messageRow(AppDriver app, String title) {
+        ListView list = app.waitFor(IL017OneToOneListActivity.class).findViewById(R.id.listView1);
+        int[] row = {-1};
+        waitUntil(app, "listed \"" + title + "\"", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof OnetoOneDataInflater && title.equals(((OnetoOneDataInflater) item).getTitle_text())) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        list.setSelection(row[0]);
+        app.settle();
+        return row[0];
+    }
+
+    /** In the message centre the user opens the message with the title. */
+    private static <T extends Activity> T openMessage(AppDriver app, String title, Class<T> screen) {
+        app.clickItem(R.id.listView1, messageRow(app, title));
+        return app.waitFor(screen);
+    }
+
+    /** The titles of all messages the message centre lists. */
+    private static java.util.List<String> titles(AppDriver app) {
+        ListView list = app.top().findViewById(R.id.listView1);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof OnetoOneDataInflater) titles.add(((OnetoOneDataInflater) item).getTitle_text());
+        }
+        return titles;
     }
 
     // J38: the message centre lists the messages for the app (not the EV ones), a message opens with its sender,
@@ -44,7 +70,7 @@ public class MessageJobsTest {
         try {
             app.signIn();
             app.clickText("メッセージセンター");
-            openMessage(app, "Periodic inspection");
+            openMessage(app, "Periodic inspection", IL017aOneToOneDtlActivity.class);
             waitText(app, "Your car is due for its 12-month inspection.");
             assertTrue(app.texts().contains("Information"));
             IL017aOneToOneDtlActivity detail = (IL017aOneToOneDtlActivity) app.top();
@@ -54,12 +80,11 @@ public class MessageJobsTest {
             assertTrue(app.texts().toString(), app.texts().contains("Inspection checklist"));
             app.back();
             app.back();
-            IL017OneToOneListActivity list = app.waitFor(IL017OneToOneListActivity.class);
-            assertTrue(app.texts().contains("Warning lamp: tyre pressure"));
-            assertFalse("EV messages stay out of the message centre", app.texts().contains("Charging complete"));
+            messageRow(app, "Warning lamp: tyre pressure");
+            assertFalse("EV messages stay out of the message centre", titles(app).contains("Charging complete"));
 
             assertEquals("0", data.get("wall.2.seen"));
-            openMessage(app, "Reservation confirmed");
+            openMessage(app, "Reservation confirmed", IL017aOneToOneDtlActivity.class);
             waitText(app, "Your maintenance visit on 2027/01/15 10:00 is confirmed.");
             waitUntil(app, "marked the message read", () -> "1".equals(data.get("wall.2.seen")));
         } finally {

@@ -1,13 +1,20 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+
+import standin.backend.MemberData;
 
 /** Steps the message-centre and EV job tests share: waiting for what a screen loads, finding a row by its text. */
 final class MsgEvSteps {
@@ -28,6 +35,36 @@ final class MsgEvSteps {
     /** Settles until the top screen (or its dialog) shows the text. */
     static void waitText(AppDriver app, String text) {
         waitUntil(app, "showed \"" + text + "\"", () -> app.texts().contains(text));
+    }
+
+    /** The user presses the device's back key on the top screen (as a key, so screens that answer it see it). */
+    static void pressBack(AppDriver app) {
+        Activity screen = app.top();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.settle();
+    }
+
+    /** The rows of the backend's tables now; the returned action puts them back as they were. */
+    static Runnable keep(MemberData data, String... tables) {
+        List<Map<String, String>> saved = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (String t : tables) {
+            for (Map<String, String> row : data.rows(t)) {
+                saved.add(row);
+                names.add(t);
+            }
+        }
+        return () -> {
+            for (String t : tables) {
+                for (Map<String, String> row : data.rows(t)) data.deleteRow(t, row.get("_id"));
+            }
+            for (int i = 0; i < saved.size(); i++) {
+                for (Map.Entry<String, String> f : saved.get(i).entrySet()) {
+                    if (!f.getKey().equals("_id")) data.setField(names.get(i), saved.get(i).get("_id"), f.getKey(), f.getValue());
+                }
+            }
+        };
     }
 
     /** The position in the list of the row that shows the text, or -1. */
