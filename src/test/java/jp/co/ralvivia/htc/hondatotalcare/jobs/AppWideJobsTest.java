@@ -1,0 +1,111 @@
+package jp.co.ralvivia.htc.hondatotalcare.jobs;
+
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.setData;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.str;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.quavavio.android.QuavaVio;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.RelatedServicesActivity;
+import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
+import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
+import jp.co.ralvivia.htc.hondatotalcare.util.QuavaVioUtility;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.StandInBackend;
+
+// Issue 19 (non-UI jobs N06, N09, N10, N11) and issue 6's ask (the app-chain link's logout / openMyPage parsing through
+// the splash that reads it), each driven from where the app triggers it after the sign-in.
+@RunWith(RobolectricTestRunner.class)
+public class AppWideJobsTest {
+
+    /** The stand-in's row of the car the app has selected. */
+    private static String carKey(String field) {
+        String own = LocalData.getInstance().getProductOwnId();
+        Map<String, String> car = StandInBackend.data().find("car", "product_own_id", own);
+        return "car." + car.get("_id") + "." + field;
+    }
+
+    /** The distance the top screen shows, in km. */
+    private static double shownDistance(TextView distance) {
+        return Double.parseDouble(distance.getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
+    @Test
+    public void apiUnderMaintenanceShowsTheMaintenanceAlertAndGoesBackToTheTopScreen() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        String maintenance = setData("app.maintenance", "1");
+        try {
+            app.clickText(str(R.string.ttl_mypage));
+            app.waitFor(MyPageActivity.class);
+            waitUntil(app, "the maintenance alert", () -> app.texts().contains(str(R.string.msg_api_error_maintenance)));
+        } finally {
+            setData("app.maintenance", maintenance);
+        }
+        app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        app.waitFor(IL004TopActivity.class);
+    }
+
+    @Test
+    public void usageEventsReachTheAnalyticsServiceWithTheEncryptedCarId() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        int before = QuavaVio.sharedInstance().getEvents().size();
+        app.clickText(str(R.string.ttl_relatedservice));
+        app.waitFor(RelatedServicesActivity.class);
+        List<QuavaVio.Event> events = QuavaVio.sharedInstance().getEvents();
+        assertEquals(before + 1, events.size());
+        Map<String, Object> sent = events.get(events.size() - 1).values;
+        assertEquals("rs", sent.get("event"));
+        String carId = QuavaVioUtility.INSTANCE.encryptRecId();
+        assertEquals(carId, sent.get("htc_id"));
+        assertFalse(carId.contains(LocalData.getInstance().getMyCarInfoData().getRecId()));
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), sent.get("app_package"));
+    }
+
+    /** Another app (or the browser) hands the system an htc://hondatotalcare link. */
+    private static void openLink(AppDriver app, Intent link) {
+        link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(link);
+        app.settle();
+    }
+
+    /** The splash offers unread notices again on the way through: the user declines. */
+    private static void declineNotices(AppDriver app, Class<? extends android.app.Activity> target) {
+        app.waitForDialogOr(target);
+        if (!target.isInstance(app.top())) app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    @Test
+    public void openMyPageLinkOpensMyPageOverTheTopScreen() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        openLink(app, new Intent(Intent.ACTION_VIEW, Uri.parse("htc://hondatotalcare/?action=openMyPage")));
+        declineNotices(app, MyPageActivity.class);
+        app.waitFor(MyPageActivity.class);
+        app.back();
+        app.waitFor(IL004TopActivity.class);
+    }
+}
