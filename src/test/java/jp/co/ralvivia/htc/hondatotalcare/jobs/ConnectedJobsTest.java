@@ -1,0 +1,199 @@
+package jp.co.ralvivia.htc.hondatotalcare.jobs;
+
+import java.io.File;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
+import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
+import jp.ne.taldevo.framework.bean.PersonCarInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAboutActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAuthCodeActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAgreementActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedPurchaseHistoryActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedPurchaseHistoryDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedThirdPartyContactActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedTutorialActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedVariousDraftListActivity;
+import standin.backend.MemberData;
+import standin.backend.StandInBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import com.squareup.picasso.PicassoProvider;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectedJobsTest {
+    private static final String CONNECTED_CAR = "PO0000000102";
+
+    /** Signs in, switches the top screen to the member's Connected car and opens Connected. */
+    private static AppDriver openConnected(File shots) {
+        AppDriver app = new AppDriver(shots);
+        // the system creates the providers the app's manifest names when the app starts (Robolectric does not)
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        IL004TopActivity top = app.signIn();
+        for (PersonCarInfo car : LocalData.getInstance().getPersonCarList()) {
+            if (CONNECTED_CAR.equals(car.getProductOwnId())) top.switchSelectedCar(car);
+        }
+        app.settle();
+        app.waitFor(IL004TopActivity.class);
+        dismissDialog(app);
+        app.clickText("コネクテッド");
+        return app;
+    }
+
+    private static void dismissDialog(AppDriver app) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** From the Connected list's settings button to the settings hub. */
+    private static AppDriver openSettings() {
+        AppDriver app = openConnected(null);
+        app.waitFor(ConnectedSolutionListActivity.class);
+        app.click(R.id.setting);
+        app.waitFor(ConnectedSettingActivity.class);
+        return app;
+    }
+
+    private static MemberData data() {
+        try {
+            AppDriver.startBackend();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return StandInBackend.data();
+    }
+
+    // J56: settings → purchase history (the car's contracts, newest first) → a purchase's detail with its usage
+    @Test
+    public void purchaseHistoryListsTheCarsContractsAndOpensAPurchaseWithItsUsage() {
+        AppDriver app = openSettings();
+        app.clickText("購入履歴");
+        app.waitFor(ConnectedPurchaseHistoryActivity.class);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.indexOf("Concierge calls") < texts.indexOf("Connected basic"));
+        assertTrue(texts.contains("2026/09/10"));
+        app.clickItem(R.id.purchase_history_list, 0);
+        app.waitFor(ConnectedPurchaseHistoryDetailActivity.class);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Concierge calls", "2027/09/09", "2026/11/18", "2026/10/02")));
+    }
+
+    // J57: settings → contract documents (newest first) → a document opens in the browser on the web-app host
+    @Test
+    public void contractDocumentsAreListedAndOpenInTheBrowser() {
+        AppDriver app = openSettings();
+        app.clickText("各種書面");
+        app.waitFor(ConnectedVariousDraftListActivity.class);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.indexOf("Concierge calls - purchase receipt") < texts.indexOf("Connected basic - contract terms"));
+        app.clickItem(R.id.various_list, 1);
+        Intent opened = app.handedToHosts().get(app.handedToHosts().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().contains("d0c5a1e2f3"));
+    }
+
+    // J58: settings shows the contact row because the member has a second contact → the trouble-support page
+    @Test
+    public void troubleSupportPageOpensFromSettingsWhenASecondContactExists() {
+        AppDriver app = openSettings();
+        app.clickText("お問い合わせ");
+        ConnectedThirdPartyContactActivity contact = app.waitFor(ConnectedThirdPartyContactActivity.class);
+        WebView web = contact.findViewById(R.id.webView1);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, Uri.decode(url).contains("/member/trouble-support?smartp=1"));
+    }
+
+    // J59: settings → about Connected → the tutorial, and the commerce-law page in the browser
+    @Test
+    public void aboutConnectedOpensTheTutorialAndTheCommercePage() {
+        AppDriver app = openSettings();
+        app.clickText("コネクテッドについて");
+        app.waitFor(ConnectedAboutActivity.class);
+        app.clickItem(R.id.about_list, 3);
+        Intent opened = app.handedToHosts().get(app.handedToHosts().size() - 1);
+        assertTrue(opened.getDataString(), opened.getDataString().contains("/pages/connected/commerce"));
+        app.clickItem(R.id.about_list, 0);
+        app.waitFor(ConnectedTutorialActivity.class);
+    }
+
+    // J59/J50: a member who has not agreed to Connected is taken through the tutorial to the agreement; agreeing
+    // is stored and the package list opens
+    @Test
+    public void memberWhoHasNotAgreedGoesThroughTutorialAndAgreement() {
+        data().set("connected.agreement_kbn", "0");
+        try {
+            AppDriver app = openConnected(null);
+            app.waitFor(ConnectedTutorialActivity.class);
+            // three pages, then the agreement
+            for (int i = 0; i < 3; i++) app.click(R.id.buttonNext);
+            app.waitFor(ConnectedAgreementActivity.class);
+            assertFalse(app.top().findViewById(R.id.buttonStart).isEnabled());
+            app.click(R.id.checkTermArea);
+            app.click(R.id.buttonStart);
+            app.waitFor(ConnectedSolutionListActivity.class);
+            assertEquals("1", data().get("connected.agreement_kbn"));
+            assertTrue(app.texts().contains("Connected basic"));
+        } finally {
+            data().set("connected.agreement_kbn", "1");
+        }
+    }
+
+    // J55: settings → auth code → change (current code, new code twice) → the backend holds the new code; then reset
+    // (a mail goes out, the code is cleared) and register a new one on the form the app then shows
+    @Test
+    public void authCodeIsChangedResetAndRegisteredAgain() {
+        try {
+            AppDriver app = openSettings();
+            app.clickText("認証コード");
+            app.waitFor(ConnectedAuthCodeActivity.class);
+            app.click(R.id.change_button);
+            app.type(R.id.now_code, "4826");
+            app.type(R.id.auth_code, "1357");
+            app.type(R.id.auth_code_conf, "1357");
+            app.click(R.id.register_button);
+            assertTrue(app.texts().contains("認証コードを変更しました。"));
+            assertEquals("1357", data().get("connected.authcode"));
+            dismissDialog(app);
+            assertTrue(app.texts().contains("****"));
+            app.click(R.id.reset_button);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(app.texts().contains("member@example.comにメールを送信しました。"));
+            assertEquals("", data().get("connected.authcode"));
+            dismissDialog(app);
+            app.back();
+            app.clickText("認証コード");
+            app.waitFor(ConnectedAuthCodeActivity.class);
+            assertTrue(app.texts().contains("認証コード登録"));
+            app.type(R.id.auth_code, "2468");
+            app.type(R.id.auth_code_conf, "2468");
+            app.click(R.id.register_button);
+            assertTrue(app.texts().contains("認証コードを登録しました。"));
+            assertEquals("2468", data().get("connected.authcode"));
+        } finally {
+            data().set("connected.authcode", "4826");
+            data().set("connected.authcode_fails", "0");
+        }
+    }
+}
