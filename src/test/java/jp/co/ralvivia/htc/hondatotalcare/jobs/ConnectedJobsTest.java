@@ -9,6 +9,9 @@ import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionApplicationActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionTermsWebActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.ne.taldevo.framework.bean.PersonCarInfo;
@@ -18,14 +21,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAboutActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAuthCodeActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedCreditCardActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAgreementActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedPurchaseHistoryActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedPurchaseHistoryDetailActivity;
@@ -194,6 +201,81 @@ public class ConnectedJobsTest {
         } finally {
             data().set("connected.authcode", "4826");
             data().set("connected.authcode_fails", "0");
+        }
+    }
+
+    // J54: settings → card → change → a new card's details → the card stand-in makes the payment method, the backend
+    // checks it → confirmation → registered: the backend now holds the new card
+    @Test
+    public void paymentCardIsChangedThroughTheCardStandIn() {
+        String[] keys = {"card_id", "card_brand", "card_funding", "card_last4", "card_exp_month", "card_exp_year", "card_name", "card_status"};
+        java.util.Map<String, String> before = new java.util.HashMap<>();
+        for (String k : keys) before.put(k, data().get("connected." + k));
+        try {
+            AppDriver app = openSettings();
+            app.clickText("クレジットカード");
+            app.waitFor(ConnectedCreditCardActivity.class);
+            app.click(R.id.positive_button);
+            app.type(R.id.card_number, "5555555555554444");
+            app.type(R.id.exp_month, "11");
+            app.type(R.id.exp_year, "30");
+            app.type(R.id.card_name, "SAMPLE MEMBER");
+            app.type(R.id.security_code, "123");
+            app.click(R.id.check_agreement_description);
+            app.click(R.id.positive_button);
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("MasterCard", "4444", "11/30")));
+            app.click(R.id.positive_button);
+            assertTrue(app.texts().contains("クレジットカードを登録しました。"));
+            assertTrue(data().get("connected.card_id").startsWith("pm_"));
+            assertFalse(data().get("connected.card_id").equals(before.get("card_id")));
+            assertEquals("MasterCard", data().get("connected.card_brand"));
+            assertEquals("2030", data().get("connected.card_exp_year"));
+            assertEquals("11", data().get("connected.card_exp_month"));
+        } finally {
+            for (String k : keys) data().set("connected." + k, before.get(k));
+        }
+    }
+
+    /** The car's contract rows of a package in the stand-in's data. */
+    private static List<Map<String, String>> contractsOf(String packageId) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> k : data().rows("contract")) {
+            if (CONNECTED_CAR.equals(k.get("car")) && packageId.equals(k.get("packageId"))) out.add(k);
+        }
+        return out;
+    }
+
+    // J50: list → an unpurchased package → its detail → apply: the terms page, the consent, the auth code → the
+    // confirmation with the member's card → applied: the backend holds a new contract (nothing is charged)
+    @Test
+    public void packageIsSubscribedFromTheListThroughDetailConfirmationAndCompletion() {
+        assertTrue(contractsOf("PK0002").isEmpty());
+        try {
+            AppDriver app = openConnected(null);
+            app.waitFor(ConnectedSolutionListActivity.class);
+            app.clickText("Remote climate");
+            app.waitFor(ConnectedSolutionDetailActivity.class);
+            assertTrue(app.texts().contains("月額220円"));
+            app.click(R.id.cs_subscription_package_contract_button);
+            app.waitFor(ConnectedSolutionApplicationActivity.class);
+            app.click(R.id.panelTerm);
+            app.waitFor(ConnectedSolutionTermsWebActivity.class);
+            app.back();
+            app.waitFor(ConnectedSolutionApplicationActivity.class);
+            app.click(R.id.checkParentalAgreement);
+            app.click(R.id.btnConfirm);
+            EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.editAuthCode);
+            code.setText("4826");
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("お申し込み内容の確認", "Visa", "4242", "Remote climate")));
+            app.click(R.id.btnApply);
+            assertTrue(app.texts().toString(), app.texts().contains("お申し込み完了"));
+            List<Map<String, String>> made = contractsOf("PK0002");
+            assertEquals(1, made.size());
+            assertEquals("1", made.get(0).get("contractStatus"));
+            assertEquals("SM0002", made.get(0).get("saleMethodId"));
+        } finally {
+            for (Map<String, String> k : contractsOf("PK0002")) data().deleteRow("contract", k.get("_id"));
         }
     }
 }
