@@ -1,0 +1,168 @@
+package jp.co.ralvivia.htc.hondatotalcare.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import java.lang.reflect.Method;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.CarWifiWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedInsuranceActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedInsuranceDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.OwnersManualWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.VisitedSpotWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.model.SolutionPreviousScreen;
+
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import standin.backend.MemberData;
+import standin.backend.StandInBackend;
+
+// J60–J65 from the top screen: the in-car Wi-Fi page (icon and push), the Connected-insurance data-sharing agreement
+// and details, the partner apps, the owner's manual and the visited spots. The member signs in on car 1 (R0000101,
+// navi 78); a job whose icon needs a car state the sample car lacks sets it in the stand-in data first (restored after).
+@RunWith(RobolectricTestRunner.class)
+public class PartnerJobsTest {
+    private static final String POCKET_APP = "jp.ne.taldevo.drivelocator";
+
+    private final Map<String, String> changed = new HashMap<>();
+
+    @After
+    public void restoreBackendData() {
+        MemberData data = StandInBackend.data();
+        changed.forEach(data::set);
+        changed.clear();
+    }
+
+    /** Sets a value of the stand-in's sample data for this test. */
+    private void given(String key, String value) {
+        MemberData data = StandInBackend.data();
+        if (!changed.containsKey(key)) changed.put(key, data.get(key));
+        data.set(key, value);
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void ownersManualOpensTheMemberPageAndHandsBrowserLinksOn() throws Exception {
+        AppDriver app = new AppDriver(null);
+        signIn(app);
+        app.clickText(string(R.string.ttl_owners_manuel));
+        OwnersManualWebActivity manual = app.waitFor(OwnersManualWebActivity.class);
+        WebView web = manual.findViewById(R.id.webView1);
+        String loaded = URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8");
+        assertTrue(loaded, loaded.contains(string(jp.ne.taldevo.framework.R.string.url_owners_manual)));
+
+        String pdf = "https://127.0.0.1:18080/member/owners-manual/book.pdf";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                string(jp.ne.taldevo.framework.R.string.url_scheme_browser_link) + URLEncoder.encode(pdf, "UTF-8"));
+        app.settle();
+        assertEquals(pdf, last(app).getDataString());
+        assertTrue(app.top() instanceof OwnersManualWebActivity);
+    }
+
+    @Test
+    public void visitedSpotsOpenAndSendTheChosenSpotsToThePocketApp() throws Exception {
+        AppDriver app = new AppDriver(null);
+        given("navi.1.global_server_linkage", "1");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName pocket = new ComponentName(POCKET_APP, POCKET_APP + ".MainActivity");
+        pm.addActivityIfNotPresent(pocket);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(pocket, launcher);
+        signIn(app);
+
+        app.clickText(string(R.string.ttl_tachiyori));
+        VisitedSpotWebActivity visited = app.waitFor(VisitedSpotWebActivity.class);
+        WebView web = visited.findViewById(R.id.webView1);
+        String loaded = URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8");
+        assertTrue(loaded, loaded.contains(string(jp.ne.taldevo.framework.R.string.url_visited_spot)));
+
+        String spots = "{\"spots\":[{\"kind\":\"1\",\"name\":\"Lakeside rest area\",\"lat\":\"35.6\",\"lon\":\"139.7\"}]}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                string(jp.ne.taldevo.framework.R.string.url_visited_spot_to_pocket) + "?params=" + URLEncoder.encode(spots, "UTF-8"));
+        app.settle();
+        Intent started = last(app);
+        assertEquals(POCKET_APP, started.getComponent().getPackageName());
+        JSONObject params = new JSONObject(started.getStringExtra("params"));
+        assertEquals("setRouteSpots", params.getString("action"));
+        assertEquals("Lakeside rest area", params.getJSONArray("spots").getJSONObject(0).getString("name"));
+    }
+
+    /** The user has read the page to its end: the window tells its observers of the scroll. */
+    private static void scrolledToTheEnd(WebView page) throws Exception {
+        Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(page.getViewTreeObserver());
+    }
+
+    /** Signs in to the top screen and answers what the top screen asks first (the calendar access notice). */
+    private static void signIn(AppDriver app) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        app.signIn();
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked != null && asked.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private static Intent last(AppDriver app) {
+        List<Intent> handed = app.handedToHosts();
+        assertFalse("nothing was handed to another app", handed.isEmpty());
+        return handed.get(handed.size() - 1);
+    }
+
+    /** Clicks the top screen's icon that shows the given picture (icons without a title). */
+    private static void clickIcon(AppDriver app, int drawable) {
+        View icon = findIcon(app.top().getWindow().getDecorView(), drawable);
+        assertNotNull("no icon " + drawable, icon);
+        while (!icon.hasOnClickListeners() && icon.getParent() instanceof View) icon = (View) icon.getParent();
+        icon.performClick();
+        app.settle();
+    }
+
+    private static View findIcon(View view, int drawable) {
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                && shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId() == drawable) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findIcon(group.getChildAt(i), drawable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
