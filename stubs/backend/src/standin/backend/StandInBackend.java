@@ -131,6 +131,14 @@ public final class StandInBackend {
         running = null;
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastServed;
+
+    /** Whether a request is being served now or was answered less than ms ago (a test waits for the app's calls to end). */
+    public static boolean busy(long ms) {
+        return serving.get() > 0 || System.currentTimeMillis() - lastServed < ms;
+    }
+
     /** The member data of the running stand-in (for tests that check what a write changed). */
     public static synchronized MemberData data() {
         return running == null ? null : running.data;
@@ -240,7 +248,13 @@ public final class StandInBackend {
             OutputStream out = s.getOutputStream();
             for (Wire.Request r = Wire.read(in, out); r != null; r = Wire.read(in, out)) {
                 boolean close = "close".equalsIgnoreCase(r.header("Connection"));
-                Wire.write(out, serve(r, secure), close);
+                serving.incrementAndGet();
+                try {
+                    Wire.write(out, serve(r, secure), close);
+                } finally {
+                    lastServed = System.currentTimeMillis();
+                    serving.decrementAndGet();
+                }
                 if (close) {
                     break;
                 }
