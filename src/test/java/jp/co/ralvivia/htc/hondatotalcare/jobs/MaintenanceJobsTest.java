@@ -123,6 +123,31 @@ public class MaintenanceJobsTest {
         assertEquals(-1, indexOf(texts(screen.findViewById(R.id.list_view_recommend)), "Dashcam SD card"));
     }
 
+    @Test
+    public void noMoreThanTwentyOwnPartsCanBeAdded() {
+        keep("userpart");
+        MemberData data = data();
+        for (int i = 2; i <= 20; i++) {
+            String id = data.nextId("userpart");
+            data.setField("userpart", id, "product_own_id", CAR);
+            data.setField("userpart", id, "part_kbn", Integer.toString(1000 + i));
+            data.setField("userpart", id, "part_id", Integer.toString(1000 + i));
+            data.setField("userpart", id, "part_name", "Own part " + i);
+            data.setField("userpart", id, "master_kbn", "2");
+            data.setField("userpart", id, "shokai_koukan_nen", "1");
+            data.setField("userpart", id, "validity", "1");
+        }
+        start("j17-limit").signIn();
+        app.clickText("整備記録");
+        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        app.click(R.id.radio_tab_recommend);
+        app.click(R.id.add_button);
+        // the add screen does not open: the member is told the limit instead
+        assertTrue(app.top() instanceof MaintenanceActivity);
+        assertTrue(app.texts().toString(), app.texts().contains(screen.getString(R.string.msg_il_019)));
+    }
+
     // --- J18 -----------------------------------------------------------------------------------------
 
     @Test
@@ -178,6 +203,18 @@ public class MaintenanceJobsTest {
         assertTrue(url, url.contains("vehicleKey="));
         assertFalse(url, url.contains("vehicleKey=anonymous"));
         assertTrue(url, url.contains("product_own_id=" + CAR));
+    }
+
+    @Test
+    public void bookingPageIsOpenedAnonymouslyWithoutTrackingConsent() {
+        start("j19-anonymous");
+        set("member.tracking_allowed", "0");
+        app.signIn();
+        app.clickText("整備予約");
+        CarMaintenanceReservationWebActivity web = app.waitFor(CarMaintenanceReservationWebActivity.class);
+        waitUntil("the booking page", () -> shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl() != null);
+        String url = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();
+        assertTrue(url, url.contains("vehicleKey=anonymous"));
     }
 
     /** The device's calendar provider (a host), as far as the app uses it: one own calendar and its events. */
