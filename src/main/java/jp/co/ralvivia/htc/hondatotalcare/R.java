@@ -3060,6 +3060,9 @@ public final class R {
         public static int user_service_url_webapp_authkey = 2131757232;
         public static int validity_error_message = 2131757233;
         public static int various_draft_list = 2131757234;
+        public static int maint_tab_history = 0x7f100f00;
+        public static int maint_tab_recommend = 0x7f100f01;
+        public static int maint_btn_new_record = 0x7f100f02;
 
         private string() {}
     }
