@@ -276,7 +276,8 @@ final class EvApis {
 
     /**
      * EVNoticeDeliverInfomationDownloaderTask: {"notice_data": {"response", "get_config_info":
-     * {rmt_result: {rmt_*: {apl, mail}}, car_notice: {notice_*: {apl, mail}}}}}; set_config stores it.
+     * {rmt_result: {rmt_*: {apl, mail}}, car_notice: {notice_*: {apl, mail}}}}} ("on" / "off" as EV004c reads and
+     * writes them); set_config stores it.
      */
     private void noticeDeliver(Call c) {
         if (!gw.passWithSession(c)) {
@@ -309,8 +310,8 @@ final class EvApis {
         Map<String, Object> rmt = new LinkedHashMap<>();
         Map<String, Object> car = new LinkedHashMap<>();
         for (String n : NOTICES) {
-            (n.startsWith("rmt_") ? rmt : car).put(n, Json.obj("apl", ev.getOrDefault("notice_" + n + "_apl", "1"),
-                    "mail", ev.getOrDefault("notice_" + n + "_mail", "0")));
+            (n.startsWith("rmt_") ? rmt : car).put(n, Json.obj("apl", ev.getOrDefault("notice_" + n + "_apl", "on"),
+                    "mail", ev.getOrDefault("notice_" + n + "_mail", "off")));
         }
         c.json(Json.obj("notice_data", Json.obj("response", "OK",
                 "get_config_info", Json.obj("rmt_result", rmt, "car_notice", car))));

@@ -1,6 +1,7 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.keep;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.pressBack;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitText;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,11 +10,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.ViewFlipper;
 import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +28,10 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.EV002aSettingTimerActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.EV002bChargeTimerActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.EV002cAirconTimerActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.EV002dAirconHolidaySettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.EV004aInfoActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.EV004bInfoDetailActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.EV004cNoticeSettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.widget.inflater.DtoEVInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +46,8 @@ import standin.backend.StandInBackend;
 // selected (first) car such an EV in the backend, with the EV data of the sample EV, and puts the data back after.
 @RunWith(RobolectricTestRunner.class)
 public class EvJobsTest {
+    /** A folder for screenshots of the screens reached (null: none). */
+    private static final File SHOTS = null;
 
     /** The member's first car (the one selected after sign-in) becomes an EV; returns what puts the data back. */
     private static Runnable firstCarIsAnEv(MemberData data) {
@@ -67,7 +77,7 @@ public class EvJobsTest {
     // charging on (confirmed) sends the remote command, which the car carries out and reports back.
     @Test
     public void evScreenShowsTheCarAndRemoteStartsCharging() {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = new AppDriver(SHOTS);
         MemberData data = StandInBackend.data();
         Runnable restore = firstCarIsAnEv(data);
         try {
@@ -88,11 +98,34 @@ public class EvJobsTest {
         }
     }
 
+    // J41, error answer: a car that cannot charge (battery full) refuses the remote start; the app says the request
+    // failed and the switch goes back off.
+    @Test
+    public void remoteChargingRefusedByTheCarTurnsTheSwitchBack() {
+        AppDriver app = new AppDriver(SHOTS);
+        MemberData data = StandInBackend.data();
+        Runnable restore = firstCarIsAnEv(data);
+        data.set("ev.1.battery", "100");
+        try {
+            EV001aMyCarInfomationActivity ev = openEv(app);
+            SwitchCompat charge = ev.findViewById(R.id.ChargeTglBtn);
+            app.click(R.id.ChargeTglBtn);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            waitText(app, "リクエストの送信に失敗しました。");
+            assertEquals("NG", last(data, "ev_command").get("result"));
+            assertEquals("0", data.get("ev.1.charging"));
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            waitUntil(app, "turned the switch back off", () -> !charge.isChecked());
+        } finally {
+            restore.run();
+        }
+    }
+
     // J42: the charge timer (timer → charge timer) starts from the car's timer (23:00 until 6:00); the user sets a new
     // start time and full charge, the car takes the timer and the EV screen shows it.
     @Test
     public void chargeTimerIsSetOnTheCar() {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = new AppDriver(SHOTS);
         MemberData data = StandInBackend.data();
         Runnable restore = firstCarIsAnEv(data);
         try {
@@ -124,7 +157,7 @@ public class EvJobsTest {
     // (holiday setting) and sets the holiday timer; the car takes the timer with its holidays.
     @Test
     public void airconTimerWithHolidaysIsSetOnTheCar() {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = new AppDriver(SHOTS);
         MemberData data = StandInBackend.data();
         Runnable restore = firstCarIsAnEv(data);
         try {
@@ -161,6 +194,47 @@ public class EvJobsTest {
             assertEquals("weekday", data.get("ev.1.acon_item_thu"));
             assertEquals("on", data.get("ev.1.acon_holiday_set"));
             assertEquals("0930", data.get("ev.1.acon_holiday_start"));
+        } finally {
+            restore.run();
+        }
+    }
+
+    // J44: the EV notices (message) list the car's notices; one opens with its text and the next / previous buttons
+    // go through them; in the notice settings (settings) the user has a remote-charge result also sent by mail, which
+    // the backend keeps.
+    @Test
+    public void evNoticesOpenAndTheirDeliveryIsChanged() {
+        AppDriver app = new AppDriver(SHOTS);
+        MemberData data = StandInBackend.data();
+        Runnable restore = firstCarIsAnEv(data);
+        try {
+            openEv(app);
+            app.click(R.id.MessageBtn);
+            app.waitFor(EV004aInfoActivity.class);
+            waitText(app, "Air conditioning started");
+            app.clickItem(R.id.ListView, 0);
+            app.waitFor(EV004bInfoDetailActivity.class);
+            assertTrue(app.texts().contains("The air conditioning of your City EV was started by the timer at 07:30."));
+            app.click(R.id.NextButton);
+            assertTrue(app.texts().contains("Charging of your City EV finished at 06:00 (battery 100%)."));
+            app.click(R.id.PreButton);
+            assertTrue(app.texts().contains("Air conditioning started"));
+            pressBack(app);
+            app.waitFor(EV004aInfoActivity.class);
+            app.click(R.id.SetupBtn);
+            app.waitFor(EV004cNoticeSettingActivity.class);
+            waitText(app, "遠隔操作に関わるアプリ通知");
+            app.click(R.id.MailButton);
+            ListView mail = (ListView) ((ViewFlipper) app.top().findViewById(R.id.SettingViewFlipper)).getCurrentView();
+            assertTrue(app.texts().contains("遠隔操作に関わるメール通知"));
+            assertFalse("charging results are not mailed yet", ((DtoEVInflater) mail.getAdapter().getItem(1)).isRight_outer_check_on());
+            mail.performItemClick(mail.getChildAt(1 - mail.getFirstVisiblePosition()), 1, mail.getItemIdAtPosition(1));
+            app.settle();
+            app.click(R.id.SetButton);
+            app.waitFor(EV004aInfoActivity.class);
+            assertEquals("on", data.get("ev.1.notice_rmt_charge_mail"));
+            assertEquals("on", data.get("ev.1.notice_rmt_charge_apl"));
+            assertEquals("off", data.get("ev.1.notice_rmt_acon_mail"));
         } finally {
             restore.run();
         }

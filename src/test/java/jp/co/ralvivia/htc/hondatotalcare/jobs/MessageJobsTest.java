@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import standin.backend.MemberData;
@@ -45,6 +46,7 @@ import standin.backend.StandInBackend;
 // Issue 14: the message centre (J38), a message's point info and map (J39), road hints (J40).
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
+    /** A folder for screenshots of the screens reached (null: none). */
     private static final java.io.File SHOTS = null;
 
     /** The position of the message with the title in the message centre's list (once loaded), scrolled into view. */
@@ -110,6 +112,21 @@ public class MessageJobsTest {
             data.set("wall.2.seen", "0");
 
         }
+    }
+
+    // J38, read filter: choosing "unread" lists only the messages the member has not read yet.
+    @Test
+    public void messageCentreUnreadFilterListsOnlyUnreadMessages() {
+        AppDriver app = new AppDriver(SHOTS);
+        app.signIn();
+        app.clickText("メッセージセンター");
+        messageRow(app, "Periodic inspection");
+        app.click(R.id.Button03);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitUntil(app, "listed the unread messages only", () -> !titles(app).contains("Periodic inspection"));
+        assertTrue(titles(app).toString(), titles(app).containsAll(List.of("Reservation confirmed", "Warning lamp: tyre pressure",
+                "Road hint: icy bridge on your route")));
+        assertFalse(titles(app).contains("Winter tyre fair"));
     }
 
     // J39: a message with a spot lists the spot and a link (the link opens in the browser with the car's coded id); the

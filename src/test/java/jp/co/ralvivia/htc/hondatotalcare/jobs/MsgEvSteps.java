@@ -2,10 +2,6 @@ package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +12,7 @@ import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 
 import standin.backend.MemberData;
 
-/** Steps the message-centre and EV job tests share: waiting for what a screen loads, finding a row by its text. */
+/** Steps the message-centre and EV job tests share: waiting for what a screen loads, the back key, keeping the backend data. */
 final class MsgEvSteps {
     private MsgEvSteps() {
     }
@@ -65,23 +61,5 @@ final class MsgEvSteps {
                 }
             }
         };
-    }
-
-    /** The position in the list of the row that shows the text, or -1. */
-    static int rowOf(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getFirstVisiblePosition() + i;
-        }
-        return -1;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
