@@ -192,12 +192,22 @@ final class ConnectedApis {
         return out;
     }
 
-    private static Map<String, Object> contractDto(Map<String, String> k) {
+    private Map<String, Object> contractDto(Map<String, String> k) {
         return Json.obj("purchaseNumber", k.get("purchaseNumber"), "contractStatus", k.get("contractStatus"),
                 "applDate", k.getOrDefault("applDate", ""), "applRouteCd", k.getOrDefault("applRouteCd", ""),
-                "contractPeriodEndDate", k.getOrDefault("contractPeriodEndDate", ""),
+                "contractPeriodEndDate", periodEnd(k),
                 "trialPurchaseFlg", k.getOrDefault("trialPurchaseFlg", "0"),
                 "adminPurchaseFlg", k.getOrDefault("adminPurchaseFlg", "0"));
+    }
+
+    /** A live monthly contract runs to the end of the month paid for (where a cancel ends it). */
+    private String periodEnd(Map<String, String> k) {
+        String end = k.getOrDefault("contractPeriodEndDate", "");
+        Map<String, String> p = pkg(k.get("packageId"));
+        if (end.isEmpty() && live(k) && p != null && "2".equals(p.get("chargeMethodCd"))) {
+            return YearMonth.now().atEndOfMonth().format(YMD);
+        }
+        return end;
     }
 
     // --- packages, settlements, prices, usage ---------------------------------------------------
@@ -1042,12 +1052,14 @@ final class ConnectedApis {
             return;
         }
         boolean inProgress = "1".equals(data.get("connected.appl_in_progress"));
+        // connected.appl_payment_failed=1: the last application's payment was declined (nothing was contracted)
+        boolean failed = "1".equals(data.get("connected.appl_payment_failed"));
         Map<String, Object> body = result("0", "");
         body.put("mskmKhStatus", inProgress ? "5" : "0");
         body.put("mailAddrs", mail());
         body.put("httpStatusCode", 200);
         body.put("apiErrorCode", "");
-        body.put("paymentIntentStatus", inProgress ? "requires_action" : "succeeded");
+        body.put("paymentIntentStatus", inProgress ? "requires_action" : failed ? "requires_payment_method" : "succeeded");
         c.json(body);
     }
 

@@ -9,6 +9,7 @@ import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionCancelActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionApplicationActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionTermsWebActivity;
@@ -32,6 +33,7 @@ import android.widget.EditText;
 
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAboutActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAuthCodeActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedChallengeAuthInProgressActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedCreditCardActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedAgreementActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedPurchaseHistoryActivity;
@@ -276,6 +278,82 @@ public class ConnectedJobsTest {
             assertEquals("SM0002", made.get(0).get("saleMethodId"));
         } finally {
             for (Map<String, String> k : contractsOf("PK0002")) data().deleteRow("contract", k.get("_id"));
+        }
+    }
+
+    /** Types the auth code into the dialog showing now and confirms. */
+    private static void enterAuthCode(AppDriver app, int fieldId) {
+        EditText code = ShadowDialog.getLatestDialog().findViewById(fieldId);
+        code.setText("4826");
+        app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    // J51: the basic package's detail → cancel (the packages that stop with it, the auth code) → the backend marks it
+    // cancelling to the end of the month and ends the package built on it
+    @Test
+    public void subscriptionIsCancelledWithThePackagesBuiltOnIt() {
+        Map<String, String> basic = contractsOf("PK0001").get(0);
+        try {
+            AppDriver app = openConnected(null);
+            app.waitFor(ConnectedSolutionListActivity.class);
+            app.clickText("Connected basic");
+            app.waitFor(ConnectedSolutionDetailActivity.class);
+            app.click(R.id.cs_subscription_package_cancel_contract_button);
+            app.waitFor(ConnectedSolutionCancelActivity.class);
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Connected basic", "Concierge calls", "330円")));
+            app.click(R.id.cancellation_button);
+            enterAuthCode(app, R.id.editAuthCode);
+            assertTrue(app.texts().contains("解約を受け付けました。member@example.comに確認メールを送信しました。"));
+            assertEquals("2", data().get("contract." + basic.get("_id") + ".contractStatus"));
+            // the calls package builds on the basic one: it ends with it, at once (it is not charged by the month)
+            assertEquals("3", contractsOf("PK0003").get(0).get("contractStatus"));
+            dismissDialog(app);
+            app.waitFor(ConnectedSolutionListActivity.class);
+        } finally {
+            for (String f : new String[] {"contractStatus", "contractPeriodEndDate", "endBefore"}) {
+                data().set("contract." + basic.get("_id") + "." + f, basic.get(f));
+            }
+            Map<String, String> calls = contractsOf("PK0003").get(0);
+            data().set("contract." + calls.get("_id") + ".contractStatus", "1");
+            data().set("contract." + calls.get("_id") + ".contractPeriodEndDate", "20270909");
+        }
+    }
+
+    // J52: the basic package's detail → switch a solution off (confirm with the auth code) → the backend stops it
+    @Test
+    public void solutionIsSwitchedOffFromThePackageDetail() {
+        Map<String, String> basic = contractsOf("PK0001").get(0);
+        try {
+            AppDriver app = openConnected(null);
+            app.waitFor(ConnectedSolutionListActivity.class);
+            app.clickText("Connected basic");
+            app.waitFor(ConnectedSolutionDetailActivity.class);
+            app.clickText("ON");
+            assertTrue(app.texts().contains("サービスの利用を停止します。"));
+            enterAuthCode(app, R.id.dialog_edittext);
+            assertTrue(app.texts().contains("サービスを停止しました。"));
+            assertEquals("SL0002", data().get("contract." + basic.get("_id") + ".stopped"));
+        } finally {
+            data().set("contract." + basic.get("_id") + ".stopped", "");
+        }
+    }
+
+    // J53: an application whose payment failed: opening Connected runs the payment check, which offers the
+    // in-progress screen with the failure
+    @Test
+    public void failedPaymentOfAnApplicationIsShownWhenConnectedOpens() {
+        data().set("connected.appl_payment_failed", "1");
+        try {
+            AppDriver app = openConnected(null);
+            app.waitForDialogOr(ConnectedChallengeAuthInProgressActivity.class);
+            assertTrue(app.texts().contains("お申し込み手続き中のサービスがあります。状況を確認してください。"));
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(ConnectedChallengeAuthInProgressActivity.class);
+            assertTrue(app.texts().contains("お支払いの手続きに失敗しました。"));
+            app.clickText("サービス一覧へ戻る");
+            app.waitFor(ConnectedSolutionListActivity.class);
+        } finally {
+            data().set("connected.appl_payment_failed", "0");
         }
     }
 }
