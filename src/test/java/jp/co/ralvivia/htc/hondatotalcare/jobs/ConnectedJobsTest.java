@@ -231,6 +231,7 @@ public class ConnectedJobsTest {
             assertTrue(data().get("connected.card_id").startsWith("pm_"));
             assertFalse(data().get("connected.card_id").equals(before.get("card_id")));
             assertEquals("MasterCard", data().get("connected.card_brand"));
+            assertEquals("4444", data().get("connected.card_last4"));
             assertEquals("2030", data().get("connected.card_exp_year"));
             assertEquals("11", data().get("connected.card_exp_month"));
         } finally {
