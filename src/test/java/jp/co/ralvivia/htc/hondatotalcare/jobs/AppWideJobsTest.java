@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
@@ -50,6 +51,36 @@ public class AppWideJobsTest {
     /** The distance the top screen shows, in km. */
     private static double shownDistance(TextView distance) {
         return Double.parseDouble(distance.getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
+    @Test
+    public void topScreenRefreshesCarDataThatIsTwoHoursOld() {
+        AppDriver app = new AppDriver(null);
+        IL004TopActivity top = app.signIn();
+        TextView distance = top.findViewById(R.id.text_total_distance);
+        double shown = shownDistance(distance);
+        // the odometer reading the car last sent goes up by 600 km on the backend
+        String key = carKey("last_odometer");
+        String before = setData(key, Integer.toString(Integer.parseInt(StandInBackend.data().get(key)) + 600));
+        try {
+            // a visit to another screen while the data is fresh leaves it as it is
+            app.clickText(str(R.string.ttl_relatedservice));
+            app.waitFor(RelatedServicesActivity.class);
+            app.back();
+            app.waitFor(IL004TopActivity.class);
+            assertEquals(shown, shownDistance(distance), 0.01);
+            waitUntil(app, "the top screen's own fetches", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            // two hours later the top screen fetches the customer-info bundle again on its return
+            LocalData.getInstance().getMyCarInfoData().setArchiveDate(new Date(System.currentTimeMillis() - 2 * 3600_000L - 60_000L));
+            app.clickText(str(R.string.ttl_relatedservice));
+            app.waitFor(RelatedServicesActivity.class);
+            app.back();
+            app.waitFor(IL004TopActivity.class);
+            waitUntil(app, "the refreshed distance", () -> Math.abs(shownDistance(distance) - (shown + 600)) < 0.01);
+            assertTrue(System.currentTimeMillis() - LocalData.getInstance().getMyCarInfoData().getArchiveDate().getTime() < 600_000L);
+        } finally {
+            setData(key, before);
+        }
     }
 
     @Test
@@ -107,5 +138,19 @@ public class AppWideJobsTest {
         app.waitFor(MyPageActivity.class);
         app.back();
         app.waitFor(IL004TopActivity.class);
+    }
+
+    @Test
+    public void logoutLinkFromTheBrowserSignsTheMemberOut() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        // intent://hondatotalcare/#Intent;scheme=htc;S.action=logout;end as the browser resolves it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("htc://hondatotalcare/"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        link.putExtra("action", "logout");
+        openLink(app, link);
+        RoadDriving.browserSignsOut(app);
+        app.waitFor(IL002LoginActivity.class);
+        assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
     }
 }

@@ -42,6 +42,12 @@ final class RoadDriving {
     /** Taps the row of a list on the top screen that shows the text, as the finger does. */
     static void clickRow(AppDriver app, String text) {
         View v = find(app.top().getWindow().getDecorView(), text);
+        if (v == null) {
+            // a row below the fold: the user scrolls the list down to it
+            scrollToEnd(app.top().getWindow().getDecorView());
+            app.settle();
+            v = find(app.top().getWindow().getDecorView(), text);
+        }
         if (v == null) throw new AssertionError("no row \"" + text + "\" on " + app.texts());
         View row = v;
         while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
@@ -49,6 +55,15 @@ final class RoadDriving {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         app.settle();
+    }
+
+    private static void scrollToEnd(View view) {
+        if (view instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) view;
+            list.setSelection(list.getCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollToEnd(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     static View find(View view, String text) {
