@@ -44,7 +44,6 @@ import jp.co.ralvivia.htc.hondatotalcare.PushManager;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.EmergencySupportActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL001SplashActivity;
-import jp.co.ralvivia.htc.hondatotalcare.activity.IL012SettingActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL015QQCallAdmissionActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL015aQQCallNotAdmissionActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RelatedServicesActivity;
@@ -236,6 +235,53 @@ public class RoadServiceJobsTest {
                     handed(app, Intent.ACTION_VIEW).getDataString());
         } finally {
             setData("member.tracking_allowed", allowed);
+        }
+    }
+
+    @Test
+    public void pushTokenIsRegisteredAtStartUpAndRemovedAtLogout() throws Exception {
+        AppDriver app = new AppDriver(null);
+        String token = "fcm-token-road-" + System.nanoTime();
+        pushTokenStore("saveToken", token);
+        try {
+            app.signIn();
+            waitUntil(app, "the device registration", () -> StandInBackend.data().find("device", "device_token", token) != null);
+            assertEquals("4", StandInBackend.data().find("device", "device_token", token).get("device_model"));
+        } finally {
+            // the host's own token goes (its deletion needs Google's servers; with the stand-in project's key the
+            // library refuses at once, which would stop the logout below)
+            pushTokenStore("deleteToken", null);
+        }
+        // the member logs out (here by the logout link that the web pages hand the app after an account change)
+        Intent logout = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("htc://hondatotalcare/?action=logout"));
+        RuntimeEnvironment.getApplication().startActivity(logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        waitUntil(app, "the device removal", () -> StandInBackend.data().find("device", "device_token", token) == null);
+    }
+
+    /** The Firebase host's token store (Google Play services keeps the device's token there): saves or deletes it. */
+    private static void pushTokenStore(String action, String token) throws Exception {
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        Method subtype = FirebaseMessaging.class.getDeclaredMethod("getSubtype");
+        subtype.setAccessible(true);
+        Field metadataField = FirebaseMessaging.class.getDeclaredField("metadata");
+        metadataField.setAccessible(true);
+        Object metadata = metadataField.get(messaging);
+        Method version = metadata.getClass().getDeclaredMethod("getAppVersionCode");
+        version.setAccessible(true);
+        Method sender = metadata.getClass().getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
+        sender.setAccessible(true);
+        Field storeField = FirebaseMessaging.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(null);
+        Object entity = sender.invoke(null, FirebaseApp.getInstance());
+        if (token != null) {
+            Method save = store.getClass().getDeclaredMethod(action, String.class, String.class, String.class, String.class);
+            save.setAccessible(true);
+            save.invoke(store, subtype.invoke(messaging), entity, token, version.invoke(metadata));
+        } else {
+            Method delete = store.getClass().getDeclaredMethod(action, String.class, String.class);
+            delete.setAccessible(true);
+            delete.invoke(store, subtype.invoke(messaging), entity);
         }
     }
 
