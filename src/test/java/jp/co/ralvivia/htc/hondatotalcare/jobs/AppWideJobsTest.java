@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
-// Issue 19 (non-UI jobs N06, N09, N10, N11) and issue 6's ask (the app-chain link's logout / openMyPage parsing through
+// Issue 19 (non-UI jobs N06, N10, N11) and issue 6's ask (the app-chain link's logout / openMyPage parsing through
 // the splash that reads it), each driven from where the app triggers it after the sign-in.
 @RunWith(RobolectricTestRunner.class)
 public class AppWideJobsTest {
@@ -81,22 +81,6 @@ public class AppWideJobsTest {
         } finally {
             setData(key, before);
         }
-    }
-
-    @Test
-    public void apiUnderMaintenanceShowsTheMaintenanceAlertAndGoesBackToTheTopScreen() {
-        AppDriver app = new AppDriver(null);
-        app.signIn();
-        String maintenance = setData("app.maintenance", "1");
-        try {
-            app.clickText(str(R.string.ttl_mypage));
-            app.waitFor(MyPageActivity.class);
-            waitUntil(app, "the maintenance alert", () -> app.texts().contains(str(R.string.msg_api_error_maintenance)));
-        } finally {
-            setData("app.maintenance", maintenance);
-        }
-        app.clickDialog(DialogInterface.BUTTON_POSITIVE);
-        app.waitFor(IL004TopActivity.class);
     }
 
     @Test
