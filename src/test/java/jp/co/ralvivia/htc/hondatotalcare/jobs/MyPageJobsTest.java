@@ -133,6 +133,21 @@ public class MyPageJobsTest {
         }
     }
 
+    // J24: a record without its amount is not saved; the user is told what is missing
+    @Test
+    public void anExpenseWithoutAnAmountIsRefused() {
+        AppDriver app = myPage("j24b");
+        int before = data().rows("expense").size();
+        app.click(R.id.btnAdd);
+        app.clickItem(R.id.grid, 3); // 洗車
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.click(R.id.save_button);
+        assertTrue(app.texts().toString(), app.texts().contains("金額を入力してください。"));
+        app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(app.top() instanceof MyPageRecordControllerActivity);
+        assertEquals(before, data().rows("expense").size());
+    }
+
     // J25: the car-loan row opens the loan contract with the balance and instalments the finance backend holds
     @Test
     public void theCreditRowOpensTheLoanContract() {
@@ -163,8 +178,9 @@ public class MyPageJobsTest {
         assertTrue(texts.toString(), texts.contains("Home parking"));
     }
 
-    // J29: the service tab lists the member's contracts; road service shows its number and dials it; the
-    // voluntary insurance's phone is changed and stored as the car's assistance memo
+    // J29: the service tab lists the member's contracts; road service shows its number and dials it, the
+    // inspection pack and the tyre cover show their contracts; the voluntary insurance's phone is changed and
+    // stored as the car's assistance memo
     @Test
     public void servicesShowRoadServiceAndTheInsurancePhoneIsChanged() {
         AppDriver app = myPage("j29");
@@ -179,6 +195,16 @@ public class MyPageJobsTest {
         Intent dial = app.handedToHosts().get(app.handedToHosts().size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0120-000-111", dial.getDataString());
+        app.back();
+        app.waitFor(MyPageActivity.class);
+        app.clickText("Inspection pack");
+        app.waitFor(MyPageServiceDetailActivity.class);
+        assertTrue(app.texts().toString(), app.texts().contains("Three-year inspection pack"));
+        app.back();
+        app.waitFor(MyPageActivity.class);
+        app.clickText("Tyre puncture cover");
+        app.waitFor(MyPageServiceDetailActivity.class);
+        assertTrue(app.texts().toString(), app.texts().contains("TP-000321"));
         app.back();
         app.waitFor(MyPageActivity.class);
 
