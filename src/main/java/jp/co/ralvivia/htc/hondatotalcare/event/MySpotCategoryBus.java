@@ -29,6 +29,10 @@ public class MySpotCategoryBus {
      * @param data 通知する値
      */
     public void postData(String data) {
+        // 通知時点で observe している画面だけが受け取る(後から observe した画面に古い値は渡さない)
+        if (!liveData.hasObservers()) {
+            return;
+        }
         liveData.postValue(new Event<>(data));
     }
 

@@ -334,34 +334,41 @@ public class SpotJobsTest {
         for (Map<String, String> r : data.rows("remote")) remotes.add(new java.util.HashMap<>(r));
         List<Map<String, String>> points = new java.util.ArrayList<>();
         for (Map<String, String> r : data.rows("remote_point")) points.add(new java.util.HashMap<>(r));
+        // one course ahead of today and one behind it, whenever the test runs
+        java.time.LocalDateTime ahead = java.time.LocalDate.now().plusDays(4).atTime(8, 0);
+        java.time.LocalDateTime behind = java.time.LocalDate.now().minusDays(36).atTime(7, 0);
+        java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+        java.time.format.DateTimeFormatter shown = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
+        data.setField("remote", "1", "departure_date", ahead.format(stamp));
+        data.setField("remote", "2", "departure_date", behind.format(stamp));
         AppDriver app = new AppDriver(null);
         try {
             IL004TopActivity top = app.signIn();
             androidx.viewpager2.widget.ViewPager2 cars = top.findViewById(R.id.my_car_pager);
-            cars.setCurrentItem(cars.getCurrentItem() + 1, true); // swipe to the electric car; the top switches to it
+            swipeToCar(app, cars, "PO0000000102"); // the top switches to the electric car
             waitForText(app, "目的地送信履歴");
             answerPrompt(app);
             app.clickText("目的地送信履歴");
             app.waitFor(RemoteListActivity.class);
             waitWhileText(app, "読み込み中");
-            assertEquals(List.of("Yokohama Station", "2026/12/20 08:00"), app.texts());
+            assertEquals("Yokohama Station|" + ahead.format(shown) + "\n", allRowTexts(app.top().findViewById(R.id.list)));
             app.click(R.id.btn_past);
-            assertEquals(List.of("Lake view car park", "2026/11/10 07:00"), app.texts());
+            assertEquals("Lake view car park|" + behind.format(shown) + "\n", allRowTexts(app.top().findViewById(R.id.list)));
             app.click(R.id.btn_future);
 
             app.clickItem(R.id.list, 0);
             app.waitFor(RemoteDetailActivity.class);
             new MapHost().deliver(app.top());
             app.settle();
-            assertTrue(app.texts().toString(), app.texts().contains("2026/12/20 08:00"));
+            assertTrue(app.texts().toString(), app.texts().contains(ahead.format(shown)));
             app.click(R.id.btn_delete);
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             app.waitFor(RemoteListActivity.class);
             waitWhileText(app, "読み込み中");
             assertEquals(null, data.get("remote.1.command"));
-            assertEquals(List.of(), app.texts());
+            assertEquals("", allRowTexts(app.top().findViewById(R.id.list)));
             app.click(R.id.btn_past);
-            assertEquals(List.of("Lake view car park", "2026/11/10 07:00"), app.texts());
+            assertEquals("Lake view car park|" + behind.format(shown) + "\n", allRowTexts(app.top().findViewById(R.id.list)));
         } finally {
             for (Map<String, String> r : remotes) restoreRow(data, "remote", r);
             for (Map<String, String> r : points) restoreRow(data, "remote_point", r);
@@ -450,6 +457,22 @@ public class SpotJobsTest {
         app.signIn();
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (prompt != null && prompt.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Swipes the top screen's car pager on (again if a swipe did not carry) until the top has switched to the car. */
+    static void swipeToCar(AppDriver app, androidx.viewpager2.widget.ViewPager2 cars, String productOwnId) {
+        for (int swipe = 0; swipe < 3; swipe++) {
+            app.settle();
+            if (cars.getScrollState() == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE) {
+                cars.setCurrentItem(cars.getCurrentItem() + 1, true);
+            }
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (System.currentTimeMillis() < deadline) {
+                app.settle();
+                if (productOwnId.equals(jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData.getInstance().getProductOwnId())) return;
+            }
+        }
+        fail("the top screen never switched to " + productOwnId);
     }
 
     static void restoreRow(MemberData data, String table, Map<String, String> row) {
