@@ -77,6 +77,109 @@ public class PartnerJobsTest {
     }
 
     @Test
+    public void connectedInsuranceAgreementGoesThroughTheTermsAndIsStoredForTheCar() throws Exception {
+        AppDriver app = new AppDriver(null);
+        given("car.1.connect_insurance", "1");
+        for (String k : new String[] {"agreement", "agreement_date", "agreement_version", "third_parties_agreement_date"}) {
+            given("insurance.R0000101." + k, null);
+        }
+        signIn(app);
+
+        waitUntil(app, () -> app.texts().contains(string(R.string.connected_insurance_confirmation_top_title)));
+        app.clickText(string(R.string.connected_insurance_confirmation_top_title));
+        app.waitFor(ConnectedInsuranceActivity.class);
+        app.click(R.id.confirmation_button);
+        // agreement: the car's number shows; registering waits for the terms
+        assertTrue(app.texts().contains("Shinagawa 500 a 12-34"));
+        assertFalse(app.top().findViewById(R.id.confirmation_button).isEnabled());
+        app.click(R.id.connected_insurance_term_link);
+
+        // terms: agreeing opens once the page has been read to its end
+        WebView terms = app.top().findViewById(R.id.connected_insurance_term_webview);
+        assertEquals(string(jp.ne.taldevo.framework.R.string.url_connected_insurance_term), shadowOf(terms).getLastLoadedUrl());
+        Button agree = app.top().findViewById(R.id.buttonAgree);
+        assertFalse(agree.isEnabled());
+        scrolledToTheEnd(terms);
+        assertTrue(agree.isEnabled());
+        app.click(R.id.buttonAgree);
+
+        Button register = app.top().findViewById(R.id.confirmation_button);
+        assertTrue(register.isEnabled());
+        app.click(R.id.confirmation_button);
+        waitUntil(app, () -> app.texts().contains(string(R.string.connected_insurance_complete_message)));
+        assertEquals("1", StandInBackend.data().get("insurance.R0000101.agreement"));
+        assertEquals("2", StandInBackend.data().get("insurance.R0000101.agreement_version"));
+
+        // no insurance contract is registered for the car yet: the check leads back to the top screen
+        app.click(R.id.confirmation_button);
+        waitUntil(app, () -> app.top() instanceof IL004TopActivity);
+    }
+
+    @Test
+    public void connectedInsuranceDetailsShowTheContractAndTheEditReachesTheBackend() {
+        AppDriver app = new AppDriver(null);
+        given("car.1.connect_insurance", "1");
+        given("insurance.R0000101.agreement", "1");
+        given("service.3.endDate", "20270604");
+        given("urgentmemo.90.product_own_id", "PO0000000101");
+        given("urgentmemo.90.memo_kbn", "12");
+        given("urgentmemo.90.memo_name", "Connected Insurance Co.");
+        given("urgentmemo.90.memo", "Policy C-0009876");
+        given("urgentmemo.90.phone", "0120-333-444");
+        given("urgentmemo.90.remind_date", "2027-06-04");
+        given("urgentmemo.90.navi_sync_flg", "0");
+        signIn(app);
+
+        app.clickText(string(R.string.connected_insurance_confirmation_top_title));
+        app.waitFor(ConnectedInsuranceDetailActivity.class);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Sample Insurance Co."));
+        assertTrue(texts.toString(), texts.contains("CI-0098765"));
+        assertTrue(texts.toString(), texts.contains("0120-000-333"));
+        app.click(R.id.textEdit);
+        app.type(R.id.textEditTel, "0120-555-666");
+        app.click(R.id.buttonSave);
+        // saved: the phone of the car's connected-insurance memo is stored and the screen closes
+        waitUntil(app, () -> "0120-555-666".equals(StandInBackend.data().get("urgentmemo.90.phone")));
+        app.waitFor(IL004TopActivity.class);
+        assertEquals("0120-555-666", StandInBackend.data().get("urgentmemo.90.phone"));
+    }
+
+    @Test
+    public void partnerAppsGetTheIntentsTheTopScreenBuilds() throws Exception {
+        AppDriver app = new AppDriver(null);
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        // the device has a store for the apps it lacks
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        pm.addActivityIfNotPresent(store);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        pm.addIntentFilterForActivity(store, market);
+        signIn(app);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        // route planner: the pocket app is missing, so the store page opens
+        app.clickText(string(R.string.btn_il_taldevo_route));
+        assertEquals(string(jp.ne.taldevo.framework.R.string.market_drivelocator), last(app).getDataString());
+
+        // once installed, the app itself is started with the action
+        ComponentName pocket = new ComponentName(POCKET_APP, POCKET_APP + ".MainActivity");
+        pm.addActivityIfNotPresent(pocket);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(pocket, launcher);
+        app.clickText(string(R.string.btn_il_taldevo_route));
+        Intent started = last(app);
+        assertEquals(POCKET_APP, started.getComponent().getPackageName());
+        assertEquals("openApp", new JSONObject(started.getStringExtra("params")).getString("action"));
+
+        // the companion app's icon (no title): its link scheme has no app here, so its store page opens
+        clickIcon(app, R.drawable.main_my_honda_button);
+        assertEquals(string(jp.ne.taldevo.framework.R.string.market_my_honda), last(app).getDataString());
+    }
+
+    @Test
     public void ownersManualOpensTheMemberPageAndHandsBrowserLinksOn() throws Exception {
         AppDriver app = new AppDriver(null);
         signIn(app);
@@ -136,6 +239,15 @@ public class PartnerJobsTest {
         app.signIn();
         android.app.Dialog asked = ShadowDialog.getLatestDialog();
         if (asked != null && asked.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Settles until the condition holds (answers that come back through coroutines take a while). */
+    private static void waitUntil(AppDriver app, java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("waited in vain on " + app.top().getClass().getSimpleName() + ": " + app.texts(), System.currentTimeMillis() < deadline);
+            app.settle();
+        }
     }
 
     private static Intent last(AppDriver app) {
