@@ -77,6 +77,48 @@ public class PartnerJobsTest {
     }
 
     @Test
+    public void carWifiPageOpensFromTheTopIconAndFromAWifiPushAndHandsOnItsLinks() throws Exception {
+        AppDriver app = new AppDriver(null);
+        // a Connected-capable car (its premium state carries the Wi-Fi purchase flag) with an app-controlled Wi-Fi navi
+        given("car.1.connected_support", "1");
+        given("car.1.purchasable_wifi", "1");
+        given("navi.1.wifi_app_control", "1");
+        signIn(app);
+
+        waitUntil(app, () -> app.texts().contains(string(R.string.ttl_car_wifi)));
+        app.clickText(string(R.string.ttl_car_wifi));
+        CarWifiWebActivity wifi = app.waitFor(CarWifiWebActivity.class);
+        WebView web = wifi.findViewById(R.id.webView1);
+        String loaded = URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8");
+        assertTrue(loaded, loaded.contains("/member/wifi/?smartp=1&app_control=1&link=0"));
+
+        // the page's link to a Connected service opens its detail screen, which knows it came from the Wi-Fi page
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, string(jp.ne.taldevo.framework.R.string.url_host) + "/member/connected/services/PK0001");
+        Activity detail = app.waitFor(ConnectedSolutionDetailActivity.class);
+        assertEquals("PK0001", detail.getIntent().getStringExtra("packageId"));
+        assertEquals(SolutionPreviousScreen.WIFI, detail.getIntent().getSerializableExtra("extra_from"));
+        detail.finish();
+        app.waitFor(CarWifiWebActivity.class);
+
+        // a browser link goes to the browser over https; the member top closes the page
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appbrowser://127.0.0.1:18080/member/wifi/plan%3Fid%3D1");
+        app.settle();
+        assertEquals("https://127.0.0.1:18080/member/wifi/plan?id=1", last(app).getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://127.0.0.1:18080/member/");
+        app.waitFor(IL004TopActivity.class);
+
+        // a Wi-Fi push (category 9): tapping it starts the app from its launcher with the push's data, as the
+        // system's notification tray does, and the top screen goes on to the Wi-Fi page
+        Intent tapped = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        tapped.putExtra("category", "9");
+        tapped.putExtra("message", "In-car Wi-Fi: your plan ends soon");
+        app.top().startActivity(tapped);
+        CarWifiWebActivity fromPush = app.waitFor(CarWifiWebActivity.class);
+        assertEquals(SolutionPreviousScreen.PUSH, fromPush.getIntent().getSerializableExtra("extra_from"));
+    }
+
+    @Test
     public void connectedInsuranceAgreementGoesThroughTheTermsAndIsStoredForTheCar() throws Exception {
         AppDriver app = new AppDriver(null);
         given("car.1.connect_insurance", "1");
