@@ -158,6 +158,28 @@ public class PartnerJobsTest {
     }
 
     @Test
+    public void connectedInsuranceAgreementRefusedByTheServerShowsItsMessageAndStoresNothing() throws Exception {
+        AppDriver app = new AppDriver(null);
+        given("car.1.connect_insurance", "1");
+        given("insurance.R0000101.agreement", null);
+        signIn(app);
+        waitUntil(app, () -> app.texts().contains(string(R.string.connected_insurance_confirmation_top_title)));
+        app.clickText(string(R.string.connected_insurance_confirmation_top_title));
+        app.waitFor(ConnectedInsuranceActivity.class);
+        app.click(R.id.confirmation_button);
+        app.click(R.id.connected_insurance_term_link);
+        scrolledToTheEnd(app.top().findViewById(R.id.connected_insurance_term_webview));
+        app.click(R.id.buttonAgree);
+
+        // meanwhile the car's insurance has ended: the server refuses the agreement (result_status 10)
+        given("car.1.connect_insurance", "0");
+        app.click(R.id.confirmation_button);
+        waitUntil(app, () -> app.texts().contains("the car has no connected insurance"));
+        assertTrue(app.top() instanceof ConnectedInsuranceActivity);
+        assertEquals(null, StandInBackend.data().get("insurance.R0000101.agreement"));
+    }
+
+    @Test
     public void connectedInsuranceDetailsShowTheContractAndTheEditReachesTheBackend() {
         AppDriver app = new AppDriver(null);
         given("car.1.connect_insurance", "1");
