@@ -63,6 +63,8 @@ public class PartnerJobsTest {
         MemberData data = StandInBackend.data();
         changed.forEach(data::set);
         changed.clear();
+        // the device's check that an app is there for an intent stays with the test that turned it on
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
     }
 
     /** Sets a value of the stand-in's sample data for this test. */
