@@ -58,8 +58,19 @@ public class PartnerJobsTest {
 
     private final Map<String, String> changed = new HashMap<>();
 
+    private AppDriver driver;
+
+    private AppDriver driver() {
+        return driver = new AppDriver(null);
+    }
+
     @After
     public void restoreBackendData() {
+        // work the screens started (the top screen's calendar sync) ends within this test, not in the next one
+        if (driver != null && driver.top() != null) {
+            driver.settle();
+            driver.settle();
+        }
         MemberData data = StandInBackend.data();
         changed.forEach(data::set);
         changed.clear();
@@ -80,7 +91,7 @@ public class PartnerJobsTest {
 
     @Test
     public void carWifiPageOpensFromTheTopIconAndFromAWifiPushAndHandsOnItsLinks() throws Exception {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = driver();
         // a Connected-capable car (its premium state carries the Wi-Fi purchase flag) with an app-controlled Wi-Fi navi
         given("car.1.connected_support", "1");
         given("car.1.purchasable_wifi", "1");
@@ -122,7 +133,7 @@ public class PartnerJobsTest {
 
     @Test
     public void connectedInsuranceAgreementGoesThroughTheTermsAndIsStoredForTheCar() throws Exception {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = driver();
         given("car.1.connect_insurance", "1");
         for (String k : new String[] {"agreement", "agreement_date", "agreement_version", "third_parties_agreement_date"}) {
             given("insurance.R0000101." + k, null);
@@ -161,7 +172,7 @@ public class PartnerJobsTest {
 
     @Test
     public void connectedInsuranceAgreementRefusedByTheServerShowsItsMessageAndStoresNothing() throws Exception {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = driver();
         given("car.1.connect_insurance", "1");
         given("insurance.R0000101.agreement", null);
         signIn(app);
@@ -183,7 +194,7 @@ public class PartnerJobsTest {
 
     @Test
     public void connectedInsuranceDetailsShowTheContractAndTheEditReachesTheBackend() {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = driver();
         given("car.1.connect_insurance", "1");
         given("insurance.R0000101.agreement", "1");
         given("service.3.endDate", "20270604");
@@ -213,7 +224,7 @@ public class PartnerJobsTest {
 
     @Test
     public void partnerAppsGetTheIntentsTheTopScreenBuilds() throws Exception {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = driver();
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         // the device has a store for the apps it lacks
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
@@ -247,7 +258,7 @@ public class PartnerJobsTest {
 
     @Test
     public void ownersManualOpensTheMemberPageAndHandsBrowserLinksOn() throws Exception {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = driver();
         signIn(app);
         app.clickText(string(R.string.ttl_owners_manuel));
         OwnersManualWebActivity manual = app.waitFor(OwnersManualWebActivity.class);
@@ -265,7 +276,7 @@ public class PartnerJobsTest {
 
     @Test
     public void visitedSpotsOpenAndSendTheChosenSpotsToThePocketApp() throws Exception {
-        AppDriver app = new AppDriver(null);
+        AppDriver app = driver();
         given("navi.1.global_server_linkage", "1");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName pocket = new ComponentName(POCKET_APP, POCKET_APP + ".MainActivity");
