@@ -61,7 +61,7 @@ public class AppWideJobsTest {
         double shown = shownDistance(distance);
         // the odometer reading the car last sent goes up by 600 km on the backend
         String key = carKey("last_odometer");
-        String before = setData(key, Integer.toString(Integer.parseInt(StandInBackend.data().get(key)) + 600));
+        String before = setData(key, Long.toString(Math.round(Double.parseDouble(StandInBackend.data().get(key))) + 600));
         try {
             // a visit to another screen while the data is fresh leaves it as it is
             app.clickText(str(R.string.ttl_relatedservice));

@@ -51,6 +51,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.SecurityAlertActivity;
 import jp.co.ralvivia.htc.hondatotalcare.util.QuavaVioUtility;
 import jp.ne.taldevo.framework.local.PushData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,12 @@ public class RoadServiceJobsTest {
         gps.setLocationEnabled(true);
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         gps.simulateLocation(DeviceHosts.gpsFix(lat, lon, accuracy));
+    }
+
+    /** The device hosts played in a test stop with it (the next test class may meet the library's own code). */
+    @After
+    public void hostsStopPlaying() {
+        DeviceHosts.reset();
     }
 
     @Test
