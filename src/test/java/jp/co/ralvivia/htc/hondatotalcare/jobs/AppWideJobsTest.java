@@ -5,8 +5,10 @@ import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.str;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.quavavio.android.QuavaVio;
 
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,8 +25,11 @@ import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL017OneToOneListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RelatedServicesActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
 import jp.co.ralvivia.htc.hondatotalcare.util.QuavaVioUtility;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
@@ -122,6 +129,27 @@ public class AppWideJobsTest {
         app.waitFor(MyPageActivity.class);
         app.back();
         app.waitFor(IL004TopActivity.class);
+    }
+
+    @Test
+    @Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Sandbox.class, RealTabs.Tabs.class, RealTabs.Group.class})
+    public void linksHandTheMemberOnToMySpotsTheRemoteListAndTheMessageCenter() throws Exception {
+        AppDriver app = new AppDriver(null);
+        IL004TopActivity top = app.signIn();
+        RealTabs.install();
+        new MapHost();
+        Map<String, Class<? extends Activity>> targets = new LinkedHashMap<>();
+        targets.put("MYSPOT", MySpotTabActivity.class);
+        targets.put("openRemoteList", RemoteListActivity.class);
+        targets.put("MESSAGE_LIST", IL017OneToOneListActivity.class);
+        for (Map.Entry<String, Class<? extends Activity>> target : targets.entrySet()) {
+            openLink(app, new Intent(Intent.ACTION_VIEW, Uri.parse("htc://hondatotalcare/?action=" + target.getKey())));
+            declineNotices(app, target.getValue());
+            app.waitFor(target.getValue());
+            // the top screen the link passed through closed itself: back goes to the one the member had
+            app.back();
+            assertSame(top, app.waitFor(IL004TopActivity.class));
+        }
     }
 
     @Test
