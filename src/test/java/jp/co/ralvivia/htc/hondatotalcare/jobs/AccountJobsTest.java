@@ -1,6 +1,6 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.AccountSteps.*;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,18 +85,14 @@ public class AccountJobsTest {
 
     @Test
     public void aVersionBelowTheMinimumOpensTheOutOfVersionScreen() {
-        String min = data().get("app.min_version");
-        data().set("app.min_version", "999.0.0");
-        try {
+        withData("app.min_version", "999.0.0", () -> {
             AppDriver app = new AppDriver(null);
             app.launch();
             app.waitFor(IL002LoginActivity.class);
             app.click(R.id.button1);
             app.waitFor(IL018bOutOfVersionActivity.class);
             assertEquals(List.of(data().get("app.out_of_version_message")), app.texts());
-        } finally {
-            data().set("app.min_version", min);
-        }
+        });
     }
 
     @Test
@@ -147,7 +143,7 @@ public class AccountJobsTest {
         openSettings(app);
         clickRow(app, R.id.il012_list, str(R.string.lbl_il_lbl_logout));
         app.clickDialog(DialogInterface.BUTTON_POSITIVE);
-        playBrowserSignOut(app);
+        browserSignsOut(app);
         app.waitFor(IL002LoginActivity.class);
         assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
     }
@@ -233,17 +229,14 @@ public class AccountJobsTest {
     @Test
     public void aLockedAccountIsRefusedWithTheAppsMessage() {
         AppDriver app = new AppDriver(null);
-        data().set("member.locked", "1");
-        try {
+        withData("member.locked", "1", () -> {
             app.launch();
             app.waitFor(IL002LoginActivity.class);
             app.click(R.id.button1);
             app.waitForDialogOr(IL004TopActivity.class);
             assertTrue(app.top() instanceof IL002LoginActivity);
             assertTrue(app.texts().contains(str(R.string.msg_il_053)));
-        } finally {
-            data().set("member.locked", "0");
-        }
+        });
     }
 
     @Test
@@ -381,12 +374,5 @@ public class AccountJobsTest {
     /** The member's car that is not the one in use. */
     private static String otherCar() {
         return "PO0000000101".equals(LocalData.getInstance().getProductOwnId()) ? "PO0000000102" : "PO0000000101";
-    }
-
-    /** Puts a stand-in data row back as it was (it may have been deleted or changed). */
-    private static void restoreRow(String table, Map<String, String> row) {
-        for (Map.Entry<String, String> e : row.entrySet()) {
-            if (!"_id".equals(e.getKey())) data().setField(table, row.get("_id"), e.getKey(), e.getValue());
-        }
     }
 }

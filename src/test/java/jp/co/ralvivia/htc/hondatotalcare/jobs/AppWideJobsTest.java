@@ -1,8 +1,8 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.setData;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.str;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.waitUntil;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -133,7 +133,7 @@ public class AppWideJobsTest {
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         link.putExtra("action", "logout");
         openLink(app, link);
-        RoadDriving.browserSignsOut(app);
+        JobSteps.browserSignsOut(app);
         app.waitFor(IL002LoginActivity.class);
         assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
     }

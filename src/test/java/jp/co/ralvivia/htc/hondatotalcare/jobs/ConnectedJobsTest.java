@@ -17,6 +17,8 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.ne.taldevo.framework.bean.PersonCarInfo;
 
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.data;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.withData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +43,6 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedPurchaseHistoryDetail
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedThirdPartyContactActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedTutorialActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedVariousDraftListActivity;
-import standin.backend.MemberData;
-import standin.backend.StandInBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,22 +76,19 @@ public class ConnectedJobsTest {
         if (d != null && d.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
-    /** From the Connected list's settings button to the settings hub. */
-    private static AppDriver openSettings() {
+    /** Opens Connected to its list of packages. */
+    private static AppDriver openList() {
         AppDriver app = openConnected(null);
         app.waitFor(ConnectedSolutionListActivity.class);
-        app.click(R.id.setting);
-        app.waitFor(ConnectedSettingActivity.class);
         return app;
     }
 
-    private static MemberData data() {
-        try {
-            AppDriver.startBackend();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return StandInBackend.data();
+    /** From the Connected list's settings button to the settings hub. */
+    private static AppDriver openSettings() {
+        AppDriver app = openList();
+        app.click(R.id.setting);
+        app.waitFor(ConnectedSettingActivity.class);
+        return app;
     }
 
     // J56: settings → purchase history (the car's contracts, newest first) → a purchase's detail with its usage
@@ -151,8 +148,7 @@ public class ConnectedJobsTest {
     // is stored and the package list opens
     @Test
     public void memberWhoHasNotAgreedGoesThroughTutorialAndAgreement() {
-        data().set("connected.agreement_kbn", "0");
-        try {
+        withData("connected.agreement_kbn", "0", () -> {
             AppDriver app = openConnected(null);
             app.waitFor(ConnectedTutorialActivity.class);
             // three pages, then the agreement
@@ -164,9 +160,7 @@ public class ConnectedJobsTest {
             app.waitFor(ConnectedSolutionListActivity.class);
             assertEquals("1", data().get("connected.agreement_kbn"));
             assertTrue(app.texts().contains("Connected basic"));
-        } finally {
-            data().set("connected.agreement_kbn", "1");
-        }
+        });
     }
 
     // J55: settings → auth code → change (current code, new code twice) → the backend holds the new code; then reset
@@ -254,8 +248,7 @@ public class ConnectedJobsTest {
     public void packageIsSubscribedFromTheListThroughDetailConfirmationAndCompletion() {
         assertTrue(contractsOf("PK0002").isEmpty());
         try {
-            AppDriver app = openConnected(null);
-            app.waitFor(ConnectedSolutionListActivity.class);
+            AppDriver app = openList();
             app.clickText("Remote climate");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             assertTrue(app.texts().contains("月額220円"));
@@ -295,8 +288,7 @@ public class ConnectedJobsTest {
     public void subscriptionIsCancelledWithThePackagesBuiltOnIt() {
         Map<String, String> basic = contractsOf("PK0001").get(0);
         try {
-            AppDriver app = openConnected(null);
-            app.waitFor(ConnectedSolutionListActivity.class);
+            AppDriver app = openList();
             app.clickText("Connected basic");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             app.click(R.id.cs_subscription_package_cancel_contract_button);
@@ -325,8 +317,7 @@ public class ConnectedJobsTest {
     public void solutionIsSwitchedOffFromThePackageDetail() {
         Map<String, String> basic = contractsOf("PK0001").get(0);
         try {
-            AppDriver app = openConnected(null);
-            app.waitFor(ConnectedSolutionListActivity.class);
+            AppDriver app = openList();
             app.clickText("Connected basic");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             app.clickText("ON");
@@ -343,8 +334,7 @@ public class ConnectedJobsTest {
     // in-progress screen with the failure
     @Test
     public void failedPaymentOfAnApplicationIsShownWhenConnectedOpens() {
-        data().set("connected.appl_payment_failed", "1");
-        try {
+        withData("connected.appl_payment_failed", "1", () -> {
             AppDriver app = openConnected(null);
             app.waitForDialogOr(ConnectedChallengeAuthInProgressActivity.class);
             assertTrue(app.texts().contains("お申し込み手続き中のサービスがあります。状況を確認してください。"));
@@ -353,8 +343,6 @@ public class ConnectedJobsTest {
             assertTrue(app.texts().contains("お支払いの手続きに失敗しました。"));
             app.clickText("サービス一覧へ戻る");
             app.waitFor(ConnectedSolutionListActivity.class);
-        } finally {
-            data().set("connected.appl_payment_failed", "0");
-        }
+        });
     }
 }

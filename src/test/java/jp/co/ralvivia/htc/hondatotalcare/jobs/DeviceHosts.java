@@ -1,11 +1,15 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -24,15 +28,21 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -49,9 +59,9 @@ import org.robolectric.util.reflector.ForType;
  * The device hosts that the location jobs reach, played for Robolectric (which has no Google Play services):
  * the fused location provider answers from the device's LocationManager (a test sets the position through
  * Robolectric's ShadowLocationManager), the location-settings check reports the LocationManager's providers,
- * and a map fragment hands its caller a map that keeps only its camera. They are installed for every test
- * (robolectric.properties: one configuration, so all tests share one sandbox and one stand-in backend) but act
- * only in a test that calls {@link #play()}; elsewhere the library's own code runs as before.
+ * and a map fragment hands its caller a map that keeps its camera, markers and listeners. They are installed for
+ * every test (robolectric.properties: one configuration, so all tests share one sandbox and one stand-in backend)
+ * but act only in a test that calls {@link #play()}; elsewhere the library's own code runs as before.
  */
 public final class DeviceHosts {
     private static boolean playing;
@@ -67,6 +77,7 @@ public final class DeviceHosts {
     static void reset() {
         playing = false;
         MapHost.camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
+        MapHost.markers.clear();
     }
 
     @ForType(FusedLocationProviderClient.class)
@@ -167,10 +178,18 @@ public final class DeviceHosts {
         }
     }
 
-    /** The map: it keeps where its camera looks, as the user sees it; it draws nothing. */
+    /**
+     * The map (Google Maps draws nothing without Play services): a GoogleMap whose service side keeps where its camera
+     * looks, the markers the app puts on it and the listeners it sets, so a test can tap the map as the user would.
+     * While a test plays the hosts, each map fragment hands its caller this map; elsewhere a test has the map's
+     * factories answer ({@link #install}) before a screen opens, and {@link #deliver} hands the screen its map.
+     */
     @Implements(SupportMapFragment.class)
     public static class MapHost {
         static CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
+        /** The markers the app put on the map handed out last. */
+        static final List<MarkerOptions> markers = new ArrayList<>();
+        private static final Map<String, Object> listeners = new HashMap<>();
         @RealObject
         private SupportMapFragment real;
 
@@ -185,53 +204,141 @@ public final class DeviceHosts {
                 reflector(MapLibrary.class, real).getMapAsync(callback);
                 return;
             }
-            CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(DeviceHosts.class.getClassLoader(),
-                    new Class<?>[] {ICameraUpdateFactoryDelegate.class}, (proxy, method, args) -> {
-                        switch (method.getName()) {
-                            case "newLatLngZoom":
-                                return ObjectWrapper.wrap(new CameraPosition((LatLng) args[0], (Float) args[1], 0, 0));
-                            case "newLatLng":
-                                return ObjectWrapper.wrap(new CameraPosition((LatLng) args[0], camera.zoom, 0, 0));
-                            case "newCameraPosition":
-                                return ObjectWrapper.wrap(args[0]);
-                            default:
-                                return ObjectWrapper.wrap(camera);
-                        }
-                    }));
-            IUiSettingsDelegate ui = (IUiSettingsDelegate) Proxy.newProxyInstance(DeviceHosts.class.getClassLoader(),
-                    new Class<?>[] {IUiSettingsDelegate.class}, (proxy, method, args) -> defaultValue(method.getReturnType()));
-            IGoogleMapDelegate delegate = (IGoogleMapDelegate) Proxy.newProxyInstance(DeviceHosts.class.getClassLoader(),
-                    new Class<?>[] {IGoogleMapDelegate.class}, (proxy, method, args) -> {
-                        switch (method.getName()) {
-                            case "getUiSettings":
-                                return ui;
-                            case "getCameraPosition":
-                                return camera;
-                            case "moveCamera":
-                            case "animateCamera":
-                            case "animateCameraWithCallback":
-                            case "animateCameraWithDurationAndCallback":
-                                camera = (CameraPosition) ObjectWrapper.unwrap((com.google.android.gms.dynamic.IObjectWrapper) args[0]);
-                                return null;
-                            default:
-                                return defaultValue(method.getReturnType());
-                        }
-                    });
-            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new GoogleMap(delegate)));
+            GoogleMap map = newMap();
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
         }
 
         /** Where the map's camera looks now. */
         public static LatLng target() {
             return camera.target;
         }
-    }
 
-    private static Object defaultValue(Class<?> type) {
-        if (type == boolean.class) return false;
-        if (type == int.class) return 0;
-        if (type == float.class) return 0f;
-        if (type == long.class) return 0L;
-        if (type == double.class) return 0d;
-        return null;
+        /** The map's factories (camera updates, marker icons) answer from now on, as Play services would. */
+        static void install() {
+            try {
+                for (Class<?> factory : new Class<?>[] {CameraUpdateFactory.class, BitmapDescriptorFactory.class}) {
+                    for (Method m : factory.getDeclaredMethods()) {
+                        if (m.getParameterCount() == 1 && m.getParameterTypes()[0].isInterface()
+                                && Modifier.isStatic(m.getModifiers()) && m.getReturnType() == void.class) {
+                            m.invoke(null, proxy(m.getParameterTypes()[0]));
+                        }
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        private static GoogleMap newMap() {
+            install();
+            markers.clear();
+            listeners.clear();
+            return new GoogleMap(proxy(IGoogleMapDelegate.class));
+        }
+
+        /** The map shows on the activity: every callback waiting on its map fragments gets the map. */
+        static GoogleMap deliver(Activity activity) {
+            GoogleMap map = newMap();
+            try {
+                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (!(f instanceof SupportMapFragment)) continue;
+                    Object helper = field(SupportMapFragment.class, f, "SupportMapFragment$zzb");
+                    for (Field l : helper.getClass().getDeclaredFields()) {
+                        if (!List.class.isAssignableFrom(l.getType())) continue;
+                        l.setAccessible(true);
+                        @SuppressWarnings("unchecked")
+                        List<OnMapReadyCallback> waiting = (List<OnMapReadyCallback>) l.get(helper);
+                        for (OnMapReadyCallback c : new ArrayList<>(waiting)) c.onMapReady(map);
+                        waiting.clear();
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return map;
+        }
+
+        /** The user taps the map at a point. */
+        static void tapMap(LatLng point) {
+            Object listener = listeners.get("setOnMapClickListener");
+            if (listener == null) throw new AssertionError("the app set no OnMapClickListener");
+            for (Method m : listener.getClass().getMethods()) {
+                if (m.getParameterCount() != 1 || m.getDeclaringClass() == Object.class || !m.getParameterTypes()[0].isInstance(point)) continue;
+                try {
+                    m.setAccessible(true);
+                    m.invoke(listener, point);
+                    return;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            throw new AssertionError("no way to call " + listener.getClass());
+        }
+
+        private static Object field(Class<?> owner, Object target, String typeSuffix) throws IllegalAccessException {
+            for (Field f : owner.getDeclaredFields()) {
+                if (f.getType().getName().endsWith(typeSuffix)) {
+                    f.setAccessible(true);
+                    return f.get(target);
+                }
+            }
+            throw new AssertionError("no " + typeSuffix + " in " + owner);
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T> T proxy(Class<T> type) {
+            return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, MapHost::answer);
+        }
+
+        /** The service side of the map and its factories. */
+        private static Object answer(Object proxy, Method m, Object[] args) {
+            if (m.getDeclaringClass() == Object.class) {
+                switch (m.getName()) {
+                    case "equals": return proxy == args[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    default: return "map host";
+                }
+            }
+            if (m.getDeclaringClass() == ICameraUpdateFactoryDelegate.class) {
+                switch (m.getName()) {
+                    case "newLatLngZoom":
+                        return ObjectWrapper.wrap(new CameraPosition((LatLng) args[0], (Float) args[1], 0, 0));
+                    case "newLatLng":
+                        return ObjectWrapper.wrap(new CameraPosition((LatLng) args[0], camera.zoom, 0, 0));
+                    case "newCameraPosition":
+                        return ObjectWrapper.wrap(args[0]);
+                    default:
+                        return ObjectWrapper.wrap(camera);
+                }
+            }
+            switch (m.getName()) {
+                case "getCameraPosition":
+                    return camera;
+                case "moveCamera":
+                case "animateCamera":
+                case "animateCameraWithCallback":
+                case "animateCameraWithDurationAndCallback":
+                    camera = (CameraPosition) ObjectWrapper.unwrap((com.google.android.gms.dynamic.IObjectWrapper) args[0]);
+                    return null;
+                case "addMarker":
+                    markers.add((MarkerOptions) args[0]);
+                    break;
+                case "clear":
+                    markers.clear();
+                    break;
+                default:
+                    if (m.getName().startsWith("set") && m.getName().endsWith("Listener") && args != null && args.length == 1) {
+                        listeners.put(m.getName(), args[0]);
+                    }
+            }
+            Class<?> r = m.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == long.class) return 0L;
+            if (r == double.class) return 0d;
+            if (r.isInterface() && r != android.os.IBinder.class) return proxy(r);
+            return null;
+        }
     }
 }

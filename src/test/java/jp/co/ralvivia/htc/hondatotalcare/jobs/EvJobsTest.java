@@ -1,9 +1,9 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.keep;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.pressBack;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitText;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitUntil;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.keep;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.pressBack;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitText;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +64,23 @@ public class EvJobsTest {
         return restore;
     }
 
+    /** What a test does with the app and the backend's data while the member's first car is an EV. */
+    private interface EvSteps {
+        void run(AppDriver app, MemberData data);
+    }
+
+    /** Runs the steps while the member's first car is an EV, and puts the data back after. */
+    private static void withEv(EvSteps steps) {
+        AppDriver app = new AppDriver(SHOTS);
+        MemberData data = StandInBackend.data();
+        Runnable restore = firstCarIsAnEv(data);
+        try {
+            steps.run(app, data);
+        } finally {
+            restore.run();
+        }
+    }
+
     /** Sign-in and open the EV's car screen from the top screen ("vehicle handling"). */
     private static EV001aMyCarInfomationActivity openEv(AppDriver app) {
         app.signIn();
@@ -77,10 +94,7 @@ public class EvJobsTest {
     // charging on (confirmed) sends the remote command, which the car carries out and reports back.
     @Test
     public void evScreenShowsTheCarAndRemoteStartsCharging() {
-        AppDriver app = new AppDriver(SHOTS);
-        MemberData data = StandInBackend.data();
-        Runnable restore = firstCarIsAnEv(data);
-        try {
+        withEv((app, data) -> {
             EV001aMyCarInfomationActivity ev = openEv(app);
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("62", "148", "18", "23:00〜6:00")));
             SwitchCompat charge = ev.findViewById(R.id.ChargeTglBtn);
@@ -93,20 +107,15 @@ public class EvJobsTest {
             assertEquals("start_charge", last(data, "ev_command").get("req_type"));
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             waitUntil(app, "showed the car charging", () -> charge.isChecked() && charge.isEnabled());
-        } finally {
-            restore.run();
-        }
+        });
     }
 
     // J41, error answer: a car that cannot charge (battery full) refuses the remote start; the app says the request
     // failed and the switch goes back off.
     @Test
     public void remoteChargingRefusedByTheCarTurnsTheSwitchBack() {
-        AppDriver app = new AppDriver(SHOTS);
-        MemberData data = StandInBackend.data();
-        Runnable restore = firstCarIsAnEv(data);
-        data.set("ev.1.battery", "100");
-        try {
+        withEv((app, data) -> {
+            data.set("ev.1.battery", "100");
             EV001aMyCarInfomationActivity ev = openEv(app);
             SwitchCompat charge = ev.findViewById(R.id.ChargeTglBtn);
             app.click(R.id.ChargeTglBtn);
@@ -116,19 +125,14 @@ public class EvJobsTest {
             assertEquals("0", data.get("ev.1.charging"));
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             waitUntil(app, "turned the switch back off", () -> !charge.isChecked());
-        } finally {
-            restore.run();
-        }
+        });
     }
 
     // J42: the charge timer (timer → charge timer) starts from the car's timer (23:00 until 6:00); the user sets a new
     // start time and full charge, the car takes the timer and the EV screen shows it.
     @Test
     public void chargeTimerIsSetOnTheCar() {
-        AppDriver app = new AppDriver(SHOTS);
-        MemberData data = StandInBackend.data();
-        Runnable restore = firstCarIsAnEv(data);
-        try {
+        withEv((app, data) -> {
             openEv(app);
             app.click(R.id.TimerSettingBtn);
             app.waitFor(EV002aSettingTimerActivity.class);
@@ -148,19 +152,14 @@ public class EvJobsTest {
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             app.waitFor(EV001aMyCarInfomationActivity.class);
             waitText(app, "22:30〜満充電");
-        } finally {
-            restore.run();
-        }
+        });
     }
 
     // J43: the air-con timer (timer → air-con timer) shows the car's weekday timer; the user makes Friday a holiday
     // (holiday setting) and sets the holiday timer; the car takes the timer with its holidays.
     @Test
     public void airconTimerWithHolidaysIsSetOnTheCar() {
-        AppDriver app = new AppDriver(SHOTS);
-        MemberData data = StandInBackend.data();
-        Runnable restore = firstCarIsAnEv(data);
-        try {
+        withEv((app, data) -> {
             openEv(app);
             app.click(R.id.TimerSettingBtn);
             app.waitFor(EV002aSettingTimerActivity.class);
@@ -194,9 +193,7 @@ public class EvJobsTest {
             assertEquals("weekday", data.get("ev.1.acon_item_thu"));
             assertEquals("on", data.get("ev.1.acon_holiday_set"));
             assertEquals("0930", data.get("ev.1.acon_holiday_start"));
-        } finally {
-            restore.run();
-        }
+        });
     }
 
     // J44: the EV notices (message) list the car's notices; one opens with its text and the next / previous buttons
@@ -204,10 +201,7 @@ public class EvJobsTest {
     // the backend keeps.
     @Test
     public void evNoticesOpenAndTheirDeliveryIsChanged() {
-        AppDriver app = new AppDriver(SHOTS);
-        MemberData data = StandInBackend.data();
-        Runnable restore = firstCarIsAnEv(data);
-        try {
+        withEv((app, data) -> {
             openEv(app);
             app.click(R.id.MessageBtn);
             app.waitFor(EV004aInfoActivity.class);
@@ -235,9 +229,7 @@ public class EvJobsTest {
             assertEquals("on", data.get("ev.1.notice_rmt_charge_mail"));
             assertEquals("on", data.get("ev.1.notice_rmt_charge_apl"));
             assertEquals("off", data.get("ev.1.notice_rmt_acon_mail"));
-        } finally {
-            restore.run();
-        }
+        });
     }
 
     private static TimePicker findTimePicker(android.view.View v) {

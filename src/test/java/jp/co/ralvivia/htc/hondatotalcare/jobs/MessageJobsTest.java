@@ -1,9 +1,9 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.pressBack;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitText;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.pressBack;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitText;
 import static org.robolectric.Shadows.shadowOf;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.MsgEvSteps.waitUntil;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,10 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.clickRow;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.handed;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.setData;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.str;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.waitUntil;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.clickRow;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.handed;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.withData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -130,8 +130,7 @@ public class RoadServiceJobsTest {
     @Test
     public void roadServiceNotJoinedShowsHowToJoinAndOpensTheJoinPage() {
         AppDriver app = new AppDriver(null);
-        String status = setData("road_service.status", "0");
-        try {
+        withData("road_service.status", "0", () -> {
             app.signIn();
             app.clickText(str(R.string.ttl_qq_concierge));
             app.waitFor(IL015aQQCallNotAdmissionActivity.class);
@@ -139,17 +138,14 @@ public class RoadServiceJobsTest {
             app.click(R.id.Button010);
             Intent page = handed(app, Intent.ACTION_VIEW);
             assertEquals(str(R.string.lbl_il_015_qqcall_address), page.getDataString());
-        } finally {
-            setData("road_service.status", status);
-        }
+        });
     }
 
     @Test
     public void emergencySupportShowsWhereIAmAndDialsTheSupportCentre() {
         AppDriver app = new AppDriver(null);
         deviceIsAt(35.65810, 139.70170, 8f);
-        String kbn = setData("road_service.service_kbn", "2");
-        try {
+        withData("road_service.service_kbn", "2", () -> {
             app.signIn();
             app.clickText(str(R.string.ttl_emergency_support));
             EmergencySupportActivity screen = app.waitFor(EmergencySupportActivity.class);
@@ -164,9 +160,7 @@ public class RoadServiceJobsTest {
             app.settle();
             waitUntil(app, "the dialer", () -> handed(app, Intent.ACTION_DIAL) != null);
             assertEquals("tel:0120-000-000", handed(app, Intent.ACTION_DIAL).getDataString());
-        } finally {
-            setData("road_service.service_kbn", kbn);
-        }
+        });
     }
 
     private static View clickable(View view) {
@@ -220,7 +214,7 @@ public class RoadServiceJobsTest {
         app.clickText(str(R.string.ttl_relatedservice));
         app.waitFor(RelatedServicesActivity.class);
         waitUntil(app, "the list of services", () -> app.texts().contains("Car insurance quote"));
-        clickRow(app, "Parking finder");
+        clickRow(app, R.id.related_services_list_view, "Parking finder");
         app.clickDialog(DialogInterface.BUTTON_POSITIVE);
         String key = URLEncoder.encode(QuavaVioUtility.INSTANCE.encryptRecId(), "UTF-8");
         assertEquals(StandInBackend.data().get("related_service.1.url") + "?vehicleKey=" + key,
@@ -230,19 +224,16 @@ public class RoadServiceJobsTest {
     @Test
     public void relatedServicesWithoutTrackingConsentOpenAnonymously() {
         AppDriver app = new AppDriver(null);
-        String allowed = setData("member.tracking_allowed", "0");
-        try {
+        withData("member.tracking_allowed", "0", () -> {
             app.signIn();
             app.clickText(str(R.string.ttl_relatedservice));
             app.waitFor(RelatedServicesActivity.class);
             waitUntil(app, "the list of services", () -> app.texts().contains("Car insurance quote"));
-            clickRow(app, "Car insurance quote");
+            clickRow(app, R.id.related_services_list_view, "Car insurance quote");
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             assertEquals(StandInBackend.data().get("related_service.2.url") + "?vehicleKey=anonymous",
                     handed(app, Intent.ACTION_VIEW).getDataString());
-        } finally {
-            setData("member.tracking_allowed", allowed);
-        }
+        });
     }
 
     @Test

@@ -1,5 +1,8 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.data;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.restoreRow;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -31,6 +34,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotRegistrationActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.jobs.DeviceHosts.MapHost;
 import jp.ne.taldevo.framework.ui.inflater.DtoCommonInflater;
 
 import org.junit.Test;
@@ -39,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.backend.MemberData;
-import standin.backend.StandInBackend;
 
 // J30-J37: the member's dealer, my spots and places sent to the car, from the top screen.
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +54,7 @@ public class SpotJobsTest {
     // opens the list of the member's dealers.
     @Test
     public void myDealerShowsTheCarsDealerDialsItAndStoresMemoAndContactPerson() throws Exception {
-        MemberData data = StandInBackendStart.data();
+        MemberData data = data();
         String memo = data.get("dealer.1.memo");
         String tanto = data.get("dealer.1.tanto_name");
         AppDriver app = new AppDriver(null);
@@ -105,12 +108,7 @@ public class SpotJobsTest {
     @Test
     public void mySpotTabsListSearchCategoriesAndMapTheCarsSpots() throws Exception {
         AppDriver app = new AppDriver(null);
-        signIn(app);
-        RealTabs.install();
-        MapHost maps = new MapHost();
-        app.clickText("マイスポット");
-        MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
-        waitForText(app, "Home");
+        MySpotTabActivity tab = openMySpot(app, "Home");
         assertTrue(app.texts().toString(), app.texts().contains("4/200件(同期 2/100件)"));
         assertEquals(4, tab.getCurrentActivity().<AdapterView<?>>findViewById(R.id.myspot_list).getCount());
 
@@ -127,10 +125,10 @@ public class SpotJobsTest {
 
         clickTab(app, tab, 2);
         assertTrue(tab.getCurrentActivity() instanceof MySpotMapActivity);
-        maps.deliver(tab.getCurrentActivity());
+        MapHost.deliver(tab.getCurrentActivity());
         app.settle();
         List<String> titles = new java.util.ArrayList<>();
-        for (com.google.android.gms.maps.model.MarkerOptions m : maps.markers) titles.add(m.getTitle());
+        for (com.google.android.gms.maps.model.MarkerOptions m : MapHost.markers) titles.add(m.getTitle());
         assertTrue(titles.toString(), titles.containsAll(List.of("Home", "Office", "Noodle house", "Lake view car park")));
     }
 
@@ -138,7 +136,7 @@ public class SpotJobsTest {
     // backend (url_myspot_edit); then a spot is deleted (url_myspot_del) after the confirmation.
     @Test
     public void mySpotDetailsEditRenamesAndDeleteRemovesTheSpotAtTheBackend() throws Exception {
-        MemberData data = StandInBackendStart.data();
+        MemberData data = data();
         String spare = data.nextId("myspot");
         for (String[] f : new String[][] {{"product_own_id", "PO0000000101"}, {"cat_id", "0"}, {"point_name", "Old car park"},
                 {"lat", "35.5"}, {"lon", "139.5"}, {"addrs", "Somewhere"}, {"phone", ""}, {"sync_flg", "0"}}) {
@@ -146,18 +144,13 @@ public class SpotJobsTest {
         }
         AppDriver app = new AppDriver(null);
         try {
-            signIn(app);
-            RealTabs.install();
-            MapHost maps = new MapHost();
-            app.clickText("マイスポット");
-            MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
-            waitForText(app, "Home");
+            MySpotTabActivity tab = openMySpot(app, "Home");
             clickItem(app, tab.getCurrentActivity(), R.id.myspot_list, 1);
             app.waitFor(MySpotDetailsActivity.class);
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002", "Favourites")));
 
             app.click(R.id.btn_edit);
-            maps.deliver(app.waitFor(MySpotEditActivity.class));
+            MapHost.deliver(app.waitFor(MySpotEditActivity.class));
             app.click(R.id.spot_nm_cell);
             app.waitFor(IL014cCommonStringActivity.class);
             app.type(R.id.edit_single_line, "Office tower");
@@ -176,7 +169,7 @@ public class SpotJobsTest {
             app.waitFor(MySpotDetailsActivity.class);
             assertTrue(app.texts().contains("Lake view car park"));
             app.click(R.id.btn_edit);
-            maps.deliver(app.waitFor(MySpotEditActivity.class));
+            MapHost.deliver(app.waitFor(MySpotEditActivity.class));
             app.click(R.id.btn_delete);
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             app.waitFor(MySpotTabActivity.class);
@@ -198,23 +191,18 @@ public class SpotJobsTest {
     // hands the spot to the nav app.
     @Test
     public void sendASpotToTheCarNaviAndToTheNavApp() throws Exception {
-        MemberData data = StandInBackendStart.data();
+        MemberData data = data();
         String funcFlg = data.get("navi.1.func_flg");
         data.set("navi.1.func_flg", funcFlg.substring(0, 26) + "1"); // the navi takes posted destinations
         int clips = data.rows("clip").size();
         AppDriver app = new AppDriver(null);
         try {
-            signIn(app);
-            RealTabs.install();
-            MapHost maps = new MapHost();
-            app.clickText("マイスポット");
-            MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
-            waitForText(app, "Home");
+            MySpotTabActivity tab = openMySpot(app, "Home");
             clickItem(app, tab.getCurrentActivity(), R.id.myspot_list, 1);
             app.waitFor(MySpotDetailsActivity.class);
-            maps.deliver(app.top());
+            MapHost.deliver(app.top());
             app.settle();
-            maps.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
+            MapHost.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
             app.settle();
             clickDialogItem(app, "カーナビに送信");
             waitForDialogText(app, "クリップ");
@@ -225,7 +213,7 @@ public class SpotJobsTest {
             assertEquals("PO0000000101", clip.get("product_own_id"));
 
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
-            maps.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
+            MapHost.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
             app.settle();
             int handed = app.handedToHosts().size();
             clickDialogItem(app, "ポケットアプリに送信");
@@ -243,14 +231,10 @@ public class SpotJobsTest {
     // (url_myspot_category_del).
     @Test
     public void mySpotCategoriesAreAddedRenamedAndDeletedAtTheBackend() throws Exception {
-        MemberData data = StandInBackendStart.data();
+        MemberData data = data();
         AppDriver app = new AppDriver(null);
         try {
-            signIn(app);
-            RealTabs.install();
-            app.clickText("マイスポット");
-            MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
-            waitForText(app, "Home");
+            MySpotTabActivity tab = openMySpot(app, "Home");
             clickTab(app, tab, 1);
             waitForText(app, "Restaurants");
             app.click(R.id.btn_proc); // edit
@@ -294,15 +278,11 @@ public class SpotJobsTest {
     // car and the list reloads with it.
     @Test
     public void importASpotFromTheMembersOtherCar() throws Exception {
-        MemberData data = StandInBackendStart.data();
+        MemberData data = data();
         int before = data.rows("myspot").size();
         AppDriver app = new AppDriver(null);
         try {
-            signIn(app);
-            RealTabs.install();
-            app.clickText("マイスポット");
-            app.waitFor(MySpotTabActivity.class);
-            waitForText(app, "Home");
+            openMySpot(app, "Home");
             app.click(R.id.btn_proc); // add
             clickDialogItem(app, "他の車からインポート");
             app.waitFor(MySpotImportActivity.class);
@@ -319,8 +299,7 @@ public class SpotJobsTest {
             assertEquals("Quick charger Shinagawa", copy.get("point_name"));
             assertEquals("PO0000000101", copy.get("product_own_id"));
         } finally {
-            List<Map<String, String>> rows = data.rows("myspot");
-            for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
+            dropSpotsFrom(data, before);
         }
     }
 
@@ -329,7 +308,7 @@ public class SpotJobsTest {
     // details → delete after the confirmation (url_remotelist_del), and the list reloads without it.
     @Test
     public void destinationHistoryListsFutureAndPastCoursesAndDeletesOne() throws Exception {
-        MemberData data = StandInBackendStart.data();
+        MemberData data = data();
         List<Map<String, String>> remotes = new java.util.ArrayList<>();
         for (Map<String, String> r : data.rows("remote")) remotes.add(new java.util.HashMap<>(r));
         List<Map<String, String>> points = new java.util.ArrayList<>();
@@ -358,7 +337,7 @@ public class SpotJobsTest {
 
             app.clickItem(R.id.list, 0);
             app.waitFor(RemoteDetailActivity.class);
-            new MapHost().deliver(app.top());
+            MapHost.deliver(app.top());
             app.settle();
             assertTrue(app.texts().toString(), app.texts().contains(ahead.format(shown)));
             app.click(R.id.btn_delete);
@@ -370,8 +349,8 @@ public class SpotJobsTest {
             app.click(R.id.btn_past);
             assertEquals("Lake view car park|" + behind.format(shown) + "\n", allRowTexts(app.top().findViewById(R.id.list)));
         } finally {
-            for (Map<String, String> r : remotes) restoreRow(data, "remote", r);
-            for (Map<String, String> r : points) restoreRow(data, "remote_point", r);
+            for (Map<String, String> r : remotes) restoreRow("remote", r);
+            for (Map<String, String> r : points) restoreRow("remote_point", r);
         }
     }
 
@@ -381,26 +360,21 @@ public class SpotJobsTest {
     // (url_myspot_reg); the list reloads with it. The map is a host: MapHost hands the screens their map.
     @Test
     public void registerASpotFoundByKeywordOnTheMap() throws Exception {
-        MemberData data = StandInBackendStart.data();
+        MemberData data = data();
         int before = data.rows("myspot").size();
         AppDriver app = new AppDriver(null);
         try {
-            signIn(app);
-            RealTabs.install();
-            MapHost maps = new MapHost();
-            app.clickText("マイスポット");
-            app.waitFor(MySpotTabActivity.class);
-            waitForText(app, "Home");
+            openMySpot(app, "Home");
             app.click(R.id.btn_proc); // add
             clickDialogItem(app, "地点を選択");
             app.waitFor(IL014dCommonMapActivity.class);
-            maps.deliver(app.top());
+            MapHost.deliver(app.top());
             app.settle();
             search(app, app.top(), R.id.editText1, "Yokohama");
             waitForText(app, "Yokohama Station");
             app.click(R.id.Button02); // decide
             app.waitFor(MySpotRegistrationActivity.class);
-            maps.deliver(app.top());
+            MapHost.deliver(app.top());
             app.settle();
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Yokohama Station", "2-16-1 Takashima, Nishi, Yokohama")));
             app.click(R.id.decision); // register
@@ -414,8 +388,7 @@ public class SpotJobsTest {
             assertEquals(139.622314, Double.parseDouble(spot.get("lon")), 1e-6);
             assertEquals("PO0000000101", spot.get("product_own_id"));
         } finally {
-            List<Map<String, String>> rows = data.rows("myspot");
-            for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
+            dropSpotsFrom(data, before);
         }
     }
 
@@ -423,33 +396,36 @@ public class SpotJobsTest {
     // message from the add button and no registration screen.
     @Test
     public void addingASpotBeyondTheNavisMaximumIsRefused() throws Exception {
-        MemberData data = StandInBackendStart.data();
-        String max = data.get("navi.1.myspot_max_num");
-        data.set("navi.1.myspot_max_num", "4");
+        String max = setData("navi.1.myspot_max_num", "4");
         AppDriver app = new AppDriver(null);
         try {
-            signIn(app);
-            RealTabs.install();
-            app.clickText("マイスポット");
-            app.waitFor(MySpotTabActivity.class);
-            waitForText(app, "4/4件");
+            openMySpot(app, "4/4件");
             app.click(R.id.btn_proc); // add
             assertTrue(app.texts().toString(), app.texts().contains(app.top().getString(R.string.msg_err_totalpointover)));
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             assertTrue(app.top() instanceof MySpotTabActivity);
         } finally {
-            data.set("navi.1.myspot_max_num", max);
+            setData("navi.1.myspot_max_num", max);
         }
     }
 
     // --- helpers ---------------------------------------------------------------------------------
 
-    /** The backend's data (started by the driver when no test has started it yet). */
-    private static final class StandInBackendStart {
-        static MemberData data() throws Exception {
-            AppDriver.startBackend();
-            return StandInBackend.data();
-        }
+    /** J01/J02 to the top screen, then its "my spot" (the map's factories answering): the tab screen showing the text. */
+    static MySpotTabActivity openMySpot(AppDriver app, String shown) throws Exception {
+        signIn(app);
+        RealTabs.install();
+        MapHost.install();
+        app.clickText("マイスポット");
+        MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
+        waitForText(app, shown);
+        return tab;
+    }
+
+    /** The spots added at the backend after the first ones go again. */
+    static void dropSpotsFrom(MemberData data, int before) {
+        List<Map<String, String>> rows = data.rows("myspot");
+        for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
     }
 
     /** Each test is a new app process: the app's static category bus starts empty, without the screens that observed
@@ -486,12 +462,6 @@ public class SpotJobsTest {
             }
         }
         fail("the top screen never switched to " + productOwnId);
-    }
-
-    static void restoreRow(MemberData data, String table, Map<String, String> row) {
-        for (Map.Entry<String, String> f : row.entrySet()) {
-            if (!f.getKey().equals("_id")) data.setField(table, row.get("_id"), f.getKey(), f.getValue());
-        }
     }
 
     /** The user answers the top screen's own prompt (calendar access) when it shows. */
