@@ -1,5 +1,7 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.data;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +25,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -339,11 +340,7 @@ public class MaintenanceJobsTest {
     }
 
     private void waitUntil(String what, BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("never got " + what + "\n" + app.log());
-            app.settle();
-        }
+        JobSteps.waitUntil(app, what, done);
     }
 
     /** Clicks the row of the list inside the given part of the screen that shows the text. */
@@ -392,32 +389,11 @@ public class MaintenanceJobsTest {
 
     /** The backend's table is put back as it is now when the test ends. */
     private void keep(String table) {
-        MemberData data = data();
-        List<Map<String, String>> before = new ArrayList<>();
-        for (Map<String, String> r : data.rows(table)) before.add(new LinkedHashMap<>(r));
-        restore.add(() -> {
-            for (Map<String, String> r : data.rows(table)) data.deleteRow(table, r.get("_id"));
-            for (Map<String, String> r : before) {
-                r.forEach((k, v) -> {
-                    if (!"_id".equals(k)) data.setField(table, r.get("_id"), k, v);
-                });
-            }
-        });
+        restore.add(JobSteps.keep(data(), table));
     }
 
     private void set(String key, String value) {
-        MemberData data = data();
-        String before = data.get(key);
-        data.set(key, value);
-        restore.add(() -> data.set(key, before));
-    }
-
-    private static MemberData data() {
-        try {
-            AppDriver.startBackend();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return StandInBackend.data();
+        String before = setData(key, value);
+        restore.add(() -> setData(key, before));
     }
 }

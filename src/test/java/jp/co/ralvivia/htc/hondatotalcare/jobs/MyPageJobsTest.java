@@ -1,5 +1,6 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,9 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.backend.MemberData;
-import standin.backend.StandInBackend;
-
 // J23-J29: My page (top screen "マイページ") - running costs, expense records, loan / lease, finance link,
 // car-life calendar, reminders, services; on the sample member's first car (member-services.properties).
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +51,6 @@ public class MyPageJobsTest {
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (prompt != null && prompt.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
         return app;
-    }
-
-    private static MemberData data() {
-        return StandInBackend.data();
     }
 
     private static Map<String, String> expenseNamed(String name) {

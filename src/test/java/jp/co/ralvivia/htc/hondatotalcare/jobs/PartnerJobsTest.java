@@ -1,5 +1,8 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitText;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,10 +88,6 @@ public class PartnerJobsTest {
         data.set(key, value);
     }
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     @Test
     public void carWifiPageOpensFromTheTopIconAndFromAWifiPushAndHandsOnItsLinks() throws Exception {
         AppDriver app = driver();
@@ -98,15 +97,15 @@ public class PartnerJobsTest {
         given("navi.1.wifi_app_control", "1");
         signIn(app);
 
-        waitUntil(app, () -> app.texts().contains(string(R.string.ttl_car_wifi)));
-        app.clickText(string(R.string.ttl_car_wifi));
+        waitText(app, str(R.string.ttl_car_wifi));
+        app.clickText(str(R.string.ttl_car_wifi));
         CarWifiWebActivity wifi = app.waitFor(CarWifiWebActivity.class);
         WebView web = wifi.findViewById(R.id.webView1);
         String loaded = URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8");
         assertTrue(loaded, loaded.contains("/member/wifi/?smartp=1&app_control=1&link=0"));
 
         // the page's link to a Connected service opens its detail screen, which knows it came from the Wi-Fi page
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, string(jp.ne.taldevo.framework.R.string.url_host) + "/member/connected/services/PK0001");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, str(jp.ne.taldevo.framework.R.string.url_host) + "/member/connected/services/PK0001");
         Activity detail = app.waitFor(ConnectedSolutionDetailActivity.class);
         assertEquals("PK0001", detail.getIntent().getStringExtra("packageId"));
         assertEquals(SolutionPreviousScreen.WIFI, detail.getIntent().getSerializableExtra("extra_from"));
@@ -140,8 +139,8 @@ public class PartnerJobsTest {
         }
         signIn(app);
 
-        waitUntil(app, () -> app.texts().contains(string(R.string.connected_insurance_confirmation_top_title)));
-        app.clickText(string(R.string.connected_insurance_confirmation_top_title));
+        waitText(app, str(R.string.connected_insurance_confirmation_top_title));
+        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
         app.waitFor(ConnectedInsuranceActivity.class);
         app.click(R.id.confirmation_button);
         // agreement: the car's number shows; registering waits for the terms
@@ -151,7 +150,7 @@ public class PartnerJobsTest {
 
         // terms: agreeing opens once the page has been read to its end
         WebView terms = app.top().findViewById(R.id.connected_insurance_term_webview);
-        assertEquals(string(jp.ne.taldevo.framework.R.string.url_connected_insurance_term), shadowOf(terms).getLastLoadedUrl());
+        assertEquals(str(jp.ne.taldevo.framework.R.string.url_connected_insurance_term), shadowOf(terms).getLastLoadedUrl());
         Button agree = app.top().findViewById(R.id.buttonAgree);
         assertFalse(agree.isEnabled());
         scrolledToTheEnd(terms);
@@ -161,13 +160,13 @@ public class PartnerJobsTest {
         Button register = app.top().findViewById(R.id.confirmation_button);
         assertTrue(register.isEnabled());
         app.click(R.id.confirmation_button);
-        waitUntil(app, () -> app.texts().contains(string(R.string.connected_insurance_complete_message)));
+        waitText(app, str(R.string.connected_insurance_complete_message));
         assertEquals("1", StandInBackend.data().get("insurance.R0000101.agreement"));
         assertEquals("2", StandInBackend.data().get("insurance.R0000101.agreement_version"));
 
         // no insurance contract is registered for the car yet: the check leads back to the top screen
         app.click(R.id.confirmation_button);
-        waitUntil(app, () -> app.top() instanceof IL004TopActivity);
+        waitUntil(app, "the top screen", () -> app.top() instanceof IL004TopActivity);
     }
 
     @Test
@@ -176,8 +175,8 @@ public class PartnerJobsTest {
         given("car.1.connect_insurance", "1");
         given("insurance.R0000101.agreement", null);
         signIn(app);
-        waitUntil(app, () -> app.texts().contains(string(R.string.connected_insurance_confirmation_top_title)));
-        app.clickText(string(R.string.connected_insurance_confirmation_top_title));
+        waitText(app, str(R.string.connected_insurance_confirmation_top_title));
+        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
         app.waitFor(ConnectedInsuranceActivity.class);
         app.click(R.id.confirmation_button);
         app.click(R.id.connected_insurance_term_link);
@@ -187,7 +186,7 @@ public class PartnerJobsTest {
         // meanwhile the car's insurance has ended: the server refuses the agreement (result_status 10)
         given("car.1.connect_insurance", "0");
         app.click(R.id.confirmation_button);
-        waitUntil(app, () -> app.texts().contains("the car has no connected insurance"));
+        waitText(app, "the car has no connected insurance");
         assertTrue(app.top() instanceof ConnectedInsuranceActivity);
         assertEquals(null, StandInBackend.data().get("insurance.R0000101.agreement"));
     }
@@ -207,7 +206,7 @@ public class PartnerJobsTest {
         given("urgentmemo.90.navi_sync_flg", "0");
         signIn(app);
 
-        app.clickText(string(R.string.connected_insurance_confirmation_top_title));
+        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
         app.waitFor(ConnectedInsuranceDetailActivity.class);
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Sample Insurance Co."));
@@ -217,7 +216,7 @@ public class PartnerJobsTest {
         app.type(R.id.textEditTel, "0120-555-666");
         app.click(R.id.buttonSave);
         // saved: the phone of the car's connected-insurance memo is stored and the screen closes
-        waitUntil(app, () -> "0120-555-666".equals(StandInBackend.data().get("urgentmemo.90.phone")));
+        waitUntil(app, "the stored phone number", () -> "0120-555-666".equals(StandInBackend.data().get("urgentmemo.90.phone")));
         app.waitFor(IL004TopActivity.class);
         assertEquals("0120-555-666", StandInBackend.data().get("urgentmemo.90.phone"));
     }
@@ -237,8 +236,8 @@ public class PartnerJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         // route planner: the pocket app is missing, so the store page opens
-        app.clickText(string(R.string.btn_il_taldevo_route));
-        assertEquals(string(jp.ne.taldevo.framework.R.string.market_drivelocator), last(app).getDataString());
+        app.clickText(str(R.string.btn_il_taldevo_route));
+        assertEquals(str(jp.ne.taldevo.framework.R.string.market_drivelocator), last(app).getDataString());
 
         // once installed, the app itself is started with the action
         ComponentName pocket = new ComponentName(POCKET_APP, POCKET_APP + ".MainActivity");
@@ -246,29 +245,29 @@ public class PartnerJobsTest {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(pocket, launcher);
-        app.clickText(string(R.string.btn_il_taldevo_route));
+        app.clickText(str(R.string.btn_il_taldevo_route));
         Intent started = last(app);
         assertEquals(POCKET_APP, started.getComponent().getPackageName());
         assertEquals("openApp", new JSONObject(started.getStringExtra("params")).getString("action"));
 
         // the companion app's icon (no title): its link scheme has no app here, so its store page opens
         clickIcon(app, R.drawable.main_my_honda_button);
-        assertEquals(string(jp.ne.taldevo.framework.R.string.market_my_honda), last(app).getDataString());
+        assertEquals(str(jp.ne.taldevo.framework.R.string.market_my_honda), last(app).getDataString());
     }
 
     @Test
     public void ownersManualOpensTheMemberPageAndHandsBrowserLinksOn() throws Exception {
         AppDriver app = driver();
         signIn(app);
-        app.clickText(string(R.string.ttl_owners_manuel));
+        app.clickText(str(R.string.ttl_owners_manuel));
         OwnersManualWebActivity manual = app.waitFor(OwnersManualWebActivity.class);
         WebView web = manual.findViewById(R.id.webView1);
         String loaded = URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8");
-        assertTrue(loaded, loaded.contains(string(jp.ne.taldevo.framework.R.string.url_owners_manual)));
+        assertTrue(loaded, loaded.contains(str(jp.ne.taldevo.framework.R.string.url_owners_manual)));
 
         String pdf = "https://127.0.0.1:18080/member/owners-manual/book.pdf";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-                string(jp.ne.taldevo.framework.R.string.url_scheme_browser_link) + URLEncoder.encode(pdf, "UTF-8"));
+                str(jp.ne.taldevo.framework.R.string.url_scheme_browser_link) + URLEncoder.encode(pdf, "UTF-8"));
         app.settle();
         assertEquals(pdf, last(app).getDataString());
         assertTrue(app.top() instanceof OwnersManualWebActivity);
@@ -286,15 +285,15 @@ public class PartnerJobsTest {
         pm.addIntentFilterForActivity(pocket, launcher);
         signIn(app);
 
-        app.clickText(string(R.string.ttl_tachiyori));
+        app.clickText(str(R.string.ttl_tachiyori));
         VisitedSpotWebActivity visited = app.waitFor(VisitedSpotWebActivity.class);
         WebView web = visited.findViewById(R.id.webView1);
         String loaded = URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8");
-        assertTrue(loaded, loaded.contains(string(jp.ne.taldevo.framework.R.string.url_visited_spot)));
+        assertTrue(loaded, loaded.contains(str(jp.ne.taldevo.framework.R.string.url_visited_spot)));
 
         String spots = "{\"spots\":[{\"kind\":\"1\",\"name\":\"Lakeside rest area\",\"lat\":\"35.6\",\"lon\":\"139.7\"}]}";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-                string(jp.ne.taldevo.framework.R.string.url_visited_spot_to_pocket) + "?params=" + URLEncoder.encode(spots, "UTF-8"));
+                str(jp.ne.taldevo.framework.R.string.url_visited_spot_to_pocket) + "?params=" + URLEncoder.encode(spots, "UTF-8"));
         app.settle();
         Intent started = last(app);
         assertEquals(POCKET_APP, started.getComponent().getPackageName());
@@ -316,15 +315,6 @@ public class PartnerJobsTest {
         app.signIn();
         android.app.Dialog asked = ShadowDialog.getLatestDialog();
         if (asked != null && asked.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    /** Settles until the condition holds (answers that come back through coroutines take a while). */
-    private static void waitUntil(AppDriver app, java.util.function.BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("waited in vain on " + app.top().getClass().getSimpleName() + ": " + app.texts(), System.currentTimeMillis() < deadline);
-            app.settle();
-        }
     }
 
     private static Intent last(AppDriver app) {
