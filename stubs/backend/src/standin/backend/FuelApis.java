@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (test stub): the car's refuelling log (kyuuyu.N; kyuuyu_date yyyyMMdd,
- * ruiseki_kyori = odometer at the refuel, mantan_flg 1 = filled up) and the fuel economy computed
- * from it (url_usernenpi: per refuel and per month; url_graph: the same as a PNG bar chart).
+ * ruiseki_kyori = odometer at the refuel, mantan_flg 1 = filled up; a refuel recorded through
+ * url_expenses joins it with its record's number, occurrence_seq: MyPageApis) and the fuel economy
+ * computed from it (url_usernenpi: per refuel and per month; url_graph: the same as a PNG bar chart).
  */
 package standin.backend;
 
@@ -127,6 +128,9 @@ final class FuelApis {
             o.put("place_kbn", place == null ? "0" : "1");
             o.put("point_name", place == null ? "" : place.getOrDefault("point_name", ""));
             o.put("location", place == null ? "" : place.getOrDefault("location", ""));
+            if (k.get("occurrence_seq") != null) {
+                o.put("occurrence_seq", k.get("occurrence_seq"));
+            }
             o.put("occurrence_name", k.getOrDefault("occurrence_name", ""));
             o.put("triplog_flg", k.getOrDefault("triplog_flg", "0"));
             list.add(o);

@@ -180,6 +180,9 @@ final class MyPageApis {
 
     /** The payment a sequence names, or null. */
     private Occurrence occurrence(String car, String seq) {
+        if (seq != null && seq.matches("[0-9]+")) {
+            seq = "E" + seq; // a single record by its number, as the refuel log links it
+        }
         if (seq == null || !seq.startsWith("E")) {
             return null;
         }
@@ -528,8 +531,30 @@ final class MyPageApis {
                 data.setField("expense", id, "parts." + (i + 1) + "." + f, c.param("parts[" + i + "][" + f + "]"));
             }
         }
+        if ("2".equals(kbn)) {
+            logRefuel(po, id);
+        }
         Occurrence added = new Occurrence(data.find("expense", "_id", id), pay);
         c.header(STATUS, "1").json(Json.obj("occurrence_seq", added.seq()));
+    }
+
+    /**
+     * A refuel record (kind 2) also stands in the car's refuelling log (url_userkyuuyu, which the refuel
+     * list reads), linked to the record by its number (occurrence_seq); it leaves the log with the record.
+     */
+    private void logRefuel(String po, String id) {
+        Map<String, String> r = data.find("expense", "_id", id);
+        String k = data.nextId("kyuuyu");
+        data.setField("kyuuyu", k, "product_own_id", po);
+        data.setField("kyuuyu", k, "occurrence_seq", id);
+        data.setField("kyuuyu", k, "occurrence_name", r.get("occurrence_name"));
+        data.setField("kyuuyu", k, "kyuuyu_date", r.get("payment_date"));
+        data.setField("kyuuyu", k, "ruiseki_kyori", r.get("odometer"));
+        data.setField("kyuuyu", k, "cost", r.get("amount"));
+        data.setField("kyuuyu", k, "memo_cont", r.get("memo"));
+        for (String f : List.of("kyuuyu_ryou", "mantan_flg", "no_prev_flg", "gas_type", "point_num")) {
+            data.setField("kyuuyu", k, f, r.get(f));
+        }
     }
 
     /** use_kbn of the member's places (url_userplace) for a kind of record. */
@@ -606,6 +631,10 @@ final class MyPageApis {
         String id = o.row.get("_id");
         if (!o.recurring()) {
             data.deleteRow("expense", id);
+            Map<String, String> refuel = data.find("kyuuyu", "occurrence_seq", id);
+            if (refuel != null) {
+                data.deleteRow("kyuuyu", refuel.get("_id"));
+            }
         } else if ("1".equals(recurCount)) {
             String skip = o.row.getOrDefault("skip", "");
             data.setField("expense", id, "skip", (skip.isEmpty() ? "" : skip + ",") + o.date.format(YMD));

@@ -280,6 +280,7 @@ public class MaintenanceJobsTest {
     @Test
     public void refuelListShowsTheYearsRefuelsAndANewRefuelIsStored() {
         keep("expense");
+        keep("kyuuyu");
         start("j20").signIn();
         app.clickText("給油記録");
         IL005LubListActivity list = app.waitFor(IL005LubListActivity.class);
@@ -296,6 +297,8 @@ public class MaintenanceJobsTest {
         List<Map<String, String>> stored = rows("expense", "kyuuyu_ryou", "30.5");
         assertEquals(stored.toString(), 1, stored.size());
         assertEquals("5000", stored.get(0).get("amount"));
+        // the list shows it too (the backend's refuelling log holds it)
+        waitUntil("the new refuel in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("5,000")));
     }
 
     // --- J21 -----------------------------------------------------------------------------------------
