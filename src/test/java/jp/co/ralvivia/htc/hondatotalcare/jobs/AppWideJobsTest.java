@@ -137,7 +137,7 @@ public class AppWideJobsTest {
         AppDriver app = new AppDriver(null);
         IL004TopActivity top = app.signIn();
         RealTabs.install();
-        new MapHost();
+        DeviceHosts.MapHost.install();
         Map<String, Class<? extends Activity>> targets = new LinkedHashMap<>();
         targets.put("MYSPOT", MySpotTabActivity.class);
         targets.put("openRemoteList", RemoteListActivity.class);

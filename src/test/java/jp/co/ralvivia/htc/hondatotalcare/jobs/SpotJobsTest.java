@@ -428,21 +428,8 @@ public class SpotJobsTest {
         for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
     }
 
-    /** Each test is a new app process: the app's static category bus starts empty, without the screens that observed
-     *  it in earlier tests of this JVM (they were never destroyed and would take the names posted to it). */
-    static void freshProcess() {
-        try {
-            java.lang.reflect.Field f = jp.co.ralvivia.htc.hondatotalcare.event.MySpotCategoryBus.class.getDeclaredField("liveData");
-            f.setAccessible(true);
-            f.set(jp.co.ralvivia.htc.hondatotalcare.event.MySpotCategoryBus.getInstance(), new androidx.lifecycle.MutableLiveData<>());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** J01/J02 to the top screen, where the user answers the top screen's own prompt (calendar access). */
     static void signIn(AppDriver app) {
-        freshProcess();
         app.signIn();
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (prompt != null && prompt.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
