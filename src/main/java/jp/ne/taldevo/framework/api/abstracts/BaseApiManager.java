@@ -205,6 +205,7 @@ public abstract class BaseApiManager extends NoAuthBaseApiManager
             // authenticating.
             if(imr.getApiResultCode() == -1){
                 apiResultCode = imr.getApiResultCode();
+                acceptEventNotification = true;
                 this.fireReceiveEvent();
                 return;
             }

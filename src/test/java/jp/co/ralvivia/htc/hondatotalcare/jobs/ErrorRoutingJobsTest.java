@@ -1,0 +1,122 @@
+package jp.co.ralvivia.htc.hondatotalcare.jobs;
+
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.setData;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.str;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+
+import java.util.List;
+
+import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
+import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedVariousDraftListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL018bOutOfVersionActivity;
+import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
+import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
+import jp.ne.taldevo.framework.bean.PersonCarInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.squareup.picasso.PicassoProvider;
+
+import standin.backend.StandInBackend;
+
+// Issue 19: N09 (the "API under maintenance" alert through widget/Alerts' ordered broadcast) and N04's error routing as
+// the screens take it (gateway status 3 from a screen's call, an auth error the app can't renew), each driven from
+// where the app triggers it after the sign-in.
+@RunWith(RobolectricTestRunner.class)
+public class ErrorRoutingJobsTest {
+
+    /** The sample member's car with the Connected service. */
+    private static final String CONNECTED_CAR = "PO0000000102";
+
+    /** Where the sign-in library keeps the member's tokens. */
+    private static final String TOKENS = "com.auth0.authentication.storage";
+
+    // N09: a call the gateway answers "under maintenance" (status 4) raises the alert on the screen in front; its
+    // button takes the member back to the top screen. The documents list makes one call, so one alert is broadcast:
+    // My page's tabs raise one each at once, and Robolectric (4.18) hands two ordered broadcasts in flight to one
+    // receiver the same pending result and finishes it twice ("Broadcast already finished"); a device delivers them
+    // one after the other.
+    @Test
+    public void apiUnderMaintenanceShowsTheMaintenanceAlertAndGoesBackToTheTopScreen() {
+        AppDriver app = new AppDriver(null);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        IL004TopActivity top = app.signIn();
+        for (PersonCarInfo car : LocalData.getInstance().getPersonCarList()) {
+            if (CONNECTED_CAR.equals(car.getProductOwnId())) top.switchSelectedCar(car);
+        }
+        app.settle();
+        app.waitFor(IL004TopActivity.class);
+        dismissNotice(app);
+        app.clickText("コネクテッド");
+        app.waitFor(ConnectedSolutionListActivity.class);
+        app.click(R.id.setting);
+        app.waitFor(ConnectedSettingActivity.class);
+        String maintenance = setData("app.maintenance", "1");
+        try {
+            app.clickText("各種書面");
+            app.waitFor(ConnectedVariousDraftListActivity.class);
+            waitUntil(app, "the maintenance alert", () -> app.texts().contains(str(R.string.msg_api_error_maintenance)));
+        } finally {
+            setData("app.maintenance", maintenance);
+        }
+        app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        app.waitFor(IL004TopActivity.class);
+    }
+
+    // N04: a version the gateway no longer serves (status 3) on a screen's own call opens the out-of-version screen
+    // with the gateway's message (the message centre's list, through BaseNormalMsgActivity)
+    @Test
+    public void aScreensCallAnsweredOutOfVersionOpensTheOutOfVersionScreen() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        dismissNotice(app);
+        String min = setData("app.min_version", "999.0.0");
+        try {
+            app.clickText("メッセージセンター");
+            app.waitFor(IL018bOutOfVersionActivity.class);
+            assertEquals(List.of(StandInBackend.data().get("app.out_of_version_message")), app.texts());
+        } finally {
+            setData("app.min_version", min);
+        }
+    }
+
+    // N04: the backend's session has ended and the sign-in can't be renewed (the sign-in library holds no tokens any
+    // more): the screen's call (the message centre's list, through BaseNormalMsgActivity) logs the member out to the
+    // sign-in
+    @Test
+    public void anAuthErrorTheAppCannotRenewLogsTheMemberOut() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        dismissNotice(app);
+        RuntimeEnvironment.getApplication().getSharedPreferences(TOKENS, Context.MODE_PRIVATE).edit().clear().commit();
+        StandInBackend.data().closeAllSessions();
+
+        app.clickText("メッセージセンター");
+        // the app drops the sign-in and starts again from the launcher
+        app.waitFor(IL002LoginActivity.class);
+        assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The top screen's notice (the calendar's access) that a sign-in may leave showing: the member taps OK. */
+    private static void dismissNotice(AppDriver app) {
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+}
