@@ -7,11 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quavavio.android.QuavaVio;
@@ -24,6 +26,7 @@ import java.util.Map;
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL010hEcoMileageHistoryActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL017OneToOneListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageActivity;
@@ -87,6 +90,35 @@ public class AppWideJobsTest {
             assertTrue(System.currentTimeMillis() - LocalData.getInstance().getMyCarInfoData().getArchiveDate().getTime() < 600_000L);
         } finally {
             setData(key, before);
+        }
+    }
+
+    // N04: a web page that ends on the error page takes the member back to the top screen they came from, which
+    // fetches the customer-info bundle again (the fuel economy history of a car with the eco-assist function is a page)
+    @Test
+    public void aWebPageEndingOnTheErrorPageReturnsToTheTopScreenWhichRefreshes() {
+        AppDriver app = new AppDriver(null);
+        String func = setData("navi.1.func_flg", "100000000000000000100000000");
+        String can = setData("car.1.can_connecting_status", "1");
+        String division = setData("car.1.division", "2");
+        String key = "car.1.last_odometer";
+        String before = StandInBackend.data().get(key);
+        try {
+            IL004TopActivity top = app.signIn();
+            TextView distance = top.findViewById(R.id.text_total_distance);
+            double shown = shownDistance(distance);
+            app.clickText("燃費履歴");
+            WebView page = app.waitFor(IL010hEcoMileageHistoryActivity.class).webview;
+            setData(key, Long.toString(Math.round(Double.parseDouble(before)) + 600));
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, str(jp.ne.taldevo.framework.R.string.url_webview_err));
+            app.settle();
+            assertSame(top, app.waitFor(IL004TopActivity.class));
+            waitUntil(app, "the refreshed distance", () -> Math.abs(shownDistance(distance) - (shown + 600)) < 0.01);
+        } finally {
+            setData(key, before);
+            setData("car.1.division", division);
+            setData("car.1.can_connecting_status", can);
+            setData("navi.1.func_flg", func);
         }
     }
 
