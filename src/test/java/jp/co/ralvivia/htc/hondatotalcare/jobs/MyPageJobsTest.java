@@ -64,8 +64,8 @@ public class MyPageJobsTest {
         AppDriver app = myPage("j23");
         String month = new SimpleDateFormat("yyyy年MM月", Locale.JAPAN).format(new Date());
         List<String> texts = app.texts();
-        // December: the monthly parking rent and the car loan instalment
-        assertTrue(texts.toString(), texts.contains(month + " 40,000円"));
+        // December: the monthly parking rent, the car loan instalment and the refuel of the 8th (5,066)
+        assertTrue(texts.toString(), texts.contains(month + " 45,066円"));
         assertTrue(texts.toString(), texts.contains("Parking") && texts.contains("12,000円"));
         assertTrue(texts.toString(), texts.contains("Credit") && texts.contains("28,000円"));
 
