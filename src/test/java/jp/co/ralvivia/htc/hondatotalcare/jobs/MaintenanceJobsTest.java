@@ -288,14 +288,18 @@ public class MaintenanceJobsTest {
         waitUntil("the refuels", () -> ((AdapterView<?>) list.findViewById(R.id.listView1)).getCount() >= 4);
         String shown = String.join("\n", app.texts());
         assertTrue(shown, shown.contains("2026"));
+        // a sample refuel (the newest, under its month's heading) opens its record
+        app.clickItem(R.id.listView1, 1);
+        assertTrue(app.texts().toString(), app.waitFor(MyPageRecordControllerActivity.class) != null && app.texts().contains("24010km"));
+        app.back();
 
         app.click(R.id.new_fuel);
         app.waitFor(MyPageRecordControllerActivity.class);
         app.type(R.id.price_cell_value, "5000");
-        app.type(R.id.refuel_amount_cell_value, "30.5");
+        app.type(R.id.refuel_amount_cell_value, "27.5"); // litres no sample refuel has
         app.click(R.id.save_button);
         app.waitFor(IL005LubListActivity.class);
-        List<Map<String, String>> stored = rows("expense", "kyuuyu_ryou", "30.5");
+        List<Map<String, String>> stored = rows("expense", "kyuuyu_ryou", "27.5");
         assertEquals(stored.toString(), 1, stored.size());
         assertEquals("5000", stored.get(0).get("amount"));
         // the list shows it too (the backend's refuelling log holds it)
