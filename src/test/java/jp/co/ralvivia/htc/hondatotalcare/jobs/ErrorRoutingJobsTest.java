@@ -1,8 +1,8 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.setData;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.str;
-import static jp.co.ralvivia.htc.hondatotalcare.jobs.RoadDriving.waitUntil;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
