@@ -1,6 +1,6 @@
 /*
  * Stand-in sign-in service (test stub, not the real one): the endpoints the Auth0 Android SDK
- * 2.5.0 calls for a browser login with PKCE, token refresh and revocation, key download and
+ * 2.8.1 calls for a browser login with PKCE, token refresh and revocation, key download and
  * logout. The member's login id and password come from MemberData (member.login_id,
  * member.password); the id token is an RS256 JWT signed with a key made at start, with
  * iss = "https://<host the SDK addressed>/" (the SDK turns a scheme-less domain into https and

@@ -24,11 +24,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Date;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.CredentialsManagerException;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.callback.Callback;
+import com.auth0.android.result.Credentials;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
@@ -52,6 +64,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL018bOutOfVersionActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
 import jp.ne.taldevo.framework.api.abstracts.BaseApiManager;
+import jp.ne.taldevo.framework.ciam.CIAMAuthenticate;
 import jp.ne.taldevo.framework.local.SharedData;
 
 import org.junit.Test;
@@ -93,6 +106,46 @@ public class AccountJobsTest {
             app.waitFor(IL018bOutOfVersionActivity.class);
             assertEquals(List.of(data().get("app.out_of_version_message")), app.texts());
         });
+    }
+
+    @Test(timeout = 120000)
+    public void aStartAfterTheTokensExpiredRenewsThemAndReachesTheTop() throws Exception {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        // a later day's start: the tokens the sign-in stored, saved again by the app's credentials manager as expired
+        Context context = RuntimeEnvironment.getApplication();
+        Auth0 account = new CIAMAuthenticate(context).getAccount();
+        CredentialsManager manager = new CredentialsManager(new AuthenticationAPIClient(account), new SharedPreferencesStorage(context));
+        Credentials signedIn = storedCredentials(manager);
+        manager.saveCredentials(new Credentials(signedIn.getIdToken(), signedIn.getAccessToken(), signedIn.getType(),
+                signedIn.getRefreshToken(), new Date(System.currentTimeMillis() - 3600_000), signedIn.getScope()));
+        AppDriver again = new AppDriver(null);
+        again.launch();
+        again.waitForDialogOr(IL004TopActivity.class);
+        if (!(again.top() instanceof IL004TopActivity)) again.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        again.waitFor(IL004TopActivity.class);
+        assertTrue(again.texts().contains(data().car(LocalData.getInstance().getProductOwnId()).get("registration_number")));
+        // the splash renewed them with the refresh token: the sign-in service issued the new access token
+        Credentials renewed = storedCredentials(manager);
+        assertFalse(signedIn.getAccessToken().equals(renewed.getAccessToken()));
+        assertTrue(renewed.getExpiresAt().after(new Date()));
+        assertEquals(AppDriver.LOGIN_ID, new AuthenticationAPIClient(account).userInfo(renewed.getAccessToken()).execute().getEmail());
+    }
+
+    private static Credentials storedCredentials(CredentialsManager manager) throws Exception {
+        CompletableFuture<Credentials> stored = new CompletableFuture<>();
+        manager.getCredentials(new Callback<Credentials, CredentialsManagerException>() {
+            @Override
+            public void onSuccess(Credentials credentials) {
+                stored.complete(credentials);
+            }
+
+            @Override
+            public void onFailure(CredentialsManagerException error) {
+                stored.completeExceptionally(error);
+            }
+        });
+        return stored.get(30, TimeUnit.SECONDS);
     }
 
     @Test
