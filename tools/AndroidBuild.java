@@ -64,7 +64,9 @@ public class AndroidBuild {
         for (Path aar : list) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path res = resRoot.resolve(name), compiled = resRoot.resolve(name + ".zip"), stamp = resRoot.resolve(name + ".done");
-            boolean fresh = Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) >= 0;
+            // the stamp names the AAR it was made from: another version copied in (with its own older time) is unpacked anew
+            String made = Files.size(aar) + " " + Files.getLastModifiedTime(aar).toMillis();
+            boolean fresh = Files.exists(stamp) && Files.readString(stamp).equals(made);
             String pkg = null;
             boolean hasRes = false, hasRtxt = false;
             try (ZipFile zip = new ZipFile(aar.toFile())) {
@@ -85,7 +87,7 @@ public class AndroidBuild {
                 }
             }
             if (!fresh && hasRes) run("aapt2", "compile", "--dir", res.toString(), "-o", compiled.toString());
-            if (!fresh) Files.write(createParent(stamp), new byte[0]);
+            if (!fresh) Files.writeString(createParent(stamp), made);
             if (pkg != null && hasRtxt) libs.add(new String[] {pkg, hasRes ? compiled.toString() : null, resRoot.resolve(name + ".R.txt").toString()});
         }
         return libs;
