@@ -179,8 +179,8 @@ public class MyPageJobsTest {
     public void servicesShowRoadServiceAndTheInsurancePhoneIsChanged() {
         AppDriver app = myPage("j29");
         app.clickText("サービス");
-        List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("Road assistance") && texts.contains("Inspection pack"));
+        // the tab shows 読み込み中… until the member's contracts are in
+        JobSteps.waitUntil(app, "the member's services", () -> app.texts().contains("Road assistance") && app.texts().contains("Inspection pack"));
         app.clickText("Road assistance");
         app.waitFor(MyPageServiceDetailActivity.class);
         assertTrue(app.texts().contains("0120-000-111"));
