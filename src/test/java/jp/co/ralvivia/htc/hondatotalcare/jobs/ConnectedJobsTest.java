@@ -77,7 +77,7 @@ public class ConnectedJobsTest {
     }
 
     /** Opens Connected to its list of packages. */
-    private static AppDriver openList() {
+    static AppDriver openList() {
         AppDriver app = openConnected(null);
         app.waitFor(ConnectedSolutionListActivity.class);
         return app;

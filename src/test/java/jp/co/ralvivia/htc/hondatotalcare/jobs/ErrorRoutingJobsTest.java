@@ -6,32 +6,23 @@ import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.List;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSettingActivity;
-import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedVariousDraftListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL018bOutOfVersionActivity;
-import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
-import jp.ne.taldevo.framework.bean.PersonCarInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
@@ -40,9 +31,6 @@ import standin.backend.StandInBackend;
 // where the app triggers it after the sign-in.
 @RunWith(RobolectricTestRunner.class)
 public class ErrorRoutingJobsTest {
-
-    /** The sample member's car with the Connected service. */
-    private static final String CONNECTED_CAR = "PO0000000102";
 
     /** Where the sign-in library keeps the member's tokens. */
     private static final String TOKENS = "com.auth0.authentication.storage";
@@ -54,17 +42,7 @@ public class ErrorRoutingJobsTest {
     // one after the other.
     @Test
     public void apiUnderMaintenanceShowsTheMaintenanceAlertAndGoesBackToTheTopScreen() {
-        AppDriver app = new AppDriver(null);
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        IL004TopActivity top = app.signIn();
-        for (PersonCarInfo car : LocalData.getInstance().getPersonCarList()) {
-            if (CONNECTED_CAR.equals(car.getProductOwnId())) top.switchSelectedCar(car);
-        }
-        app.settle();
-        app.waitFor(IL004TopActivity.class);
-        dismissNotice(app);
-        app.clickText("コネクテッド");
-        app.waitFor(ConnectedSolutionListActivity.class);
+        AppDriver app = ConnectedJobsTest.openList();
         app.click(R.id.setting);
         app.waitFor(ConnectedSettingActivity.class);
         String maintenance = setData("app.maintenance", "1");
@@ -85,7 +63,7 @@ public class ErrorRoutingJobsTest {
     public void aScreensCallAnsweredOutOfVersionOpensTheOutOfVersionScreen() {
         AppDriver app = new AppDriver(null);
         app.signIn();
-        dismissNotice(app);
+        JobSteps.closeStrayDialog(app);
         String min = setData("app.min_version", "999.0.0");
         try {
             app.clickText("メッセージセンター");
@@ -103,7 +81,7 @@ public class ErrorRoutingJobsTest {
     public void anAuthErrorTheAppCannotRenewLogsTheMemberOut() {
         AppDriver app = new AppDriver(null);
         app.signIn();
-        dismissNotice(app);
+        JobSteps.closeStrayDialog(app);
         RuntimeEnvironment.getApplication().getSharedPreferences(TOKENS, Context.MODE_PRIVATE).edit().clear().commit();
         StandInBackend.data().closeAllSessions();
 
@@ -111,11 +89,5 @@ public class ErrorRoutingJobsTest {
         // the app drops the sign-in and starts again from the launcher
         app.waitFor(IL002LoginActivity.class);
         assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
-    }
-
-    /** The top screen's notice (the calendar's access) that a sign-in may leave showing: the member taps OK. */
-    private static void dismissNotice(AppDriver app) {
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) app.clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 }
