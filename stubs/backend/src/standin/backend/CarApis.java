@@ -20,9 +20,13 @@ import java.util.zip.ZipOutputStream;
 final class CarApis {
 
     private static final DateTimeFormatter YMD = DateTimeFormatter.ofPattern("yyyyMMdd");
-    /** Fields of a car that url_mycarinfo "update" may change (TaldevoMyCarInfoUploaderRequest). */
+    /**
+     * Fields of a car that url_mycarinfo "update" may change (TaldevoMyCarInfoUploaderRequest). The odometer is not
+     * one: the app sends back the carried-forward value it shows (InformationManager) with the date the member set
+     * it; the member's odometer is set through url_lastoddmeter.
+     */
     private static final List<String> CAR_UPDATABLE = List.of("registration_number", "toroku_yd", "year_soukou_kyori",
-            "last_odometer", "severe", "reg_date", "appl_version", "appl_version_set_flg", "color", "part_cycle_kbn",
+            "severe", "reg_date", "appl_version", "appl_version_set_flg", "color", "part_cycle_kbn",
             "dealer_part_prep_flg", "car_nickname", "image_id", "haisya_flg");
     /** Request parameters of url_carnavimaster that select master rows. */
     private static final List<String> NAVI_FILTERS = List.of("navi_id", "disc_series", "navi_type", "media_type",
@@ -80,9 +84,6 @@ final class CarApis {
                 if (c.param(f) != null) {
                     data.setField("car", id, f, c.param(f));
                 }
-            }
-            if (c.param("last_odometer_set_date") != null) {
-                data.setField("car", id, "last_odometer_setdate", c.param("last_odometer_set_date"));
             }
             data.setField("car", id, "upd", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         } else if ("delete".equals(cmd)) {

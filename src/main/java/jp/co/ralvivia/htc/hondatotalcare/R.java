@@ -3064,6 +3064,23 @@ public final class R {
         public static int maint_tab_recommend = 0x7f100f01;
         public static int maint_btn_new_record = 0x7f100f02;
 
+        public static int lbl_il_top_new = 0x7f100a00;
+        public static int lbl_il_002c_header_member = 0x7f100a01;
+        public static int lbl_il_002c_header_syaken = 0x7f100a02;
+        public static int lbl_il_002c_tab1 = 0x7f100a03;
+        public static int lbl_il_002c_tab2 = 0x7f100a04;
+        public static int lbl_il_002c_tab3 = 0x7f100a05;
+        public static int lbl_il_002c_tab4 = 0x7f100a06;
+        public static int lbl_il_002c_explanation1 = 0x7f100a07;
+        public static int lbl_il_002c_explanation2 = 0x7f100a08;
+        public static int lbl_il_002c_explanation3 = 0x7f100a09;
+        public static int lbl_il_002c_key_number = 0x7f100a0a;
+        public static int lbl_il_002c_six_digits = 0x7f100a0b;
+        public static int lbl_il_002c_redo_login = 0x7f100a0c;
+        public static int lbl_il_login_id_update_title = 0x7f100a0d;
+        public static int lbl_il_login_id_update_caution = 0x7f100a0e;
+        public static int lbl_il_login_id_update_sub = 0x7f100a0f;
+
         private string() {}
     }
     public static final class style {

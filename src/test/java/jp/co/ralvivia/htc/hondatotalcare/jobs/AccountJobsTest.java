@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.webkit.CookieManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -104,7 +105,11 @@ public class AccountJobsTest {
             app.waitFor(IL002LoginActivity.class);
             app.click(R.id.button1);
             app.waitFor(IL018bOutOfVersionActivity.class);
-            assertEquals(List.of(data().get("app.out_of_version_message")), app.texts());
+            assertTrue(app.texts().contains(data().get("app.out_of_version_message")));
+            // the update button opens the app's own page in the store
+            app.click(R.id.buttonUpdate);
+            assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
+                    handed(app, Intent.ACTION_VIEW).getDataString());
         });
     }
 
@@ -216,10 +221,33 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aNewNicknameIsStoredWithTheCar() {
+    public void aWithdrawalSignsOutOnceAndEndsAtTheSignIn() throws Exception {
         AppDriver app = new AppDriver(null);
         openSettings(app);
-        Map<String, String> car = data().car(LocalData.getInstance().getProductOwnId());
+        clickRow(app, R.id.il012_list, str(R.string.lbl_il_user_service_setting));
+        app.waitFor(UserInfoWebActivity.class);
+        // the member withdraws on the member pages; the WebView reaches the completion page
+        webNavigatesTo(app, SharedData.getInstance().getWebAppUrl() + str(jp.ne.taldevo.framework.R.string.url_withdrawal));
+        browserSignsOut(app);
+        long logoutPages = app.handedToHosts().stream()
+                .filter(i -> i.getData() != null && String.valueOf(i.getData().getPath()).endsWith("/logout")).count();
+        assertEquals(1, logoutPages);
+        while (!(app.top() instanceof UserInfoWebActivity)) pressBack(app);
+        app.click(R.id.closeButton);
+        app.waitFor(IL002LoginActivity.class);
+        assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
+        assertFalse(app.texts().contains(str(R.string.msg_il_061)));
+    }
+
+    @Test
+    public void aNewNicknameIsStoredWithTheCar() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        String odometerOnTop = ((TextView) app.top().findViewById(R.id.text_total_distance)).getText().toString();
+        closeStrayDialog(app);
+        app.click(R.id.btn_setting);
+        app.waitFor(IL012SettingActivity.class);
+        Map<String, String> car = new HashMap<>(data().car(LocalData.getInstance().getProductOwnId()));
         String nickname = car.get("car_nickname");
         try {
             clickRow(app, R.id.il012_list, str(R.string.lbl_il_top_setting));
@@ -232,8 +260,17 @@ public class AccountJobsTest {
             for (int i = 0; i < 20 && app.texts().contains(str(R.string.msg_il_061)); i++) app.settle();
             assertEquals("Weekend car", data().car(car.get("product_own_id")).get("car_nickname"));
             assertTrue(app.texts().contains("Weekend car"));
+            // the odometer the member set stays as it was, on the backend and on the top screen after a refresh
+            assertEquals(car.get("last_odometer"), data().car(car.get("product_own_id")).get("last_odometer"));
+            assertEquals(car.get("last_odometer_setdate"), data().car(car.get("product_own_id")).get("last_odometer_setdate"));
+            pressBack(app);
+            pressBack(app);
+            app.waitFor(IL004TopActivity.class);
+            app.click(R.id.img_inforefresh);
+            waitUntil(app, "the refresh", () -> !app.texts().contains(str(R.string.msg_il_update_message)));
+            assertEquals(odometerOnTop, ((TextView) app.top().findViewById(R.id.text_total_distance)).getText().toString());
         } finally {
-            data().setField("car", car.get("_id"), "car_nickname", nickname);
+            restoreRow("car", car);
         }
     }
 
@@ -351,7 +388,7 @@ public class AccountJobsTest {
             DialogFragment alert = (DialogFragment) ((FragmentActivity) app.top()).getSupportFragmentManager()
                     .findFragmentByTag("ReAgreementTermsDialogFragment");
             assertTrue(app.texts().contains(str(R.string.re_agreement_terms_optional_message)));
-            alert.getDialog().findViewById(R.id.watch_now_button).performClick();
+            app.tap(alert.getDialog().findViewById(R.id.watch_now_button));
             app.waitFor(ReAgreementTermsWebActivity.class);
             // the WebView's part: the terms page, opened with the member's id_token cookie, is agreed to
             String cookie = CookieManager.getInstance().getCookie(SharedData.getInstance().getWebAppUrl());

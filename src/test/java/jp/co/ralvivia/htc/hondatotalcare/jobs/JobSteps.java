@@ -199,11 +199,13 @@ final class JobSteps {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    /** The page reached by a link or redirect: the web screen's page client sees the address, as the WebView hands it. */
+    /** The page reached by a link or redirect: the web screen's page client sees the address, as the WebView hands it,
+     *  and, when the screen lets it load, the page's end. */
     static void webNavigatesTo(AppDriver app, String url) {
         WebView web = app.top().findViewById(R.id.webView1);
         if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
             web.loadUrl(url);
+            shadowOf(web).getWebViewClient().onPageFinished(web, url);
         }
         app.settle();
     }

@@ -660,7 +660,8 @@ public class BaseWebviewActivity extends BaseNormalMsgActivity implements
 	 * @return true :URLへのアクセス
 	 */
 	private boolean hookErrUrl(String url) {
-		if(hookUrlCheck(url, getString(jp.ne.taldevo.framework.R.string.url_webview_err), true)){
+		// the address itself: a screen's own hookUrlCheck acts on the page it sees, and has seen this one already
+		if(url.startsWith(getString(jp.ne.taldevo.framework.R.string.url_webview_err))){
 			return true;
 		}
 		return false;
