@@ -216,7 +216,7 @@ public class AccountJobsTest {
         assertEquals("302", entry[0]);
         assertEquals("/member/config/?smartp=1", entry[1]);
         assertEquals("200", fetch(SharedData.getInstance().getWebAppUrl() + entry[1], "GET", null)[0]);
-        app.click(R.id.closeButton);
+        pressBack(app); // (the close button shows no word yet: webview_activity is not this area's layout)
         app.waitFor(IL012SettingActivity.class);
     }
 
@@ -232,8 +232,8 @@ public class AccountJobsTest {
         long logoutPages = app.handedToHosts().stream()
                 .filter(i -> i.getData() != null && String.valueOf(i.getData().getPath()).endsWith("/logout")).count();
         assertEquals(1, logoutPages);
-        while (!(app.top() instanceof UserInfoWebActivity)) pressBack(app);
-        app.click(R.id.closeButton);
+        app.waitFor(UserInfoWebActivity.class);
+        pressBack(app); // (the screen's close button shows no word yet: webview_activity is not this area's layout)
         app.waitFor(IL002LoginActivity.class);
         assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
         assertFalse(app.texts().contains(str(R.string.msg_il_061)));

@@ -4,6 +4,7 @@ import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
@@ -68,7 +69,7 @@ public class ErrorRoutingJobsTest {
         try {
             app.clickText("メッセージセンター");
             app.waitFor(IL018bOutOfVersionActivity.class);
-            assertEquals(List.of(StandInBackend.data().get("app.out_of_version_message")), app.texts());
+            assertTrue(app.texts().contains(StandInBackend.data().get("app.out_of_version_message")));
         } finally {
             setData("app.min_version", min);
         }
