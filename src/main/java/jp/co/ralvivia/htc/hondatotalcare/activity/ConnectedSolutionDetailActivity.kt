@@ -934,8 +934,9 @@ class ConnectedSolutionDetailActivity : BaseNormalMsgActivity(),
                 onSuccess = {
                     canBackScreen = false
                     GlobalScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT) {
-                        // The refresh runs on the main dispatcher because it updates views.
-                        presenter.refreshScreenData()
+                        // The refresh runs on the main dispatcher because it updates views; the
+                        // package list is fetched anew, as the kept one still holds the old state.
+                        showPackageActivationChangeDialogBody()
                     }
                 },
                 startLoading = {
