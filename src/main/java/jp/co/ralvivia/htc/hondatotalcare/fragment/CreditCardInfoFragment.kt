@@ -51,6 +51,13 @@ class CreditCardInfoFragment : Fragment(), CreditCardInfoViewIF {
 
             return fragment
         }
+
+        /**
+         * The card's expiry as this screen shows it. Keeps the year from its third character
+         * onward, so expYear needs at least 2 characters or substring throws. Example: expMonth
+         * "05" and expYear "2027" give "05/27".
+         */
+        fun expString(expMonth: String, expYear: String): String = String.format("%s/%s", expMonth, expYear.substring(2))
     }
 
     //region Lifecycle
@@ -326,12 +333,7 @@ class CreditCardInfoFragment : Fragment(), CreditCardInfoViewIF {
     }
 
     override fun setExpString(expMonth: String, expYear: String) {
-        var temp = expYear
-        // Keeps the year from its third character onward, so expYear needs at least 2 characters
-        // or substring throws. Example: expMonth "05" and expYear "2027" give "05/27".
-        temp = temp.substring(2)
-        temp = String.format("%s/%s", expMonth, temp)
-        setExpString(temp)
+        setExpString(expString(expMonth, expYear))
     }
 
     private fun setExpString(expString: String) {

@@ -16,6 +16,7 @@ import jp.co.ralvivia.htc.hondatotalcare.R
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedChallengeAuthInProgressActivity
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedChallengeAuthWebActivity
 import jp.co.ralvivia.htc.hondatotalcare.databinding.FragmentConnectedSolutionApplicationConfirmationBinding
+import jp.co.ralvivia.htc.hondatotalcare.fragment.CreditCardInfoFragment
 import jp.co.ralvivia.htc.hondatotalcare.model.SolutionPreviousScreen
 import jp.ne.taldevo.framework.app.TaldevoApplication
 import jp.ne.taldevo.framework.util.FontUtil
@@ -194,7 +195,8 @@ class ApplicationConfirmationFragment : Fragment(), ApplicationConfirmationPrese
         binding.textCardBrand.text = args.getString(KEY_CREDIT_CARD_BRAND)
         binding.textCardNumber.text = args.getString(KEY_CREDIT_CARD_LAST4)
         binding.textCardName.text = args.getString(KEY_CREDIT_ACCOUNT_NAME)
-        binding.textCardExDate.text = args.getString(KEY_CREDIT_EX_DATE)
+        // The expiry comes as yyyyMM; it shows as on the card screen ("202908" as "08/29").
+        binding.textCardExDate.text = args.getString(KEY_CREDIT_EX_DATE)?.let { CreditCardInfoFragment.expString(it.substring(4), it.substring(0, 4)) }
 
         binding.btnApply.setOnClickListener {
             val packageId = args.getString(KEY_PACKAGE_ID) ?: return@setOnClickListener
