@@ -364,9 +364,9 @@ final class ConnectedApis {
     }
 
     /**
-     * ConnectedPackageAmountGetApi: the first charge of a sale method. A monthly package applied
-     * after the 1st is charged by the day for the rest of this month (dailyFlg 1), then the full
-     * price from next month.
+     * ConnectedPackageAmountGetApi: the price of a sale method. A monthly package applied after
+     * the 1st is charged by the day for the rest of this month (dailyFlg 1, days left): the amounts
+     * are then one day's price (the app shows it per day), then the full price from next month.
      */
     private void packageAmount(Call c) {
         if (!gw.passWithSession(c)) {
@@ -386,12 +386,12 @@ final class ConnectedApis {
         LocalDate today = today();
         boolean daily = "2".equals(p.get("chargeMethodCd")) && today.getDayOfMonth() != 1;
         int days = today.lengthOfMonth() - today.getDayOfMonth() + 1;
-        int first = daily ? price * days / today.lengthOfMonth() : price;
+        int per = daily ? today.lengthOfMonth() : 1;
         Map<String, Object> body = result("0", "");
         body.put("dailyFlg", daily ? "1" : "0");
         body.put("days", daily ? Integer.toString(days) : "");
-        body.put("taxExAmount", Integer.toString(first));
-        body.put("taxInAmount", Integer.toString(taxIn(first)));
+        body.put("taxExAmount", Integer.toString(price / per));
+        body.put("taxInAmount", Integer.toString(taxIn(price) / per));
         body.put("nextTaxExAmount", Integer.toString(price));
         body.put("taxRate", Integer.toString(taxRate()));
         c.json(body);
