@@ -1052,8 +1052,10 @@ final class ConnectedApis {
             return;
         }
         boolean inProgress = "1".equals(data.get("connected.appl_in_progress"));
-        // connected.appl_payment_failed=1: the last application's payment was declined (nothing was contracted)
+        // connected.appl_payment_failed=1: the last application's payment was declined (nothing was contracted);
+        // it is told once (an application in progress since supersedes it)
         boolean failed = "1".equals(data.get("connected.appl_payment_failed"));
+        data.set("connected.appl_payment_failed", "0");
         Map<String, Object> body = result("0", "");
         body.put("mskmKhStatus", inProgress ? "5" : "0");
         body.put("mailAddrs", mail());
