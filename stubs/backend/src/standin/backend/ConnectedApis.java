@@ -581,7 +581,8 @@ final class ConnectedApis {
      * ConnectedCreditcardsWrapperApi (POST paymentMethodId, funding, returnUrl): stores the card
      * (X-Api-HttpStatus 200), or with connected.card_challenge=1 first asks for the card-issuer
      * challenge (redirectToUrl; completed by the challenge-after call). Brand and expiry come from
-     * the last card check; the last four digits from a payment-method id ending "_dddd".
+     * the last card check; the holder name and last four digits from a payment-method id ending
+     * "_NAME_dddd" (the name's spaces as "-").
      */
     private void creditCardRegister(Call c) {
         if (!gw.passWithSession(c)) {
@@ -623,7 +624,7 @@ final class ConnectedApis {
         data.set("connected.card_last4", pm.matches(".*_[0-9]{4}") ? pm.substring(pm.length() - 4) : "");
         data.set("connected.card_exp_year", exp.length() == 6 ? exp.substring(0, 4) : "");
         data.set("connected.card_exp_month", exp.length() == 6 ? exp.substring(4) : "");
-        data.set("connected.card_name", data.get("member.name", "").toUpperCase());
+        data.set("connected.card_name", pm.matches(".*_[A-Za-z-]+_[0-9]{4}") ? pm.split("_")[2].replace('-', ' ') : "");
     }
 
     /** ConnectedCreditCardsChallengeAfterWrapperApi (POST setupIntentId): stores the challenged card. */

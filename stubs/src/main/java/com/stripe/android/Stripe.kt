@@ -1,7 +1,8 @@
 // Stand-in for the card-payment SDK's Stripe client (not served by Maven Central). It charges nothing and
 // calls no server: it checks the card params it is given as the service would (number by the Luhn sum,
 // expiry month/year against today, CVC length) and turns a valid card into a local payment method
-// ("pm_" + random id + "_" + last four digits, brand/last4/funding from the number, expiry month/year, holder name). An invalid
+// ("pm_" + random id + "_" + holder name (spaces as "-") + "_" + last four digits, brand/last4/funding from the number,
+// expiry month/year, holder name). An invalid
 // card is answered with a CardException carrying the service's error code. Only the members the app calls.
 package com.stripe.android
 
@@ -66,8 +67,9 @@ class Stripe(
         }
         val funding = if (brand == CardBrand.Unknown) CardFunding.Unknown else CardFunding.Credit
         return PaymentMethod(
-            // the id ends in the last four digits, which the stand-in backend shows for the registered card
-            id = "pm_" + randomId(24) + "_" + number.takeLast(4),
+            // the id ends in the holder name and the last four digits, which the stand-in backend keeps for the
+            // registered card (the card service would tell them to the backend)
+            id = "pm_" + randomId(24) + "_" + card.name.orEmpty().replace(' ', '-') + "_" + number.takeLast(4),
             type = PaymentMethod.Type.Card,
             card = PaymentMethod.Card(
                 brand = brand,
