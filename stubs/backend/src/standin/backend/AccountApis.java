@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (test stub): account and session endpoints of the start flow - sign-in to the
  * backend, version gate, the member's car list, home / mail settings, first-login linking, push
- * device registration, terms agreement state, tracking consent. Answers are built from
+ * device registration, terms agreement state, tracking consent, the paid-option purchase check. Answers are built from
  * MemberData in the format the app's own task / parser classes read.
  */
 package standin.backend;
@@ -36,6 +36,7 @@ final class AccountApis {
         r.on("url_get_terms_agreement", this::termsAgreement);
         r.on("url_config_tracking", this::configTracking);
         r.on("url_related_services", this::relatedServices);
+        r.on("url_appendservice_check", this::appendServiceCheck);
         r.on("url_userinfo_mail_reg", this::contactMail);
         r.on("url_userinfo_mailconfig_reg", this::mailConfig);
     }
@@ -292,6 +293,22 @@ final class AccountApis {
             list.add(Json.obj("name", s.get("name"), "url", s.get("url")));
         }
         c.json(Json.obj("related_service", list));
+    }
+
+    /**
+     * PurchaseOptionManagerTask (JSON; form use, terminal_id, service_id 1 navigation / 2 VICS): the
+     * device's paid option of the service. The member has bought none (nothing here sells it):
+     * available 0 with reason 0, not bought; no service_id is a parameter error (status 0, 01).
+     */
+    private void appendServiceCheck(Call c) {
+        if (!gw.passWithSession(c)) {
+            return;
+        }
+        if (c.given("service_id") == null) {
+            c.json(Json.obj("status", "0", "result", Json.obj("error_code", "01")));
+            return;
+        }
+        c.json(Json.obj("status", "1", "result", Json.obj("available", "0", "reason", "0")));
     }
 
     /** TaldevoUserInfoContactMailUploaderSax: input/userinfo/contact_mail/pc_mail_address; result status. */
