@@ -215,7 +215,7 @@ public class ConnectedJobsTest {
             app.type(R.id.card_number, "5555555555554444");
             app.type(R.id.exp_month, "11");
             app.type(R.id.exp_year, "30");
-            app.type(R.id.card_name, "SAMPLE MEMBER");
+            app.type(R.id.card_name, "HANAKO SAMPLE");
             app.type(R.id.security_code, "123");
             app.click(R.id.check_agreement_description);
             app.click(R.id.positive_button);
@@ -228,6 +228,7 @@ public class ConnectedJobsTest {
             assertEquals("4444", data().get("connected.card_last4"));
             assertEquals("2030", data().get("connected.card_exp_year"));
             assertEquals("11", data().get("connected.card_exp_month"));
+            assertEquals("HANAKO SAMPLE", data().get("connected.card_name"));
         } finally {
             for (String k : keys) data().set("connected." + k, before.get(k));
         }
@@ -252,6 +253,9 @@ public class ConnectedJobsTest {
             app.clickText("Remote climate");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             assertTrue(app.texts().contains("月額220円"));
+            // after the 1st the first month is charged by the day: the note names one day's price
+            String perDay = "ご利用日のみ1日" + 220 / java.time.LocalDate.now().lengthOfMonth() + "円";
+            assertTrue(app.texts().toString(), java.time.LocalDate.now().getDayOfMonth() == 1 || app.texts().contains(perDay));
             app.click(R.id.cs_subscription_package_contract_button);
             app.waitFor(ConnectedSolutionApplicationActivity.class);
             app.click(R.id.panelTerm);
@@ -263,7 +267,7 @@ public class ConnectedJobsTest {
             EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.editAuthCode);
             code.setText("4826");
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
-            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("お申し込み内容の確認", "Visa", "4242", "Remote climate")));
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("お申し込み内容の確認", "Visa", "4242", "08/29", "Remote climate")));
             app.click(R.id.btnApply);
             assertTrue(app.texts().toString(), app.texts().contains("お申し込み完了"));
             List<Map<String, String>> made = contractsOf("PK0002");
@@ -325,6 +329,13 @@ public class ConnectedJobsTest {
             enterAuthCode(app, R.id.dialog_edittext);
             assertTrue(app.texts().contains("サービスを停止しました。"));
             assertEquals("SL0002", data().get("contract." + basic.get("_id") + ".stopped"));
+            // the switch shows the stopped solution OFF, there and on reopening the package
+            dismissDialog(app);
+            assertTrue(app.texts().toString(), app.texts().contains("OFF") && !app.texts().contains("ON"));
+            JobSteps.pressBack(app);
+            app.clickText("Connected basic");
+            app.waitFor(ConnectedSolutionDetailActivity.class);
+            assertTrue(app.texts().toString(), app.texts().contains("OFF") && !app.texts().contains("ON"));
         } finally {
             data().set("contract." + basic.get("_id") + ".stopped", "");
         }
@@ -343,6 +354,9 @@ public class ConnectedJobsTest {
             assertTrue(app.texts().contains("お支払いの手続きに失敗しました。"));
             app.clickText("サービス一覧へ戻る");
             app.waitFor(ConnectedSolutionListActivity.class);
+            // the failure was told: the list shows the packages, not the notice again
+            assertFalse(app.texts().contains("お申し込み手続き中のサービスがあります。状況を確認してください。"));
+            assertTrue(app.texts().toString(), app.texts().contains("Connected basic"));
         });
     }
 }
