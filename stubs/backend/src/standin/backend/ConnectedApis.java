@@ -364,9 +364,9 @@ final class ConnectedApis {
     }
 
     /**
-     * ConnectedPackageAmountGetApi: the first charge of a sale method. A monthly package applied
-     * after the 1st is charged by the day for the rest of this month (dailyFlg 1), then the full
-     * price from next month.
+     * ConnectedPackageAmountGetApi: the price of a sale method. A monthly package applied after
+     * the 1st is charged by the day for the rest of this month (dailyFlg 1, days left): the amounts
+     * are then one day's price (the app shows it per day), then the full price from next month.
      */
     private void packageAmount(Call c) {
         if (!gw.passWithSession(c)) {
@@ -386,12 +386,12 @@ final class ConnectedApis {
         LocalDate today = today();
         boolean daily = "2".equals(p.get("chargeMethodCd")) && today.getDayOfMonth() != 1;
         int days = today.lengthOfMonth() - today.getDayOfMonth() + 1;
-        int first = daily ? price * days / today.lengthOfMonth() : price;
+        int per = daily ? today.lengthOfMonth() : 1;
         Map<String, Object> body = result("0", "");
         body.put("dailyFlg", daily ? "1" : "0");
         body.put("days", daily ? Integer.toString(days) : "");
-        body.put("taxExAmount", Integer.toString(first));
-        body.put("taxInAmount", Integer.toString(taxIn(first)));
+        body.put("taxExAmount", Integer.toString(price / per));
+        body.put("taxInAmount", Integer.toString(taxIn(price) / per));
         body.put("nextTaxExAmount", Integer.toString(price));
         body.put("taxRate", Integer.toString(taxRate()));
         c.json(body);
@@ -581,7 +581,8 @@ final class ConnectedApis {
      * ConnectedCreditcardsWrapperApi (POST paymentMethodId, funding, returnUrl): stores the card
      * (X-Api-HttpStatus 200), or with connected.card_challenge=1 first asks for the card-issuer
      * challenge (redirectToUrl; completed by the challenge-after call). Brand and expiry come from
-     * the last card check; the last four digits from a payment-method id ending "_dddd".
+     * the last card check; the holder name and last four digits from a payment-method id ending
+     * "_NAME_dddd" (the name's spaces as "-").
      */
     private void creditCardRegister(Call c) {
         if (!gw.passWithSession(c)) {
@@ -623,7 +624,7 @@ final class ConnectedApis {
         data.set("connected.card_last4", pm.matches(".*_[0-9]{4}") ? pm.substring(pm.length() - 4) : "");
         data.set("connected.card_exp_year", exp.length() == 6 ? exp.substring(0, 4) : "");
         data.set("connected.card_exp_month", exp.length() == 6 ? exp.substring(4) : "");
-        data.set("connected.card_name", data.get("member.name", "").toUpperCase());
+        data.set("connected.card_name", pm.matches(".*_[A-Za-z-]+_[0-9]{4}") ? pm.split("_")[2].replace('-', ' ') : "");
     }
 
     /** ConnectedCreditCardsChallengeAfterWrapperApi (POST setupIntentId): stores the challenged card. */
@@ -1052,8 +1053,10 @@ final class ConnectedApis {
             return;
         }
         boolean inProgress = "1".equals(data.get("connected.appl_in_progress"));
-        // connected.appl_payment_failed=1: the last application's payment was declined (nothing was contracted)
+        // connected.appl_payment_failed=1: the last application's payment was declined (nothing was contracted);
+        // it is told once (an application in progress since supersedes it)
         boolean failed = "1".equals(data.get("connected.appl_payment_failed"));
+        data.set("connected.appl_payment_failed", "0");
         Map<String, Object> body = result("0", "");
         body.put("mskmKhStatus", inProgress ? "5" : "0");
         body.put("mailAddrs", mail());
