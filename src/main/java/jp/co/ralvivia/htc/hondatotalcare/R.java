@@ -3064,6 +3064,15 @@ public final class R {
         public static int maint_tab_recommend = 0x7f100f01;
         public static int maint_btn_new_record = 0x7f100f02;
 
+        public static int ev_range_label = 0x7f100e00;
+        public static int ev_temp_label = 0x7f100e01;
+        public static int ev_charge = 0x7f100e02;
+        public static int ev_aircon = 0x7f100e03;
+        public static int ev_charge_timer = 0x7f100e04;
+        public static int ev_aircon_timer = 0x7f100e05;
+        public static int ev_colon = 0x7f100e06;
+        public static int ev_timer_setting = 0x7f100e07;
+
         private string() {}
     }
     public static final class style {

@@ -193,6 +193,8 @@ public class EvJobsTest {
             assertEquals("weekday", data.get("ev.1.acon_item_thu"));
             assertEquals("on", data.get("ev.1.acon_holiday_set"));
             assertEquals("0930", data.get("ev.1.acon_holiday_start"));
+            // the EV screen shows the air-con timer the car now holds: weekdays 7:30, holidays 9:30
+            waitText(app, "7:30(休日9:30)");
         });
     }
 
