@@ -3063,7 +3063,6 @@ public final class R {
         public static int maint_tab_history = 0x7f100f00;
         public static int maint_tab_recommend = 0x7f100f01;
         public static int maint_btn_new_record = 0x7f100f02;
-
         public static int ev_range_label = 0x7f100e00;
         public static int ev_temp_label = 0x7f100e01;
         public static int ev_charge = 0x7f100e02;
@@ -3072,6 +3071,37 @@ public final class R {
         public static int ev_aircon_timer = 0x7f100e05;
         public static int ev_colon = 0x7f100e06;
         public static int ev_timer_setting = 0x7f100e07;
+        public static int ev_decide = 0x7f100e08;
+        public static int ev_setup_guide = 0x7f100e09;
+        public static int ev_decide_guide = 0x7f100e0a;
+        public static int ev_aircon_timer_unset = 0x7f100e0b;
+        public static int ev_holiday_setting = 0x7f100e0c;
+        public static int ev_start_condition = 0x7f100e0d;
+        public static int ev_start_message = 0x7f100e0e;
+        public static int ev_charge_timer_now = 0x7f100e0f;
+        public static int ev_mail = 0x7f100e10;
+        public static int ev_next = 0x7f100e11;
+        public static int ev_prev = 0x7f100e12;
+        public static int ci_company_title = 0x7f100e13;
+        public static int ci_policy_number_title = 0x7f100e14;
+        public static int ci_description = 0x7f100e15;
+        public static int ci_company_page = 0x7f100e16;
+        public static int ci_guidance_link = 0x7f100e17;
+        public static int ci_term_link = 0x7f100e18;
+        public static int ci_edit_title = 0x7f100e19;
+        public static int ci_save = 0x7f100e1a;
+        public static int ci_confirmation_title = 0x7f100e1b;
+        public static int ci_confirmation_message = 0x7f100e1c;
+        public static int ci_agreement_title = 0x7f100e1d;
+        public static int ci_car_num = 0x7f100e1e;
+        public static int ci_car_num_message = 0x7f100e1f;
+        public static int ci_agreement_message = 0x7f100e20;
+        public static int ci_term_guidance = 0x7f100e21;
+        public static int ci_scroll_message = 0x7f100e22;
+        public static int ci_agree = 0x7f100e23;
+        public static int ci_not_agree = 0x7f100e24;
+        public static int ci_complete_title = 0x7f100e25;
+        public static int ci_guidance = 0x7f100e26;
 
         private string() {}
     }

@@ -128,7 +128,7 @@ public class EvJobsTest {
         });
     }
 
-    // J42: the charge timer (timer → charge timer) starts from the car's timer (23:00 until 6:00); the user sets a new
+    // J42: the charge timer (timer → charge timer) opens set up with the car's timer (23:00 until 6:00); the user sets a new
     // start time and full charge, the car takes the timer and the EV screen shows it.
     @Test
     public void chargeTimerIsSetOnTheCar() {
@@ -139,7 +139,6 @@ public class EvJobsTest {
             app.clickItem(R.id.settingList, 0);
             app.waitFor(EV002bChargeTimerActivity.class);
             assertTrue(app.texts().contains("23:00"));
-            app.click(R.id.SetupButton);
             app.clickItem(R.id.timerSettingList, 1);
             pickTime(app, 22, 30);
             app.clickItem(R.id.timerSettingList, 3);
@@ -166,7 +165,6 @@ public class EvJobsTest {
             app.clickItem(R.id.settingList, 1);
             app.waitFor(EV002cAirconTimerActivity.class);
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("7:30", "　月,火,水,木,金")));
-            app.click(R.id.setupButton);
             app.click(R.id.holidaySettingButton);
             app.waitFor(EV002dAirconHolidaySettingActivity.class);
             app.clickItem(R.id.weeks_List, 4);
