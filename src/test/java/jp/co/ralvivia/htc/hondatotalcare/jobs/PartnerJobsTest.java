@@ -196,7 +196,6 @@ public class PartnerJobsTest {
         AppDriver app = driver();
         given("car.1.connect_insurance", "1");
         given("insurance.R0000101.agreement", "1");
-        given("service.3.endDate", "20270604");
         given("urgentmemo.90.product_own_id", "PO0000000101");
         given("urgentmemo.90.memo_kbn", "12");
         given("urgentmemo.90.memo_name", "Connected Insurance Co.");
@@ -212,6 +211,8 @@ public class PartnerJobsTest {
         assertTrue(texts.toString(), texts.contains("Sample Insurance Co."));
         assertTrue(texts.toString(), texts.contains("CI-0098765"));
         assertTrue(texts.toString(), texts.contains("0120-000-333"));
+        // the insurance period of the sample contract (20250401 to 20280331), on the days it starts and ends
+        assertTrue(texts.toString(), texts.containsAll(List.of("2025/04/01", "2028/03/31")));
         app.click(R.id.textEdit);
         app.type(R.id.textEditTel, "0120-555-666");
         app.click(R.id.buttonSave);
@@ -328,8 +329,7 @@ public class PartnerJobsTest {
         View icon = findIcon(app.top().getWindow().getDecorView(), drawable);
         assertNotNull("no icon " + drawable, icon);
         while (!icon.hasOnClickListeners() && icon.getParent() instanceof View) icon = (View) icon.getParent();
-        icon.performClick();
-        app.settle();
+        app.tap(icon);
     }
 
     private static View findIcon(View view, int drawable) {
