@@ -286,16 +286,24 @@ final class MaintenanceApis {
             data.setField("userpart", id, "part_name", c.given("part_name"));
         }
         if (c.param("koukan_kyori") != null) {
-            data.setField("userpart", id, "shokai_koukan_kyori", c.param("koukan_kyori"));
+            data.setField("userpart", id, "shokai_koukan_kyori", thousands(c.param("koukan_kyori")));
         }
         if (c.param("koukan_nen") != null) {
             data.setField("userpart", id, "shokai_koukan_nen", c.param("koukan_nen"));
         }
-        for (String f : new String[] {"nikaime_koukan_kyori", "nikaime_koukan_nen", "validity"}) {
+        if (c.param("nikaime_koukan_kyori") != null) {
+            data.setField("userpart", id, "nikaime_koukan_kyori", thousands(c.param("nikaime_koukan_kyori")));
+        }
+        for (String f : new String[] {"nikaime_koukan_nen", "validity"}) {
             if (c.param(f) != null) {
                 data.setField("userpart", id, f, c.param(f));
             }
         }
+    }
+
+    /** The app sends a part's distances in km; the parts' rows hold them in thousands of km, as the master does. */
+    private static String thousands(String km) {
+        return km.isEmpty() ? "" : Double.toString(Double.parseDouble(km) / 1000);
     }
 
     /** Master parts (with the car's overrides) and the member's own valid parts, as USERPART_COLUMNS rows. */
@@ -477,7 +485,8 @@ final class MaintenanceApis {
             row.put("kyori", km > 0 ? Long.toString(km) : "");
             row.put("nen", years > 0 ? Double.toString(years) : "");
             row.put("koukan_rec_date", recDate);
-            row.put("koukan_rec_kyori", km > 0 ? Long.toString(baseKm + km) : "");
+            // a part without a distance has no next distance: below 0, which the app shows as no data
+            row.put("koukan_rec_kyori", km > 0 ? Long.toString(baseKm + km) : "-1");
             row.put("mail_send_date", mail == null ? "" : mail.getOrDefault("mail_send_date", ""));
             row.put("upd", mail == null ? "" : mail.getOrDefault("upd", ""));
             row.put("severe_flg", p.getOrDefault("severe_flg", "0"));

@@ -34,9 +34,12 @@ import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.CarMaintenanceReservationWebActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.DriveNoteActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL005LubListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL007aAimAddActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL007bAimEditActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL007eAimNameSelActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL008bRecordEditActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL010MileageLubActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL014bCommonNumActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL010hEcoMileageHistoryActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MaintenanceActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MaintenanceHistoryDetailActivity;
@@ -112,6 +115,31 @@ public class MaintenanceJobsTest {
         List<String> parts = texts(screen.findViewById(R.id.list_view_recommend));
         assertTrue(parts.toString(), indexOf(parts, "Engine oil") >= 0);
         assertTrue(parts.toString(), indexOf(parts, "Dashcam SD card") >= 0);
+        // parts with only a period (the dashcam's card) have no distance to show
+        assertFalse(parts.toString(), parts.toString().contains("null"));
+
+        // a part added with a 12,000 km cycle shows that cycle (the number screen takes hundreds of km)
+        keep("maint");
+        String tire = screen.getString(R.string.lbl_il_tire);
+        app.click(R.id.add_button);
+        loaded(app.waitFor(IL007aAimAddActivity.class));
+        app.clickItem(R.id.listView1, 0);
+        app.waitFor(IL007eAimNameSelActivity.class);
+        app.clickItem(R.id.listView1, 0); // the tyres
+        app.waitFor(IL007aAimAddActivity.class);
+        app.clickItem(R.id.listView1, 2);
+        app.waitFor(IL014bCommonNumActivity.class);
+        app.type(R.id.edit1, "120");
+        app.click(R.id.Button02);
+        app.waitFor(IL007aAimAddActivity.class);
+        app.click(R.id.Button02);
+        app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        clickRow(R.id.list_view_recommend, tire);
+        loaded(app.waitFor(IL007bAimEditActivity.class));
+        assertTrue(app.texts().toString(), app.texts().contains("12,000 kmごと"));
+        app.back();
+        app.waitFor(MaintenanceActivity.class);
 
         clickRow(R.id.list_view_recommend, "Dashcam SD card");
         IL007bAimEditActivity edit = app.waitFor(IL007bAimEditActivity.class);
@@ -350,18 +378,20 @@ public class MaintenanceJobsTest {
         JobSteps.waitUntil(app, what, done);
     }
 
-    /** Clicks the row of the list inside the given part of the screen that shows the text. */
+    /** Clicks the row of the list inside the given part of the screen that shows the text (also one out of sight). */
     private void clickRow(int partId, String text) {
         AdapterView<?> list = app.top().findViewById(partId).findViewById(R.id.listView1);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+        for (int position = 0; position < list.getCount(); position++) {
+            if (texts(list.getAdapter().getView(position, null, list)).stream().anyMatch(t -> t.contains(text))) {
+                // scrolled to the row first, as a finger does
+                ((android.widget.AbsListView) list).setSelection(position);
+                app.settle();
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
                 app.settle();
                 return;
             }
         }
-        throw new AssertionError("no row \"" + text + "\" in " + texts(list));
+        throw new AssertionError("no row \"" + text + "\" in " + rowTexts(list));
     }
 
     private static List<String> texts(View view) {
