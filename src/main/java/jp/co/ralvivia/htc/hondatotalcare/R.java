@@ -3063,6 +3063,13 @@ public final class R {
         public static int maint_tab_history = 0x7f100f00;
         public static int maint_tab_recommend = 0x7f100f01;
         public static int maint_btn_new_record = 0x7f100f02;
+        public static int maint_btn_new_refuel = 0x7f100a80;
+        public static int maint_btn_prev_year = 0x7f100a81;
+        public static int maint_btn_next_year = 0x7f100a82;
+        public static int maint_btn_older = 0x7f100a83;
+        public static int maint_btn_newer = 0x7f100a84;
+        public static int maint_btn_decide = 0x7f100a85;
+        public static int maint_btn_register_part = 0x7f100a86;
 
         private string() {}
     }
