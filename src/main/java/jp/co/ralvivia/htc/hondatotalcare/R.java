@@ -3119,6 +3119,13 @@ public final class R {
         public static int lbl_il_login_id_update_title = 0x7f100a0d;
         public static int lbl_il_login_id_update_caution = 0x7f100a0e;
         public static int lbl_il_login_id_update_sub = 0x7f100a0f;
+        public static int maint_btn_new_refuel = 0x7f100a80;
+        public static int maint_btn_prev_year = 0x7f100a81;
+        public static int maint_btn_next_year = 0x7f100a82;
+        public static int maint_btn_older = 0x7f100a83;
+        public static int maint_btn_newer = 0x7f100a84;
+        public static int maint_btn_decide = 0x7f100a85;
+        public static int maint_btn_register_part = 0x7f100a86;
 
         private string() {}
     }
