@@ -3063,6 +3063,16 @@ public final class R {
         public static int maint_tab_history = 0x7f100f00;
         public static int maint_tab_recommend = 0x7f100f01;
         public static int maint_btn_new_record = 0x7f100f02;
+        public static int spot_ttl_detail = 0x7f100c00;
+        public static int spot_ttl_edit = 0x7f100c01;
+        public static int spot_btn_import = 0x7f100c02;
+        public static int spot_lbl_addition = 0x7f100c03;
+        public static int spot_btn_decide = 0x7f100c04;
+        public static int spot_btn_future = 0x7f100c05;
+        public static int spot_btn_past = 0x7f100c06;
+        public static int spot_lbl_now_place = 0x7f100c07;
+        public static int spot_lbl_filter_category = 0x7f100c08;
+        public static int spot_lbl_filter_read = 0x7f100c09;
 
         private string() {}
     }

@@ -92,11 +92,13 @@ public class InputStringEvent {
             //キーボードを隠す
             keyBoardHide(edit);
 
-            //EventBusに値をセットする
+            //EventBusに値をセットする(カテゴリ画面が開いたカテゴリ名の入力だけ)
             MySpotCategoryBus categoryBus = MySpotCategoryBus.getInstance();
-            // The value is posted to the bus before the screen finishes, so the listener gets it
-            // as well as the result intent.
-            categoryBus.postData(str_word);
+            // The value is posted to the bus before the screen finishes, so the category screen
+            // gets it as well as the result intent.
+            if (act.getString(R.string.ttl_category_name).equals(dateList.getTitle())) {
+                categoryBus.postData(str_word);
+            }
             //前の画面に戻る
             returnActivity(str_word);
 

@@ -78,6 +78,7 @@ public final class DeviceHosts {
         playing = false;
         MapHost.camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
         MapHost.markers.clear();
+        MapHost.shown.clear();
     }
 
     @ForType(FusedLocationProviderClient.class)
@@ -189,6 +190,9 @@ public final class DeviceHosts {
         static CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
         /** The markers the app put on the map handed out last. */
         static final List<MarkerOptions> markers = new ArrayList<>();
+        /** The service side of each marker of that map ("m0", "m1", … as the maps library numbers them per map). */
+        private static final Map<MarkerOptions, Object> shown = new java.util.IdentityHashMap<>();
+        private static int nextMarker;
         private static final Map<String, Object> listeners = new HashMap<>();
         @RealObject
         private SupportMapFragment real;
@@ -232,6 +236,8 @@ public final class DeviceHosts {
         private static GoogleMap newMap() {
             install();
             markers.clear();
+            shown.clear();
+            nextMarker = 0;
             listeners.clear();
             return new GoogleMap(proxy(IGoogleMapDelegate.class));
         }
@@ -273,6 +279,48 @@ public final class DeviceHosts {
                 }
             }
             throw new AssertionError("no way to call " + listener.getClass());
+        }
+
+        /** The user taps the info window of the marker with the title (the map shows it once its marker is tapped). */
+        static void tapInfoWindow(String title) {
+            Object listener = listeners.get("setOnInfoWindowClickListener");
+            if (listener == null) throw new AssertionError("the app set no OnInfoWindowClickListener");
+            for (MarkerOptions o : markers) {
+                if (!title.equals(o.getTitle())) continue;
+                for (Method m : listener.getClass().getMethods()) {
+                    if (m.getParameterCount() != 1 || m.getDeclaringClass() == Object.class || !m.getParameterTypes()[0].isInstance(shown.get(o))) continue;
+                    try {
+                        m.setAccessible(true);
+                        m.invoke(listener, shown.get(o));
+                        return;
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                throw new AssertionError("no way to call " + listener.getClass());
+            }
+            throw new AssertionError("no marker \"" + title + "\" on the map");
+        }
+
+        /** A marker's service side: its id, and the title, place and snippet the app gave it. */
+        private static Object marker(Class<?> type, String id, MarkerOptions options) {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
+                switch (m.getName()) {
+                    case "getId": return id;
+                    case "getTitle": return options.getTitle();
+                    case "getSnippet": return options.getSnippet();
+                    case "getPosition": return options.getPosition();
+                    case "remove": markers.remove(options); return null;
+                    case "equals": return proxy == args[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    case "toString": return "marker " + id;
+                    default:
+                        // the marker compares itself with another (zzj(other)) and gives its hash code (zzj())
+                        if (m.getReturnType() == boolean.class && args != null && args.length == 1) return proxy == args[0];
+                        if (m.getReturnType() == int.class) return System.identityHashCode(proxy);
+                        return m.getReturnType() == boolean.class ? false : m.getReturnType() == float.class ? 0f : null;
+                }
+            });
         }
 
         private static Object field(Class<?> owner, Object target, String typeSuffix) throws IllegalAccessException {
@@ -322,7 +370,8 @@ public final class DeviceHosts {
                     return null;
                 case "addMarker":
                     markers.add((MarkerOptions) args[0]);
-                    break;
+                    shown.put((MarkerOptions) args[0], marker(m.getReturnType(), "m" + nextMarker++, (MarkerOptions) args[0]));
+                    return shown.get(args[0]);
                 case "clear":
                     markers.clear();
                     break;

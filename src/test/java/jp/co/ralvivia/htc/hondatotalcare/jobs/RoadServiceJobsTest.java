@@ -156,8 +156,7 @@ public class RoadServiceJobsTest {
             // the phone image of the support-centre row dials (after the phone-state permission, which the user allows)
             ListView list = screen.findViewById(R.id.htc_list_view);
             View row = list.getChildAt(1);
-            clickable(row).performClick();
-            app.settle();
+            app.tap(clickable(row));
             waitUntil(app, "the dialer", () -> handed(app, Intent.ACTION_DIAL) != null);
             assertEquals("tel:0120-000-000", handed(app, Intent.ACTION_DIAL).getDataString());
         });

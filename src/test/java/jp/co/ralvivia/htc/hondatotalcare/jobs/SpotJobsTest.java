@@ -130,6 +130,11 @@ public class SpotJobsTest {
         List<String> titles = new java.util.ArrayList<>();
         for (com.google.android.gms.maps.model.MarkerOptions m : MapHost.markers) titles.add(m.getTitle());
         assertTrue(titles.toString(), titles.containsAll(List.of("Home", "Office", "Noodle house", "Lake view car park")));
+
+        // a marker's info window opens that spot's details
+        MapHost.tapInfoWindow("Office");
+        app.waitFor(MySpotDetailsActivity.class);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002")));
     }
 
     // J33: list → a spot's details (phone, category, sync from the backend) → edit: a new name is stored at the
@@ -137,6 +142,7 @@ public class SpotJobsTest {
     @Test
     public void mySpotDetailsEditRenamesAndDeleteRemovesTheSpotAtTheBackend() throws Exception {
         MemberData data = data();
+        List<Map<String, String>> categories = data.rows("myspot_category");
         String spare = data.nextId("myspot");
         for (String[] f : new String[][] {{"product_own_id", "PO0000000101"}, {"cat_id", "0"}, {"point_name", "Old car park"},
                 {"lat", "35.5"}, {"lon", "139.5"}, {"addrs", "Somewhere"}, {"phone", ""}, {"sync_flg", "0"}}) {
@@ -163,6 +169,8 @@ public class SpotJobsTest {
             app.back();
             app.waitFor(MySpotTabActivity.class);
             waitForText(app, "Office tower");
+            assertCategoriesStay(app, tab, data, categories); // the new name is no category
+            clickTab(app, tab, 0);
 
             // delete a spot that is not the last (the details screen below is resumed once more on its position)
             clickItem(app, tab.getCurrentActivity(), R.id.myspot_list, 3);
@@ -362,6 +370,7 @@ public class SpotJobsTest {
     public void registerASpotFoundByKeywordOnTheMap() throws Exception {
         MemberData data = data();
         int before = data.rows("myspot").size();
+        List<Map<String, String>> categories = data.rows("myspot_category");
         AppDriver app = new AppDriver(null);
         try {
             openMySpot(app, "Home");
@@ -387,6 +396,7 @@ public class SpotJobsTest {
             assertEquals(35.465798, Double.parseDouble(spot.get("lat")), 1e-6);
             assertEquals(139.622314, Double.parseDouble(spot.get("lon")), 1e-6);
             assertEquals("PO0000000101", spot.get("product_own_id"));
+            assertCategoriesStay(app, (MySpotTabActivity) app.top(), data, categories); // the spot's name is no category
         } finally {
             dropSpotsFrom(data, before);
         }
@@ -420,6 +430,14 @@ public class SpotJobsTest {
         MySpotTabActivity tab = app.waitFor(MySpotTabActivity.class);
         waitForText(app, shown);
         return tab;
+    }
+
+    /** The category tab shows the car's categories, and the backend holds the same ones a while after. */
+    static void assertCategoriesStay(AppDriver app, MySpotTabActivity tab, MemberData data, List<Map<String, String>> categories) {
+        clickTab(app, tab, 1);
+        waitForText(app, "Restaurants");
+        for (long until = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < until; ) app.settle();
+        assertEquals(categories, data.rows("myspot_category"));
     }
 
     /** The spots added at the backend after the first ones go again. */
@@ -483,8 +501,7 @@ public class SpotJobsTest {
     static void tapRowIcon(AppDriver app, int listId, int position) {
         ListView list = app.top().findViewById(listId);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        row.findViewById(jp.ne.taldevo.framework.R.id.Right_Outer_Img).performClick();
-        app.settle();
+        app.tap(row.findViewById(jp.ne.taldevo.framework.R.id.Right_Outer_Img));
     }
 
     /** Types a keyword into a field of a screen (e.g. a tab's) and presses the keyboard's search key. */
@@ -498,8 +515,7 @@ public class SpotJobsTest {
 
     /** Taps a tab of a tab screen. */
     static void clickTab(AppDriver app, android.app.TabActivity tab, int index) {
-        tab.getTabWidget().getChildTabViewAt(index).performClick();
-        app.settle();
+        app.tap(tab.getTabWidget().getChildTabViewAt(index));
     }
 
     /** Clicks a list item on a given screen (a tab's activity, which the driver's top-screen lookups don't see into). */
