@@ -386,12 +386,17 @@ public class SpotJobsTest {
             MapHost.deliver(app.top());
             app.settle();
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Yokohama Station", "2-16-1 Takashima, Nishi, Yokohama")));
+            app.click(R.id.spot_nmliner); // the user names the spot
+            app.waitFor(IL014cCommonStringActivity.class);
+            app.type(R.id.edit_single_line, "Yokohama Station east");
+            app.click(R.id.Button02);
+            app.waitFor(MySpotRegistrationActivity.class);
             app.click(R.id.decision); // register
             app.waitFor(MySpotTabActivity.class);
             waitForText(app, "5/200件");
             assertEquals(before + 1, data.rows("myspot").size());
             Map<String, String> spot = data.rows("myspot").get(before);
-            assertEquals("Yokohama Station", spot.get("point_name"));
+            assertEquals("Yokohama Station east", spot.get("point_name"));
             assertEquals("2-16-1 Takashima, Nishi, Yokohama", spot.get("addrs"));
             assertEquals(35.465798, Double.parseDouble(spot.get("lat")), 1e-6);
             assertEquals(139.622314, Double.parseDouble(spot.get("lon")), 1e-6);
