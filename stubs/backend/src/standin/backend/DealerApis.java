@@ -184,8 +184,11 @@ final class DealerApis {
             data.setField("urgentmemo", id, "product_own_id", own);
             data.setField("urgentmemo", id, "memo_kbn", kbn);
         }
+        // the app leaves out what it does not change (TaldevoAssistInformationUploaderRequest)
         for (String f : new String[] {"memo_name", "memo", "phone", "remind_date", "navi_sync_flg"}) {
-            data.setField("urgentmemo", id, f, SpotApis.nz(Bodies.text(in, f)));
+            if (Bodies.text(in, f) != null) {
+                data.setField("urgentmemo", id, f, SpotApis.nz(Bodies.text(in, f)));
+            }
         }
         data.setField("urgentmemo", id, "nodata", null);
         c.xml("<result>" + Formats.el("status", "1") + "</result>");

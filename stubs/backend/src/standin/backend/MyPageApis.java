@@ -695,6 +695,14 @@ final class MyPageApis {
                 }
                 detail.put("packageId", base == null ? "" : base.get("packageId"));
                 detail.put("status", base == null ? 0 : 1);
+            } else if (kind == 2) {
+                // the voluntary insurance's company and phone are the car's assistance memo of kind 2 (url_urgentmemo_reg)
+                for (Map<String, String> m : data.rows("urgentmemo")) {
+                    if (car.get("product_own_id").equals(m.get("product_own_id")) && "2".equals(m.get("memo_kbn"))) {
+                        detail.put("companyName", m.get("memo_name"));
+                        detail.put("phone", m.get("phone"));
+                    }
+                }
             } else if (kind == 7) {
                 if (!"1".equals(car.get("connect_insurance"))) {
                     continue;

@@ -3063,6 +3063,8 @@ public final class R {
         public static int maint_tab_history = 0x7f100f00;
         public static int maint_tab_recommend = 0x7f100f01;
         public static int maint_btn_new_record = 0x7f100f02;
+        public static int mypage_decision_button = 0x7f100b00;
+        public static int record_expense_type_select_title = 0x7f100b01;
 
         private string() {}
     }

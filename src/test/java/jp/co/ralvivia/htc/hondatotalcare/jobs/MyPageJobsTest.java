@@ -26,6 +26,7 @@ import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageCreditInfoCooperationActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageLoanContractionInfoActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPagePartsSelectActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordControllerActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageScheduleMaintenanceLicenseActivity;
@@ -127,6 +128,40 @@ public class MyPageJobsTest {
         }
     }
 
+    // J18: a parts purchase is recorded from My page's record entry with two parts; the backend holds both
+    @Test
+    public void aPartsPurchaseWithTwoPartsIsRecorded() {
+        AppDriver app = myPage("j18");
+        app.click(R.id.btnAdd);
+        app.clickItem(R.id.grid, 2); // パーツ
+        app.waitFor(MyPageRecordControllerActivity.class);
+        addPart(app, "Engine oil", "4400");
+        addPart(app, "Wiper blades", "2600");
+        assertTrue(app.texts().toString(), app.texts().contains("Engine oil") && app.texts().contains("Wiper blades"));
+        app.type(R.id.display_name_cell_value, "Parts shop");
+        app.click(R.id.save_button);
+        app.waitFor(MyPageActivity.class);
+        Map<String, String> row = expenseNamed("Parts shop");
+        assertNotNull(data().rows("expense").toString(), row);
+        try {
+            assertEquals("7000", row.get("amount"));
+            assertEquals("Engine oil", row.get("parts.1.part_name"));
+            assertEquals("2600", row.get("parts.2.part_cost"));
+        } finally {
+            data().deleteRow("expense", row.get("_id"));
+        }
+    }
+
+    private static void addPart(AppDriver app, String name, String cost) {
+        app.click(R.id.parts_add_cell);
+        app.waitFor(MyPagePartsSelectActivity.class);
+        app.click(R.id.panel_part);
+        app.clickText(name);
+        app.type(R.id.text_amount, cost);
+        app.click(R.id.btn_decision);
+        app.waitFor(MyPageRecordControllerActivity.class);
+    }
+
     // J24: a record without its amount is not saved; the user is told what is missing
     @Test
     public void anExpenseWithoutAnAmountIsRefused() {
@@ -215,6 +250,13 @@ public class MyPageJobsTest {
             assertEquals("0120-999-888", memo.get("phone"));
             assertEquals("2", memo.get("memo_kbn"));
             assertEquals("PO0000000101", memo.get("product_own_id"));
+            // the rest of the memo stays, and the detail shows the phone the member saved
+            for (String f : new String[] {"memo", "remind_date", "navi_sync_flg"}) assertEquals(f, before.get(f), memo.get(f));
+            app.clickText("サービス");
+            JobSteps.waitUntil(app, "the member's services", () -> app.texts().contains("Voluntary insurance"));
+            app.clickText("Voluntary insurance");
+            app.waitFor(MyPageServiceDetailActivity.class);
+            assertTrue(app.texts().toString(), app.texts().contains("0120-999-888"));
         } finally {
             for (Map.Entry<String, String> e : before.entrySet()) {
                 if (!e.getKey().equals("_id")) data().setField("urgentmemo", before.get("_id"), e.getKey(), e.getValue());
