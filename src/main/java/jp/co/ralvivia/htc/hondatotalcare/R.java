@@ -3065,6 +3065,8 @@ public final class R {
         public static int maint_btn_new_record = 0x7f100f02;
         public static int mypage_decision_button = 0x7f100b00;
         public static int record_expense_type_select_title = 0x7f100b01;
+        public static int mypage_credit_cooperation_go = 0x7f100b02;
+        public static int mypage_credit_cooperation_notice = 0x7f100b03;
 
         private string() {}
     }
