@@ -269,6 +269,8 @@ public class MyPageJobsTest {
     @Test
     public void theFinanceLinkIsResetAndMadeAgain() throws Exception {
         AppDriver app = myPage("j26");
+        // the settings button is hidden while the month's costs load
+        JobSteps.waitUntil(app, "the settings button", () -> app.top().findViewById(R.id.setting).isShown());
         app.click(R.id.setting);
         app.click(R.id.finance);
         app.waitFor(MyPageCreditInfoCooperationActivity.class);
