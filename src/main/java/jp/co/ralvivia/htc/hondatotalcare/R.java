@@ -3136,6 +3136,10 @@ public final class R {
         public static int spot_lbl_now_place = 0x7f100c07;
         public static int spot_lbl_filter_category = 0x7f100c08;
         public static int spot_lbl_filter_read = 0x7f100c09;
+        public static int mypage_decision_button = 0x7f100b00;
+        public static int record_expense_type_select_title = 0x7f100b01;
+        public static int mypage_credit_cooperation_go = 0x7f100b02;
+        public static int mypage_credit_cooperation_notice = 0x7f100b03;
 
         private string() {}
     }
