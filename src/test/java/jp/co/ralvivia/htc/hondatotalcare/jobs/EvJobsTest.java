@@ -222,8 +222,7 @@ public class EvJobsTest {
             ListView mail = (ListView) ((ViewFlipper) app.top().findViewById(R.id.SettingViewFlipper)).getCurrentView();
             assertTrue(app.texts().contains("遠隔操作に関わるメール通知"));
             assertFalse("charging results are not mailed yet", ((DtoEVInflater) mail.getAdapter().getItem(1)).isRight_outer_check_on());
-            mail.performItemClick(mail.getChildAt(1 - mail.getFirstVisiblePosition()), 1, mail.getItemIdAtPosition(1));
-            app.settle();
+            app.clickItem(mail, 1);
             app.click(R.id.SetButton);
             app.waitFor(EV004aInfoActivity.class);
             assertEquals("on", data.get("ev.1.notice_rmt_charge_mail"));

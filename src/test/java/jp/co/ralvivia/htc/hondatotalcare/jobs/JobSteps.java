@@ -179,8 +179,7 @@ final class JobSteps {
     /** Picks the entry at the position of the list dialog showing now (a context menu). */
     static void pickMenuItem(AppDriver app, int position) {
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        menu.getListView().performItemClick(null, position, position);
-        app.settle();
+        app.clickItem(menu.getListView(), position);
     }
 
     static boolean hasText(View v, String text) {

@@ -383,11 +383,7 @@ public class MaintenanceJobsTest {
         AdapterView<?> list = app.top().findViewById(partId).findViewById(R.id.listView1);
         for (int position = 0; position < list.getCount(); position++) {
             if (texts(list.getAdapter().getView(position, null, list)).stream().anyMatch(t -> t.contains(text))) {
-                // scrolled to the row first, as a finger does
-                ((android.widget.AbsListView) list).setSelection(position);
-                app.settle();
-                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
-                app.settle();
+                app.clickItem(list, position);
                 return;
             }
         }

@@ -122,7 +122,7 @@ public class MessageJobsTest {
         app.clickText("メッセージセンター");
         messageRow(app, "Periodic inspection");
         app.click(R.id.Button03);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        app.clickItem(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
         waitUntil(app, "listed the unread messages only", () -> !titles(app).contains("Periodic inspection"));
         assertTrue(titles(app).toString(), titles(app).containsAll(List.of("Reservation confirmed", "Warning lamp: tyre pressure",
                 "Road hint: icy bridge on your route")));

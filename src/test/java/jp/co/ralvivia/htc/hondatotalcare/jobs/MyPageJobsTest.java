@@ -357,8 +357,7 @@ public class MyPageJobsTest {
                 // the page of that month (a page also shows some days of the months around it, greyed)
                 if (i < 7 && cell.get(java.util.Calendar.DAY_OF_MONTH) > 7) continue;
                 if (i >= 28 && cell.get(java.util.Calendar.DAY_OF_MONTH) < 15) continue;
-                grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, grid.getItemIdAtPosition(i));
-                app.settle();
+                app.clickItem(grid, i);
                 return;
             }
         }

@@ -266,8 +266,7 @@ public class SpotJobsTest {
             assertEquals("Car parks", data.get("myspot_category." + added.get("_id") + ".cat_name"));
 
             list = tab.getCurrentActivity().findViewById(R.id.category_list);
-            list.performItemClick(list.getChildAt(2 - list.getFirstVisiblePosition()), 2, -1); // its delete icon
-            app.settle();
+            app.tap(list.getChildAt(2 - list.getFirstVisiblePosition()).findViewById(R.id.LeftEnd_Outer_Img)); // its delete icon
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             waitForText(app, "カテゴリを追加");
             long deadline = System.currentTimeMillis() + 20_000;
@@ -525,10 +524,7 @@ public class SpotJobsTest {
 
     /** Clicks a list item on a given screen (a tab's activity, which the driver's top-screen lookups don't see into). */
     static void clickItem(AppDriver app, android.app.Activity screen, int listId, int position) {
-        AdapterView<?> list = screen.findViewById(listId);
-        View item = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        app.settle();
+        app.clickItem(screen.findViewById(listId), position);
     }
 
     /** Clicks the row of the list dialog showing now whose text is the given one. */
@@ -540,8 +536,7 @@ public class SpotJobsTest {
             Object item = list.getAdapter().getItem(i);
             String label = item instanceof DtoCommonInflater ? ((DtoCommonInflater) item).getLeft_first_line_text() : String.valueOf(item);
             if (text.equals(label)) {
-                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
-                app.settle();
+                app.clickItem(list, i);
                 return;
             }
         }
