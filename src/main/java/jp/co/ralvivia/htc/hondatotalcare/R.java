@@ -3136,6 +3136,22 @@ public final class R {
         public static int spot_lbl_now_place = 0x7f100c07;
         public static int spot_lbl_filter_category = 0x7f100c08;
         public static int spot_lbl_filter_read = 0x7f100c09;
+        public static int ttl_il_007e = 0x7f100e80;
+        public static int lbl_il_002i_title = 0x7f100e81;
+        public static int lbl_il_002i_message = 0x7f100e82;
+        public static int lbl_il_005_fuel_cost_total = 0x7f100e83;
+        public static int lbl_il_007a_guide = 0x7f100e84;
+        public static int lbl_il_007b_guide = 0x7f100e85;
+        public static int lbl_il_007_cycle_guide = 0x7f100e86;
+        public static int lbl_il_007b_delete_guide = 0x7f100e87;
+        public static int lbl_il_007c_cycle_guide = 0x7f100e88;
+        public static int lbl_il_007c_recommend_guide = 0x7f100e89;
+        public static int lbl_il_014f_zoom_guide = 0x7f100e8a;
+        public static int lbl_il_014f_swipe_guide = 0x7f100e8b;
+        public static int lbl_il_018b_store_guide = 0x7f100e8c;
+        public static int lbl_il_018b_restart_guide = 0x7f100e8d;
+        public static int maintenance_history_footer_more = 0x7f100e8e;
+        public static int maintenance_history_alert = 0x7f100e8f;
 
         private string() {}
     }
