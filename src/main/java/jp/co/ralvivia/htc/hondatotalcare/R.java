@@ -3064,6 +3064,25 @@ public final class R {
         public static int maint_tab_recommend = 0x7f100f01;
         public static int maint_btn_new_record = 0x7f100f02;
 
+        public static int connected_car_label = 0x7f100d00;
+        public static int connected_parental_agreement = 0x7f100d01;
+        public static int connected_expire_date_renewal_note = 0x7f100d02;
+        public static int connected_apply_button = 0x7f100d03;
+        public static int connected_completion_heading = 0x7f100d04;
+        public static int connected_completion_mail_to = 0x7f100d05;
+        public static int connected_payment_info = 0x7f100d06;
+        public static int connected_card_brand_label = 0x7f100d07;
+        public static int connected_confirmation_description = 0x7f100d08;
+        public static int connected_cancel_contract_button = 0x7f100d09;
+        public static int connected_undo_cancel_button = 0x7f100d0a;
+        public static int connected_admin_note = 0x7f100d0b;
+        public static int connected_continue_note = 0x7f100d0c;
+        public static int connected_tax_included = 0x7f100d0d;
+        public static int connected_cancel_title = 0x7f100d0e;
+        public static int connected_end_date_label = 0x7f100d0f;
+        public static int connected_can_not_use_service_title = 0x7f100d10;
+        public static int connected_available_service_title = 0x7f100d11;
+        public static int connected_confirm_button = 0x7f100d12;
         private string() {}
     }
     public static final class style {

@@ -13,6 +13,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionCancelActivit
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionApplicationActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionTermsWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionUndoCancelActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.ne.taldevo.framework.bean.PersonCarInfo;
@@ -249,13 +250,15 @@ public class ConnectedJobsTest {
         assertTrue(contractsOf("PK0002").isEmpty());
         try {
             AppDriver app = openList();
+            app.clickText("未購入");
             app.clickText("Remote climate");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             assertTrue(app.texts().contains("月額220円"));
             app.click(R.id.cs_subscription_package_contract_button);
             app.waitFor(ConnectedSolutionApplicationActivity.class);
             app.click(R.id.panelTerm);
-            app.waitFor(ConnectedSolutionTermsWebActivity.class);
+            WebView terms = app.waitFor(ConnectedSolutionTermsWebActivity.class).findViewById(R.id.webView1);
+            assertTrue(shadowOf(terms).getLastLoadedUrl(), shadowOf(terms).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/pages/connected/terms?id=PK0002&"));
             app.back();
             app.waitFor(ConnectedSolutionApplicationActivity.class);
             app.click(R.id.checkParentalAgreement);
@@ -302,6 +305,27 @@ public class ConnectedJobsTest {
             assertEquals("3", contractsOf("PK0003").get(0).get("contractStatus"));
             dismissDialog(app);
             app.waitFor(ConnectedSolutionListActivity.class);
+            // J51 undo: back to the top and into Connected again, the basic package is under 解約予定 → undo-cancel
+            app.back();
+            app.waitFor(IL004TopActivity.class);
+            app.clickText("コネクテッド");
+            app.waitFor(ConnectedSolutionListActivity.class);
+            app.clickText("解約予定");
+            app.clickText("Connected basic");
+            app.waitFor(ConnectedSolutionDetailActivity.class);
+            app.click(R.id.cs_subscription_package_undo_cancel_contract_button);
+            app.waitFor(ConnectedSolutionUndoCancelActivity.class);
+            app.click(R.id.term_cell);
+            app.waitFor(ConnectedSolutionTermsWebActivity.class);
+            app.back();
+            app.waitFor(ConnectedSolutionUndoCancelActivity.class);
+            app.click(R.id.parental_agree_cell);
+            app.click(R.id.confirmation_button);
+            enterAuthCode(app, R.id.editAuthCode);
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("解約取り消しの確認", "Connected basic")));
+            app.click(R.id.btnApply);
+            assertTrue(app.texts().contains("解約を取り消しました。member@example.comに確認メールを送信しました。"));
+            assertEquals("1", data().get("contract." + basic.get("_id") + ".contractStatus"));
         } finally {
             for (String f : new String[] {"contractStatus", "contractPeriodEndDate", "endBefore"}) {
                 data().set("contract." + basic.get("_id") + "." + f, basic.get(f));
