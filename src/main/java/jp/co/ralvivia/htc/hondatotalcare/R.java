@@ -3083,6 +3083,28 @@ public final class R {
         public static int connected_can_not_use_service_title = 0x7f100d10;
         public static int connected_available_service_title = 0x7f100d11;
         public static int connected_confirm_button = 0x7f100d12;
+        public static int connected_credit_card_exp_month_hint = 0x7f100d13;
+        public static int connected_credit_card_exp_year_hint = 0x7f100d14;
+        public static int connected_credit_card_exp_separator = 0x7f100d15;
+        public static int connected_credit_card_exp_year_note = 0x7f100d16;
+        public static int connected_credit_card_name_hint = 0x7f100d17;
+        public static int connected_credit_card_security_code_example = 0x7f100d18;
+        public static int connected_credit_card_input_message = 0x7f100d19;
+        public static int connected_credit_card_register_description = 0x7f100d1a;
+        public static int connected_credit_card_available_label = 0x7f100d1b;
+        public static int connected_credit_card_unavailable_label = 0x7f100d1c;
+        public static int connected_credit_card_credit_description = 0x7f100d1d;
+        public static int connected_credit_card_agreement_description = 0x7f100d1e;
+        public static int connected_credit_card_agree = 0x7f100d1f;
+        public static int connected_credit_card_register_confirmation = 0x7f100d20;
+        public static int connected_purchase_button = 0x7f100d21;
+        public static int connected_basic_service_list_label = 0x7f100d22;
+        public static int connected_contracted_solution_label = 0x7f100d23;
+        public static int connected_trial_solution_label = 0x7f100d24;
+        public static int connected_purchase_history_empty = 0x7f100d25;
+        public static int connected_purchase_detail_history_empty = 0x7f100d26;
+        public static int connected_various_draft_empty = 0x7f100d27;
+        public static int connected_past_car_description = 0x7f100d28;
         private string() {}
     }
     public static final class style {
