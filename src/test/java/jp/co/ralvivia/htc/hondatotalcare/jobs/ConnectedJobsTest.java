@@ -84,6 +84,24 @@ public class ConnectedJobsTest {
         return app;
     }
 
+    /** Taps a tab of the Connected list. The test host draws no frames, and the pager runs its scroll to the page
+     *  while drawing, so the scroll is ended here as the frames would end it. */
+    private static void openTab(AppDriver app, String tab) {
+        app.clickText(tab);
+        androidx.viewpager.widget.ViewPager pager = app.top().findViewById(R.id.pagerSolutionList);
+        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);
+        app.settle();
+    }
+
+    /** The member reads the terms page to its end and closes it (the test host's web view shows no page to scroll,
+     *  so its scroll past the end is reported as the view reports it). */
+    private static ConnectedSolutionTermsWebActivity readTerms(AppDriver app) {
+        ConnectedSolutionTermsWebActivity page = app.waitFor(ConnectedSolutionTermsWebActivity.class);
+        page.onOverScrolled(0, 1, false, true);
+        app.click(R.id.closeButton);
+        return page;
+    }
+
     /** From the Connected list's settings button to the settings hub. */
     private static AppDriver openSettings() {
         AppDriver app = openList();
@@ -250,17 +268,18 @@ public class ConnectedJobsTest {
         assertTrue(contractsOf("PK0002").isEmpty());
         try {
             AppDriver app = openList();
-            app.clickText("未購入");
+            openTab(app, "未購入");
             app.clickText("Remote climate");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             assertTrue(app.texts().contains("月額220円"));
             app.click(R.id.cs_subscription_package_contract_button);
             app.waitFor(ConnectedSolutionApplicationActivity.class);
             app.click(R.id.panelTerm);
-            WebView terms = app.waitFor(ConnectedSolutionTermsWebActivity.class).findViewById(R.id.webView1);
-            assertTrue(shadowOf(terms).getLastLoadedUrl(), shadowOf(terms).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/pages/connected/terms?id=PK0002&"));
-            app.back();
+            String url = shadowOf((WebView) readTerms(app).findViewById(R.id.webView1)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://127.0.0.1:18080/pages/connected/terms?id=PK0002&"));
             app.waitFor(ConnectedSolutionApplicationActivity.class);
+            app.clickText("Remote air conditioning");
+            readTerms(app);
             app.click(R.id.checkParentalAgreement);
             app.click(R.id.btnConfirm);
             EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.editAuthCode);
@@ -286,7 +305,8 @@ public class ConnectedJobsTest {
     }
 
     // J51: the basic package's detail → cancel (the packages that stop with it, the auth code) → the backend marks it
-    // cancelling to the end of the month and ends the package built on it
+    // cancelling to the end of the month and ends the package built on it; reopened from the top, the cancelling
+    // package's undo-cancel (terms, consent, auth code, confirmation) makes it contracted again
     @Test
     public void subscriptionIsCancelledWithThePackagesBuiltOnIt() {
         Map<String, String> basic = contractsOf("PK0001").get(0);
@@ -310,14 +330,15 @@ public class ConnectedJobsTest {
             app.waitFor(IL004TopActivity.class);
             app.clickText("コネクテッド");
             app.waitFor(ConnectedSolutionListActivity.class);
-            app.clickText("解約予定");
+            openTab(app, "解約予定");
             app.clickText("Connected basic");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             app.click(R.id.cs_subscription_package_undo_cancel_contract_button);
             app.waitFor(ConnectedSolutionUndoCancelActivity.class);
-            app.click(R.id.term_cell);
-            app.waitFor(ConnectedSolutionTermsWebActivity.class);
-            app.back();
+            for (String term : new String[] {"利用規約", "Remote status", "Security alert"}) {
+                app.clickText(term);
+                readTerms(app);
+            }
             app.waitFor(ConnectedSolutionUndoCancelActivity.class);
             app.click(R.id.parental_agree_cell);
             app.click(R.id.confirmation_button);
