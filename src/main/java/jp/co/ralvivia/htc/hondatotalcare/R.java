@@ -3157,6 +3157,48 @@ public final class R {
         public static int maintenance_history_footer_more = 0x7f100e8e;
         public static int maintenance_history_alert = 0x7f100e8f;
 
+        public static int connected_car_label = 0x7f100d00;
+        public static int connected_parental_agreement = 0x7f100d01;
+        public static int connected_expire_date_renewal_note = 0x7f100d02;
+        public static int connected_apply_button = 0x7f100d03;
+        public static int connected_completion_heading = 0x7f100d04;
+        public static int connected_completion_mail_to = 0x7f100d05;
+        public static int connected_payment_info = 0x7f100d06;
+        public static int connected_card_brand_label = 0x7f100d07;
+        public static int connected_confirmation_description = 0x7f100d08;
+        public static int connected_cancel_contract_button = 0x7f100d09;
+        public static int connected_undo_cancel_button = 0x7f100d0a;
+        public static int connected_admin_note = 0x7f100d0b;
+        public static int connected_continue_note = 0x7f100d0c;
+        public static int connected_tax_included = 0x7f100d0d;
+        public static int connected_cancel_title = 0x7f100d0e;
+        public static int connected_end_date_label = 0x7f100d0f;
+        public static int connected_can_not_use_service_title = 0x7f100d10;
+        public static int connected_available_service_title = 0x7f100d11;
+        public static int connected_confirm_button = 0x7f100d12;
+        public static int connected_credit_card_exp_month_hint = 0x7f100d13;
+        public static int connected_credit_card_exp_year_hint = 0x7f100d14;
+        public static int connected_credit_card_exp_separator = 0x7f100d15;
+        public static int connected_credit_card_exp_year_note = 0x7f100d16;
+        public static int connected_credit_card_name_hint = 0x7f100d17;
+        public static int connected_credit_card_security_code_example = 0x7f100d18;
+        public static int connected_credit_card_input_message = 0x7f100d19;
+        public static int connected_credit_card_register_description = 0x7f100d1a;
+        public static int connected_credit_card_available_label = 0x7f100d1b;
+        public static int connected_credit_card_unavailable_label = 0x7f100d1c;
+        public static int connected_credit_card_credit_description = 0x7f100d1d;
+        public static int connected_credit_card_agreement_description = 0x7f100d1e;
+        public static int connected_credit_card_agree = 0x7f100d1f;
+        public static int connected_credit_card_register_confirmation = 0x7f100d20;
+        public static int connected_purchase_button = 0x7f100d21;
+        public static int connected_basic_service_list_label = 0x7f100d22;
+        public static int connected_contracted_solution_label = 0x7f100d23;
+        public static int connected_trial_solution_label = 0x7f100d24;
+        public static int connected_purchase_history_empty = 0x7f100d25;
+        public static int connected_purchase_detail_history_empty = 0x7f100d26;
+        public static int connected_various_draft_empty = 0x7f100d27;
+        public static int connected_past_car_description = 0x7f100d28;
+        public static int connected_solution_list_no_data = 0x7f100d29;
         private string() {}
     }
     public static final class style {

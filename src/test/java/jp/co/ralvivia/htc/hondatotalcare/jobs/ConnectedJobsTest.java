@@ -13,6 +13,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionCancelActivit
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionApplicationActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionTermsWebActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.ConnectedSolutionUndoCancelActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.ne.taldevo.framework.bean.PersonCarInfo;
@@ -81,6 +82,24 @@ public class ConnectedJobsTest {
         AppDriver app = openConnected(null);
         app.waitFor(ConnectedSolutionListActivity.class);
         return app;
+    }
+
+    /** Taps a tab of the Connected list. The test host draws no frames, and the pager runs its scroll to the page
+     *  while drawing, so the scroll is ended here as the frames would end it. */
+    private static void openTab(AppDriver app, String tab) {
+        app.clickText(tab);
+        androidx.viewpager.widget.ViewPager pager = app.top().findViewById(R.id.pagerSolutionList);
+        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);
+        app.settle();
+    }
+
+    /** The member reads the terms page to its end and closes it (the test host's web view shows no page to scroll,
+     *  so its scroll past the end is reported as the view reports it). */
+    private static ConnectedSolutionTermsWebActivity readTerms(AppDriver app) {
+        ConnectedSolutionTermsWebActivity page = app.waitFor(ConnectedSolutionTermsWebActivity.class);
+        page.onOverScrolled(0, 1, false, true);
+        app.click(R.id.closeButton);
+        return page;
     }
 
     /** From the Connected list's settings button to the settings hub. */
@@ -250,6 +269,7 @@ public class ConnectedJobsTest {
         assertTrue(contractsOf("PK0002").isEmpty());
         try {
             AppDriver app = openList();
+            openTab(app, "未購入");
             app.clickText("Remote climate");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             assertTrue(app.texts().contains("月額220円"));
@@ -259,9 +279,11 @@ public class ConnectedJobsTest {
             app.click(R.id.cs_subscription_package_contract_button);
             app.waitFor(ConnectedSolutionApplicationActivity.class);
             app.click(R.id.panelTerm);
-            app.waitFor(ConnectedSolutionTermsWebActivity.class);
-            app.back();
+            String url = shadowOf((WebView) readTerms(app).findViewById(R.id.webView1)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://127.0.0.1:18080/pages/connected/terms?id=PK0002&"));
             app.waitFor(ConnectedSolutionApplicationActivity.class);
+            app.clickText("Remote air conditioning");
+            readTerms(app);
             app.click(R.id.checkParentalAgreement);
             app.click(R.id.btnConfirm);
             EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.editAuthCode);
@@ -287,7 +309,8 @@ public class ConnectedJobsTest {
     }
 
     // J51: the basic package's detail → cancel (the packages that stop with it, the auth code) → the backend marks it
-    // cancelling to the end of the month and ends the package built on it
+    // cancelling to the end of the month and ends the package built on it; reopened from the top, the cancelling
+    // package's undo-cancel (terms, consent, auth code, confirmation) makes it contracted again
     @Test
     public void subscriptionIsCancelledWithThePackagesBuiltOnIt() {
         Map<String, String> basic = contractsOf("PK0001").get(0);
@@ -306,6 +329,28 @@ public class ConnectedJobsTest {
             assertEquals("3", contractsOf("PK0003").get(0).get("contractStatus"));
             dismissDialog(app);
             app.waitFor(ConnectedSolutionListActivity.class);
+            // J51 undo: back to the top and into Connected again, the basic package is under 解約予定 → undo-cancel
+            app.back();
+            app.waitFor(IL004TopActivity.class);
+            app.clickText("コネクテッド");
+            app.waitFor(ConnectedSolutionListActivity.class);
+            openTab(app, "解約予定");
+            app.clickText("Connected basic");
+            app.waitFor(ConnectedSolutionDetailActivity.class);
+            app.click(R.id.cs_subscription_package_undo_cancel_contract_button);
+            app.waitFor(ConnectedSolutionUndoCancelActivity.class);
+            for (String term : new String[] {"利用規約", "Remote status", "Security alert"}) {
+                app.clickText(term);
+                readTerms(app);
+            }
+            app.waitFor(ConnectedSolutionUndoCancelActivity.class);
+            app.click(R.id.parental_agree_cell);
+            app.click(R.id.confirmation_button);
+            enterAuthCode(app, R.id.editAuthCode);
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("解約取り消しの確認", "Connected basic")));
+            app.click(R.id.btnApply);
+            assertTrue(app.texts().contains("解約を取り消しました。member@example.comに確認メールを送信しました。"));
+            assertEquals("1", data().get("contract." + basic.get("_id") + ".contractStatus"));
         } finally {
             for (String f : new String[] {"contractStatus", "contractPeriodEndDate", "endBefore"}) {
                 data().set("contract." + basic.get("_id") + "." + f, basic.get(f));
