@@ -97,7 +97,7 @@ class ConnectedSolutionTermsWebActivity : BaseWebviewActivity() {
                 // id and type are returned so the caller can tell which document the result is
                 // for.
                 putExtra(EXTRA_ID, id)
-                putExtra(EXTRA_TYPE, type)
+                putExtra(EXTRA_TYPE, this@ConnectedSolutionTermsWebActivity.type)
             }
         setResult(resultCode, intent)
     }
