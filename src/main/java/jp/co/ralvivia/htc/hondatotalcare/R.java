@@ -3156,6 +3156,8 @@ public final class R {
         public static int lbl_il_018b_restart_guide = 0x7f100e8d;
         public static int maintenance_history_footer_more = 0x7f100e8e;
         public static int maintenance_history_alert = 0x7f100e8f;
+        public static int splash_switching_selected_car = 0x7f100b80;
+        public static int input_string_rest_count_label = 0x7f100b81;
 
         private string() {}
     }
