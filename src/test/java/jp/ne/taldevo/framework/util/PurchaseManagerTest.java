@@ -2,6 +2,7 @@ package jp.ne.taldevo.framework.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -20,7 +21,7 @@ import jp.ne.taldevo.framework.local.SharedData;
 import standin.backend.StandInBackend;
 
 // N13: where the code gates the purchase check (drive-locator app id, navi service in use), a session renewal
-// runs it; nothing answers paid, so the navi service stays unbought and the call itself still completes.
+// runs it; the check answers and nothing is paid, so the navi service stays unbought and the call itself completes.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class PurchaseManagerTest {
@@ -45,7 +46,7 @@ public class PurchaseManagerTest {
         cars.start();
 
         assertEquals(0, listener.<PersonCarDownloader>await().getApiResultCode());
-        assertFalse(SharedData.getInstance().isFeeProcessResult());
+        assertTrue(SharedData.getInstance().isFeeProcessResult());
         assertFalse(SharedData.getInstance().isNaviShow());
     }
 }
