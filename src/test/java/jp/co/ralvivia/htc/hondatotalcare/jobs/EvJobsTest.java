@@ -196,8 +196,8 @@ public class EvJobsTest {
         });
     }
 
-    // J44: the EV notices (message) list the car's notices; one opens with its text and the next / previous buttons
-    // go through them; in the notice settings (settings) the user has a remote-charge result also sent by mail, which
+    // J44: the EV notices (message) list the car's notices; one opens with its text (the detail hides its next /
+    // previous buttons); in the notice settings (settings) the user has a remote-charge result also sent by mail, which
     // the backend keeps.
     @Test
     public void evNoticesOpenAndTheirDeliveryIsChanged() {
@@ -209,10 +209,6 @@ public class EvJobsTest {
             app.clickItem(R.id.ListView, 0);
             app.waitFor(EV004bInfoDetailActivity.class);
             assertTrue(app.texts().contains("The air conditioning of your City EV was started by the timer at 07:30."));
-            app.click(R.id.NextButton);
-            assertTrue(app.texts().contains("Charging of your City EV finished at 06:00 (battery 100%)."));
-            app.click(R.id.PreButton);
-            assertTrue(app.texts().contains("Air conditioning started"));
             pressBack(app);
             app.waitFor(EV004aInfoActivity.class);
             app.click(R.id.SetupBtn);

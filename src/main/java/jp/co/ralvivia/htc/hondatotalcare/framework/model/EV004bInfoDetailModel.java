@@ -107,8 +107,8 @@ public class EV004bInfoDetailModel {
 	}
 
 	public void initButton() {
-		preBtn.setVisibility(View.VISIBLE);
-		nextBtn.setVisibility(View.VISIBLE);
+		preBtn.setVisibility(View.GONE);
+		nextBtn.setVisibility(View.GONE);
 	}
 
 	public void pause(){
