@@ -84,15 +84,6 @@ public class ConnectedJobsTest {
         return app;
     }
 
-    /** Taps a tab of the Connected list. The test host draws no frames, and the pager runs its scroll to the page
-     *  while drawing, so the scroll is ended here as the frames would end it. */
-    private static void openTab(AppDriver app, String tab) {
-        app.clickText(tab);
-        androidx.viewpager.widget.ViewPager pager = app.top().findViewById(R.id.pagerSolutionList);
-        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);
-        app.settle();
-    }
-
     /** The member reads the terms page to its end and closes it (the test host's web view shows no page to scroll,
      *  so its scroll past the end is reported as the view reports it). */
     private static ConnectedSolutionTermsWebActivity readTerms(AppDriver app) {
@@ -269,7 +260,7 @@ public class ConnectedJobsTest {
         assertTrue(contractsOf("PK0002").isEmpty());
         try {
             AppDriver app = openList();
-            openTab(app, "未購入");
+            JobSteps.openTab(app, R.id.pagerSolutionList, "未購入");
             app.clickText("Remote climate");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             assertTrue(app.texts().contains("月額220円"));
@@ -334,7 +325,7 @@ public class ConnectedJobsTest {
             app.waitFor(IL004TopActivity.class);
             app.clickText("コネクテッド");
             app.waitFor(ConnectedSolutionListActivity.class);
-            openTab(app, "解約予定");
+            JobSteps.openTab(app, R.id.pagerSolutionList, "解約予定");
             app.clickText("Connected basic");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             app.click(R.id.cs_subscription_package_undo_cancel_contract_button);

@@ -149,6 +149,19 @@ final class JobSteps {
         }
     }
 
+    /** Taps a tab whose pager scrolls to its page as the display draws frames: the test host draws none, so the
+     *  window is drawn here until the page is in place. */
+    static void openTab(AppDriver app, int pagerId, String tab) {
+        app.clickText(tab);
+        androidx.viewpager.widget.ViewPager pager = app.top().findViewById(pagerId);
+        View root = app.top().getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            root.draw(canvas);
+            app.settle();
+        }
+    }
+
     /** Taps the row of a list of the top screen that shows the text (scrolled into view first). */
     static void clickRow(AppDriver app, int listId, String text) {
         closeStrayDialog(app);

@@ -193,7 +193,7 @@ public class MyPageJobsTest {
     @Test
     public void theCalendarListsADaysPaymentsAndOpensTheRecord() {
         AppDriver app = myPage("j27");
-        openTab(app, "スケジュール");
+        JobSteps.openTab(app, R.id.pager, "スケジュール");
         // the calendar starts with next month; the parking rent is paid on the 27th
         java.util.Calendar day = java.util.Calendar.getInstance(Locale.JAPAN);
         day.add(java.util.Calendar.MONTH, 1);
@@ -213,7 +213,7 @@ public class MyPageJobsTest {
     @Test
     public void servicesShowRoadServiceAndTheInsurancePhoneIsChanged() {
         AppDriver app = myPage("j29");
-        openTab(app, "サービス");
+        JobSteps.openTab(app, R.id.pager, "サービス");
         // the tab shows 読み込み中… until the member's contracts are in
         JobSteps.waitUntil(app, "the member's services", () -> app.texts().contains("Road assistance") && app.texts().contains("Inspection pack"));
         app.clickText("Road assistance");
@@ -252,7 +252,7 @@ public class MyPageJobsTest {
             assertEquals("PO0000000101", memo.get("product_own_id"));
             // the rest of the memo stays, and the detail shows the phone the member saved
             for (String f : new String[] {"memo", "remind_date", "navi_sync_flg"}) assertEquals(f, before.get(f), memo.get(f));
-            openTab(app, "サービス");
+            JobSteps.openTab(app, R.id.pager, "サービス");
             JobSteps.waitUntil(app, "the member's services", () -> app.texts().contains("Voluntary insurance"));
             app.clickText("Voluntary insurance");
             app.waitFor(MyPageServiceDetailActivity.class);
@@ -304,7 +304,7 @@ public class MyPageJobsTest {
     @Test
     public void aReminderCostIsSetOnTheInspectionAndLicenceScreen() {
         AppDriver app = myPage("j28");
-        openTab(app, "スケジュール");
+        JobSteps.openTab(app, R.id.pager, "スケジュール");
         app.click(R.id.btn_to_maintenance);
         app.waitFor(MyPageScheduleMaintenanceLicenseActivity.class);
         waitWhileLoading(app);
@@ -321,18 +321,6 @@ public class MyPageJobsTest {
             assertTrue(app.texts().toString(), app.texts().contains("15,000円"));
         } finally {
             data().setField("schedule", row.get("_id"), "cost", "");
-        }
-    }
-
-    /** Taps a tab of My page; its pager scrolls to the page as the display draws frames (the test host draws none). */
-    private static void openTab(AppDriver app, String tab) {
-        app.clickText(tab);
-        View pager = app.top().findViewById(R.id.pager);
-        View root = app.top().getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60 && pager.getScrollX() != ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem() * pager.getWidth(); i++) {
-            root.draw(canvas);
-            app.settle();
         }
     }
 
