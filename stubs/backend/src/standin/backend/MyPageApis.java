@@ -708,6 +708,12 @@ final class MyPageApis {
                     continue;
                 }
                 detail.put("status", "1".equals(data.get("insurance." + car.get("recid") + ".agreement")) ? 1 : 0);
+                // the phone the member keeps is the car's assistance memo of kind 12 (url_urgentmemo_reg)
+                for (Map<String, String> m : data.rows("urgentmemo")) {
+                    if (car.get("product_own_id").equals(m.get("product_own_id")) && "12".equals(m.get("memo_kbn"))) {
+                        detail.put("phone", m.get("phone"));
+                    }
+                }
             }
             if (kind != 6) {
                 item.put("detail", detail);

@@ -210,7 +210,7 @@ public class PartnerJobsTest {
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Sample Insurance Co."));
         assertTrue(texts.toString(), texts.contains("CI-0098765"));
-        assertTrue(texts.toString(), texts.contains("0120-000-333"));
+        assertTrue(texts.toString(), texts.contains("0120-333-444"));
         // the insurance period of the sample contract (20250401 to 20280331), on the days it starts and ends
         assertTrue(texts.toString(), texts.containsAll(List.of("2025/04/01", "2028/03/31")));
         app.click(R.id.textEdit);
@@ -220,6 +220,10 @@ public class PartnerJobsTest {
         waitUntil(app, "the stored phone number", () -> "0120-555-666".equals(StandInBackend.data().get("urgentmemo.90.phone")));
         app.waitFor(IL004TopActivity.class);
         assertEquals("0120-555-666", StandInBackend.data().get("urgentmemo.90.phone"));
+        // reopened, the detail shows the phone the member saved
+        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
+        app.waitFor(ConnectedInsuranceDetailActivity.class);
+        assertTrue(app.texts().toString(), app.texts().contains("0120-555-666"));
     }
 
     @Test
