@@ -313,6 +313,10 @@ public class ConnectedJobsTest {
             app.waitFor(ConnectedSolutionCancelActivity.class);
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Connected basic", "Concierge calls", "330円")));
             app.click(R.id.cancellation_button);
+            // the button that cancels reads 解約する, the one that does nothing キャンセル
+            android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("解約する", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            assertEquals("キャンセル", confirm.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
             enterAuthCode(app, R.id.editAuthCode);
             assertTrue(app.texts().contains("解約を受け付けました。member@example.comに確認メールを送信しました。"));
             assertEquals("2", data().get("contract." + basic.get("_id") + ".contractStatus"));
