@@ -3201,6 +3201,7 @@ public final class R {
         public static int connected_various_draft_empty = 0x7f100d27;
         public static int connected_past_car_description = 0x7f100d28;
         public static int connected_solution_list_no_data = 0x7f100d29;
+        public static int ttl_connected_solution_detail_title = 0x7f101300;
         private string() {}
     }
     public static final class style {
