@@ -59,6 +59,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL014cCommonStringActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.InquiryFormActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.UserInfoWebActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL002cInitilizePasswordActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL014bCommonNumActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL018bOutOfVersionActivity;
@@ -67,6 +68,7 @@ import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
 import jp.ne.taldevo.framework.api.abstracts.BaseApiManager;
 import jp.ne.taldevo.framework.ciam.CIAMAuthenticate;
 import jp.ne.taldevo.framework.local.SharedData;
+import jp.ne.taldevo.framework.util.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +112,32 @@ public class AccountJobsTest {
             app.click(R.id.buttonUpdate);
             assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
                     handed(app, Intent.ACTION_VIEW).getDataString());
+        });
+    }
+
+    // J01 first-time set-up: a sign-in account not yet linked to the member data is linked by a car's frame number and
+    // the member number's last 6 digits; the member accepts the sign-in's email as the new login ID
+    @Test
+    public void theFirstSignInLinksTheMemberAndTakesTheNewLoginId() {
+        AppDriver app = new AppDriver(null);
+        String[] frame = data().car("PO0000000101").get("frame_number").split("-");
+        String memberNo = data().get("member.member_no");
+        withData("member.linked", "0", () -> {
+            app.launch();
+            app.waitFor(IL002LoginActivity.class);
+            app.click(R.id.button1);
+            app.waitFor(IL002cInitilizePasswordActivity.class);
+            app.type(R.id.edit_multi_line, frame[0]);
+            app.type(R.id.edit_multi_line2, frame[1]);
+            app.type(R.id.edit_multi_line3, memberNo.substring(memberNo.length() - 6));
+            app.click(R.id.il002c_button_next_page);
+            waitText(app, str(R.string.il_002c_dialog_update_email, Utility.maskPartialEmail(data().get("mail.user_email2")), AppDriver.LOGIN_ID));
+            app.clickText(str(R.string.lbl_il_yes));
+            app.waitForDialogOr(IL004TopActivity.class);
+            if (!(app.top() instanceof IL004TopActivity)) app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+            app.waitFor(IL004TopActivity.class);
+            assertTrue(app.texts().contains(data().car(LocalData.getInstance().getProductOwnId()).get("registration_number")));
+            assertEquals("1", data().get("member.linked"));
         });
     }
 
