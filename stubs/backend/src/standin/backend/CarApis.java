@@ -143,7 +143,7 @@ final class CarApis {
             return;
         }
         Map<String, String> row = new LinkedHashMap<>();
-        row.put("cal_odometer", Long.toString(Math.round(calculatedOdometer(car))));
+        row.put("cal_odometer", Double.toString(calculatedOdometer(car)));
         row.put("last_odometer", car.getOrDefault("last_odometer", ""));
         row.put("last_odometer_setdate", car.getOrDefault("last_odometer_setdate", ""));
         Formats.tsv(c, Formats.TSV_OK, null, List.of(row));

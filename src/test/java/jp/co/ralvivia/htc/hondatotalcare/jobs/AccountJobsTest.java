@@ -191,12 +191,12 @@ public class AccountJobsTest {
         try {
             app.click(R.id.img_chenge_ttl_distance);
             app.waitFor(IL014bCommonNumActivity.class);
-            app.type(R.id.edit1, "24680");
+            app.type(R.id.edit1, "28760.5");
             app.click(R.id.Button02);
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             app.waitFor(IL004TopActivity.class);
-            assertEquals("24680.0", data().car(car.get("product_own_id")).get("last_odometer"));
-            assertTrue(app.texts().contains("24,680.0km"));
+            assertEquals("28760.5", data().car(car.get("product_own_id")).get("last_odometer"));
+            assertTrue(app.texts().contains("28,760.5km"));
         } finally {
             data().setField("car", car.get("_id"), "last_odometer", odometer);
             data().setField("car", car.get("_id"), "last_odometer_setdate", setDate);
