@@ -137,8 +137,9 @@ public class SpotJobsTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002")));
     }
 
-    // J33: list → a spot's details (phone, category, sync from the backend) → edit: a new name is stored at the
-    // backend (url_myspot_edit); then a spot is deleted (url_myspot_del) after the confirmation.
+    // J33: list → a spot's details (phone, which its icon hands to the dialer, category, sync from the backend) → edit:
+    // a new name is stored at the backend (url_myspot_edit); then a spot is deleted (url_myspot_del) after the
+    // confirmation.
     @Test
     public void mySpotDetailsEditRenamesAndDeleteRemovesTheSpotAtTheBackend() throws Exception {
         MemberData data = data();
@@ -154,6 +155,8 @@ public class SpotJobsTest {
             clickItem(app, tab.getCurrentActivity(), R.id.myspot_list, 1);
             app.waitFor(MySpotDetailsActivity.class);
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002", "Favourites")));
+            app.click(R.id.telicon); // the phone icon hands the number to the dialer
+            assertEquals("tel:03-0000-0002", app.handedToHosts().get(app.handedToHosts().size() - 1).getDataString());
 
             app.click(R.id.btn_edit);
             MapHost.deliver(app.waitFor(MySpotEditActivity.class));
@@ -210,8 +213,7 @@ public class SpotJobsTest {
             app.waitFor(MySpotDetailsActivity.class);
             MapHost.deliver(app.top());
             app.settle();
-            MapHost.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
-            app.settle();
+            tapMap(app, new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
             clickDialogItem(app, "カーナビに送信");
             waitForDialogText(app, "クリップ");
             assertTrue(app.texts().toString(), app.texts().contains("クリップしました。"));
@@ -221,8 +223,7 @@ public class SpotJobsTest {
             assertEquals("PO0000000101", clip.get("product_own_id"));
 
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
-            MapHost.tapMap(new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
-            app.settle();
+            tapMap(app, new com.google.android.gms.maps.model.LatLng(35.658581, 139.745433));
             int handed = app.handedToHosts().size();
             clickDialogItem(app, "ポケットアプリに送信");
             // the nav app is not installed here: the app hands the user to its store page
@@ -506,6 +507,14 @@ public class SpotJobsTest {
         ListView list = app.top().findViewById(listId);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         app.tap(row.findViewById(jp.ne.taldevo.framework.R.id.Right_Outer_Img));
+    }
+
+    /** Taps the top screen's map (a finger reaches it: shown on the screen with a size) at a point, and settles. */
+    static void tapMap(AppDriver app, com.google.android.gms.maps.model.LatLng point) {
+        View map = app.top().findViewById(R.id.map);
+        assertTrue("the map is not on the screen", map.isShown() && map.getHeight() > 0 && map.getGlobalVisibleRect(new android.graphics.Rect()));
+        MapHost.tapMap(point);
+        app.settle();
     }
 
     /** Types a keyword into a field of a screen (e.g. a tab's) and presses the keyboard's search key. */
