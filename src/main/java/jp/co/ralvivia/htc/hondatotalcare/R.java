@@ -444,6 +444,7 @@ public final class R {
         public static int tutorial_mypage_1=0x7f0801ef;
         public static int tutorial_mypage_2=0x7f0801f0;
         public static int tutorial_mypage_3=0x7f0801f1;
+        public static int list_check_button=0x7f080310;
 
         private drawable() {}
     }
