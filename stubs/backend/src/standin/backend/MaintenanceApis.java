@@ -2,8 +2,9 @@
  * Stand-in backend (test stub): the car's maintenance - dealer maintenance history
  * (maint_history.N with their work items maint_history_item.N), the parts master (part.N; distances
  * in thousands of km, periods in years), the member's own parts and cycle overrides (userpart.N),
- * the maintenance records (maint.N; dates yyyyMMdd), the replacement recommendations computed from
- * these (mail settings in recommend.N) and the car's schedule reminders (schedule.N).
+ * the maintenance records (maint.N; dates yyyyMMdd; with the parts purchases of MyPageApis), the
+ * replacement recommendations computed from these (mail settings in recommend.N) and the car's
+ * schedule reminders (schedule.N).
  * Answers in the JSON / TSV / XML the framework's tasks and parsers (and the Kotlin LincApi TSV
  * reader, EUC-JP) read.
  */
@@ -346,6 +347,39 @@ final class MaintenanceApis {
         return out;
     }
 
+    /**
+     * The car's parts purchases (My page records of kind 1, url_expenses) are its maintenance records
+     * too: a row for each part, the purchase's number as the day's sequence; the app opens the
+     * purchase by its occurrence_seq.
+     */
+    private List<Map<String, String>> partsPurchases(String own) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> e : data.rows("expense")) {
+            if (!own.equals(e.get("car")) || !"1".equals(e.get("occurrence_kbn"))) {
+                continue;
+            }
+            for (int i = 1; e.get("parts." + i + ".part_kbn") != null; i++) {
+                Map<String, String> row = new LinkedHashMap<>();
+                row.put("maint_kbn", "2");
+                row.put("part_kbn", e.get("parts." + i + ".part_kbn"));
+                row.put("part_name", e.get("parts." + i + ".part_name"));
+                row.put("part_cost", e.get("parts." + i + ".part_cost"));
+                row.put("part_memo", e.get("parts." + i + ".memo"));
+                row.put("maintenance_date", e.get("payment_date"));
+                row.put("maintenance_date_seq", e.get("_id"));
+                row.put("ruiseki_kyori", e.get("odometer"));
+                row.put("cost", e.get("amount"));
+                row.put("memo", e.get("memo"));
+                row.put("place_kbn", e.get("place_kbn"));
+                row.put("point_num", e.get("point_num"));
+                row.put("auto_ins_flg", "0");
+                row.put("occurrence_seq", "E" + e.get("_id"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
     private static String ymd(String s) {
         return s == null ? null : s.replace("/", "").replace("-", "").trim();
     }
@@ -372,13 +406,15 @@ final class MaintenanceApis {
             for (Map<String, String> p : effectiveParts(car)) {
                 names.put(p.get("part_kbn"), p.get("part_name"));
             }
-            for (Map<String, String> m : records(own)) {
+            List<Map<String, String>> all = records(own);
+            all.addAll(partsPurchases(own));
+            for (Map<String, String> m : all) {
                 if (c.given("maint_kbn") != null && !c.given("maint_kbn").equals(m.get("maint_kbn"))) {
                     continue;
                 }
                 Map<String, String> row = new LinkedHashMap<>(m);
-                row.put("maintenance_no", m.get("_id"));
-                row.put("part_name", names.getOrDefault(m.get("part_kbn"), ""));
+                row.putIfAbsent("maintenance_no", m.get("_id"));
+                row.putIfAbsent("part_name", names.getOrDefault(m.get("part_kbn"), ""));
                 rows.add(row);
             }
             Formats.tsv(c, Formats.EUC_JP, Formats.TSV_OK, RECORD_COLUMNS, rows);

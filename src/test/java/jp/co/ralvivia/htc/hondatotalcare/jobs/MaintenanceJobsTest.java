@@ -204,6 +204,37 @@ public class MaintenanceJobsTest {
         assertEquals("20260301", wipers.get(0).get("maintenance_date"));
     }
 
+    // a parts purchase made with the record tab's 新規作成 (a part taken off again before saving) is listed there
+    @Test
+    public void partsPurchaseFromTheRecordTabIsListedThereAndOpens() {
+        keep("expense");
+        start("j18-new").signIn();
+        app.clickText("整備記録");
+        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        app.click(R.id.radio_tab_record);
+        app.click(R.id.new_create_button);
+        app.waitFor(MyPageRecordControllerActivity.class);
+        MyPageJobsTest.addPart(app, "Engine oil", "4400");
+        MyPageJobsTest.addPart(app, "Wiper blades", "2600");
+        ViewGroup parts = app.top().findViewById(R.id.parts_list);
+        for (int i = 0; i < parts.getChildCount(); i++) {
+            if (JobSteps.hasText(parts.getChildAt(i), "Wiper blades")) app.tap(parts.getChildAt(i).findViewById(R.id.btn_delete));
+        }
+        app.type(R.id.display_name_cell_value, "Parts shop");
+        app.click(R.id.save_button);
+        app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        Map<String, String> stored = data().find("expense", "occurrence_name", "Parts shop");
+        assertEquals("4400", stored.get("amount"));
+        assertFalse(stored.toString(), stored.containsKey("parts.2.part_name"));
+
+        clickRow(R.id.list_view_record, "4,400");
+        app.waitFor(MyPageRecordControllerActivity.class);
+        assertTrue(app.texts().toString(), app.texts().contains("Parts shop") && app.texts().contains("Engine oil"));
+        assertFalse(app.texts().toString(), app.texts().contains("Wiper blades"));
+    }
+
     // --- J19 -----------------------------------------------------------------------------------------
 
     @Test

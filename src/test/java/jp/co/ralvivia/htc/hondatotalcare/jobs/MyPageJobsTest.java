@@ -152,7 +152,7 @@ public class MyPageJobsTest {
         }
     }
 
-    private static void addPart(AppDriver app, String name, String cost) {
+    static void addPart(AppDriver app, String name, String cost) {
         app.click(R.id.parts_add_cell);
         app.waitFor(MyPagePartsSelectActivity.class);
         app.click(R.id.panel_part);
