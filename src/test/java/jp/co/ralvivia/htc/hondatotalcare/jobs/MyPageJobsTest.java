@@ -184,7 +184,7 @@ public class MyPageJobsTest {
         app.clickText("Credit");
         app.waitFor(MyPageLoanContractionInfoActivity.class);
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("196,000円"));
+        assertTrue(texts.toString(), texts.contains("ローン契約情報") && texts.contains("196,000円"));
         assertTrue(texts.toString(), texts.contains("28,000円"));
     }
 
@@ -275,7 +275,8 @@ public class MyPageJobsTest {
         app.click(R.id.finance);
         app.waitFor(MyPageCreditInfoCooperationActivity.class);
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("L2-0200-41500-1000-01") && texts.contains("1,980,000円"));
+        assertTrue(texts.toString(), texts.contains("ファイナンス情報の連携") && texts.contains("1,980,000円"));
+        assertTrue(texts.toString(), texts.contains("L2-0200-41500-1000-01"));
         try {
             app.click(R.id.btn_reset_cooperation);
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
