@@ -204,7 +204,8 @@ public class MyPageJobsTest {
         app.clickText("Home parking");
         app.waitFor(MyPageRecordControllerActivity.class);
         texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("Home parking"));
+        // a monthly record: its repeat reads 毎月, not OFF
+        assertTrue(texts.toString(), texts.contains("Home parking") && texts.contains("毎月") && !texts.contains("OFF"));
     }
 
     // J29: the service tab lists the member's contracts; road service shows its number and dials it, the
