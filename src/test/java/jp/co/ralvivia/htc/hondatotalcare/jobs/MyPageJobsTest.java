@@ -152,7 +152,7 @@ public class MyPageJobsTest {
         }
     }
 
-    private static void addPart(AppDriver app, String name, String cost) {
+    static void addPart(AppDriver app, String name, String cost) {
         app.click(R.id.parts_add_cell);
         app.waitFor(MyPagePartsSelectActivity.class);
         app.click(R.id.panel_part);
@@ -184,7 +184,7 @@ public class MyPageJobsTest {
         app.clickText("Credit");
         app.waitFor(MyPageLoanContractionInfoActivity.class);
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("196,000円"));
+        assertTrue(texts.toString(), texts.contains("ローン契約情報") && texts.contains("196,000円"));
         assertTrue(texts.toString(), texts.contains("28,000円"));
     }
 
@@ -204,7 +204,8 @@ public class MyPageJobsTest {
         app.clickText("Home parking");
         app.waitFor(MyPageRecordControllerActivity.class);
         texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("Home parking"));
+        // a monthly record: its repeat reads 毎月, not OFF
+        assertTrue(texts.toString(), texts.contains("Home parking") && texts.contains("毎月") && !texts.contains("OFF"));
     }
 
     // J29: the service tab lists the member's contracts; road service shows its number and dials it, the
@@ -275,7 +276,8 @@ public class MyPageJobsTest {
         app.click(R.id.finance);
         app.waitFor(MyPageCreditInfoCooperationActivity.class);
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("L2-0200-41500-1000-01") && texts.contains("1,980,000円"));
+        assertTrue(texts.toString(), texts.contains("ファイナンス情報の連携") && texts.contains("1,980,000円"));
+        assertTrue(texts.toString(), texts.contains("L2-0200-41500-1000-01"));
         try {
             app.click(R.id.btn_reset_cooperation);
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
