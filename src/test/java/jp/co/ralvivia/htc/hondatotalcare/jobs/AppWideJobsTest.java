@@ -2,6 +2,7 @@ package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitText;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,14 +19,17 @@ import android.widget.TextView;
 
 import com.quavavio.android.QuavaVio;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL003InfoActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL010hEcoMileageHistoryActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL017OneToOneListActivity;
@@ -36,6 +40,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
 import jp.co.ralvivia.htc.hondatotalcare.util.QuavaVioUtility;
+import jp.ne.taldevo.framework.app.TaldevoApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +127,30 @@ public class AppWideJobsTest {
         }
     }
 
+    // N14: the member leaves the app for the home screen from My page and comes back; meanwhile a refuel's amount
+    // was corrected on the backend: the app went to the background and came back, so it fetches the costs again
+    @Test
+    public void myPageFetchesTheRunningCostsAgainWhenTheMemberComesBackToTheApp() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        app.clickText("マイページ");
+        app.waitFor(MyPageActivity.class);
+        JobSteps.closeStrayDialog(app);
+        String month = new SimpleDateFormat("yyyy年MM月", Locale.JAPAN).format(new Date());
+        waitText(app, month + " 45,066円");
+        String amount = StandInBackend.data().get("expense.11.amount");
+        try {
+            app.leaveAndComeBack(() -> {
+                assertFalse(TaldevoApplication.isForeground());
+                setData("expense.11.amount", "6066");
+            });
+            assertTrue(TaldevoApplication.isForeground());
+            waitText(app, month + " 46,066円");
+        } finally {
+            setData("expense.11.amount", amount);
+        }
+    }
+
     @Test
     public void usageEventsReachTheAnalyticsServiceWithTheEncryptedCarId() {
         AppDriver app = new AppDriver(null);
@@ -150,6 +179,30 @@ public class AppWideJobsTest {
     private static void declineNotices(AppDriver app, Class<? extends android.app.Activity> target) {
         app.waitForDialogOr(target);
         if (!target.isInstance(app.top())) app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    // J03: at the start the member answers Yes to the offer of unread notices, reads them (the backend marks them
+    // read) and goes back onto the top screen
+    @Test
+    public void unreadNoticesOfferedAtTheStartAreReadAndCloseOntoTheTopScreen() {
+        AppDriver app = new AppDriver(null);
+        Runnable restore = JobSteps.keep(StandInBackend.data(), "message");
+        String read = StandInBackend.data().get("message.2.read_count");
+        try {
+            app.launch();
+            app.waitFor(IL002LoginActivity.class);
+            app.click(R.id.button1);
+            app.waitForDialogOr(IL004TopActivity.class);
+            app.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            app.waitFor(IL003InfoActivity.class);
+            waitText(app, StandInBackend.data().get("message.2.content"));
+            assertTrue(app.texts().contains(StandInBackend.data().get("message.1.content")));
+            waitUntil(app, "the read mark", () -> !String.valueOf(read).equals(StandInBackend.data().get("message.2.read_count")));
+            app.back();
+            app.waitFor(IL004TopActivity.class);
+        } finally {
+            restore.run();
+        }
     }
 
     @Test
