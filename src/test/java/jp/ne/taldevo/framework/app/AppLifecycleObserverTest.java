@@ -34,9 +34,11 @@ public class AppLifecycleObserverTest {
                 told.add("background");
             }
         };
-        AppLifecycleObserver.getInstance().register(listener);
-        // the process lifecycle as the system drives it (Robolectric's manifest has no lifecycle provider)
+        // the process lifecycle as the system drives it (Robolectric's manifest has no lifecycle provider), from a new
+        // process's (an earlier test's app, whose driver installs the provider, may have left it started)
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        AppLifecycleObserver.getInstance().register(listener);
         try {
             process.handleLifecycleEvent(Lifecycle.Event.ON_START);
             assertTrue(TaldevoApplication.isForeground());
