@@ -24,9 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -177,14 +174,7 @@ public class RoadServiceJobsTest {
     public void securityAlertPushOpensTheAlertWhoseSwitchDialsTheSupportNumber() {
         AppDriver app = new AppDriver(null);
         app.signIn();
-        // the app is in front (the system drives the process lifecycle; Robolectric starts no lifecycle provider)
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        try {
-            push("8", PushManager.APP_HTC, "Your car's alarm went off|Please check your car");
-        } finally {
-            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        }
+        push("8", PushManager.APP_HTC, "Your car's alarm went off|Please check your car");
         SecurityAlertActivity alert = app.waitFor(SecurityAlertActivity.class);
         assertEquals("Your car's alarm went off\nPlease check your car",
                 ((TextView) alert.findViewById(R.id.message)).getText().toString());
