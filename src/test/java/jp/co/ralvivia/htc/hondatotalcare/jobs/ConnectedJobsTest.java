@@ -261,6 +261,8 @@ public class ConnectedJobsTest {
         try {
             AppDriver app = openList();
             JobSteps.openTab(app, R.id.pagerSolutionList, "未購入");
+            // the row reads its name, then its price, then what it does
+            assertTrue(app.texts().toString(), app.texts().toString().contains("Remote climate, 月額220円, Start the air"));
             app.clickText("Remote climate");
             app.waitFor(ConnectedSolutionDetailActivity.class);
             assertTrue(app.texts().contains("月額220円"));
