@@ -3205,6 +3205,7 @@ public final class R {
         public static int ev_charge_finish = 0x7f101400;
         public static int ttl_connected_solution_detail_title = 0x7f101300;
         public static int connected_premise_package_caution = 0x7f101310;
+        public static int connected_solution_list_cancel_reason = 0x7f101320;
         private string() {}
     }
     public static final class style {
