@@ -133,9 +133,7 @@ public class AccountJobsTest {
             app.click(R.id.il002c_button_next_page);
             waitText(app, str(R.string.il_002c_dialog_update_email, Utility.maskPartialEmail(data().get("mail.user_email2")), AppDriver.LOGIN_ID));
             app.clickText(str(R.string.lbl_il_yes));
-            app.waitForDialogOr(IL004TopActivity.class);
-            if (!(app.top() instanceof IL004TopActivity)) app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
-            app.waitFor(IL004TopActivity.class);
+            app.declineNotices(IL004TopActivity.class);
             assertTrue(app.texts().contains(data().car(LocalData.getInstance().getProductOwnId()).get("registration_number")));
             assertEquals("1", data().get("member.linked"));
         });
@@ -154,9 +152,7 @@ public class AccountJobsTest {
                 signedIn.getRefreshToken(), new Date(System.currentTimeMillis() - 3600_000), signedIn.getScope()));
         AppDriver again = new AppDriver(null);
         again.launch();
-        again.waitForDialogOr(IL004TopActivity.class);
-        if (!(again.top() instanceof IL004TopActivity)) again.clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        again.waitFor(IL004TopActivity.class);
+        again.declineNotices(IL004TopActivity.class);
         assertTrue(again.texts().contains(data().car(LocalData.getInstance().getProductOwnId()).get("registration_number")));
         // the splash renewed them with the refresh token: the sign-in service issued the new access token
         Credentials renewed = storedCredentials(manager);

@@ -175,12 +175,6 @@ public class AppWideJobsTest {
         app.settle();
     }
 
-    /** The splash offers unread notices again on the way through: the user declines. */
-    private static void declineNotices(AppDriver app, Class<? extends android.app.Activity> target) {
-        app.waitForDialogOr(target);
-        if (!target.isInstance(app.top())) app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
-    }
-
     // J03: at the start the member answers Yes to the offer of unread notices, reads them (the backend marks them
     // read) and goes back onto the top screen
     @Test
@@ -210,8 +204,7 @@ public class AppWideJobsTest {
         AppDriver app = new AppDriver(null);
         app.signIn();
         openLink(app, new Intent(Intent.ACTION_VIEW, Uri.parse("htc://hondatotalcare/?action=openMyPage")));
-        declineNotices(app, MyPageActivity.class);
-        app.waitFor(MyPageActivity.class);
+        app.declineNotices(MyPageActivity.class);
         app.back();
         app.waitFor(IL004TopActivity.class);
     }
@@ -229,8 +222,7 @@ public class AppWideJobsTest {
         targets.put("MESSAGE_LIST", IL017OneToOneListActivity.class);
         for (Map.Entry<String, Class<? extends Activity>> target : targets.entrySet()) {
             openLink(app, new Intent(Intent.ACTION_VIEW, Uri.parse("htc://hondatotalcare/?action=" + target.getKey())));
-            declineNotices(app, target.getValue());
-            app.waitFor(target.getValue());
+            app.declineNotices(target.getValue());
             // the top screen the link passed through closed itself: back goes to the one the member had
             app.back();
             assertSame(top, app.waitFor(IL004TopActivity.class));
