@@ -84,10 +84,7 @@ public class MaintenanceJobsTest {
 
     @Test
     public void maintenanceHistoryListsTheDealersVisitsAndOpensTheirWorkItems() {
-        start("j16").signIn();
-        app.clickText("整備記録");
-        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
-        loaded(screen);
+        MaintenanceActivity screen = openMaintenance("j16");
         List<String> history = texts(screen.findViewById(R.id.list_view_history));
         // newest visit first: both of the car's visits on the first page
         assertTrue(history.toString(), indexOf(history, "Oil change") >= 0);
@@ -107,10 +104,7 @@ public class MaintenanceJobsTest {
     @Test
     public void ownPartIsDeletedFromTheRecommendedCycles() {
         keep("userpart");
-        start("j17").signIn();
-        app.clickText("整備記録");
-        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
-        loaded(screen);
+        MaintenanceActivity screen = openMaintenance("j17");
         app.click(R.id.radio_tab_recommend);
         List<String> parts = texts(screen.findViewById(R.id.list_view_recommend));
         assertTrue(parts.toString(), indexOf(parts, "Engine oil") >= 0);
@@ -166,10 +160,7 @@ public class MaintenanceJobsTest {
             data.setField("userpart", id, "shokai_koukan_nen", "1");
             data.setField("userpart", id, "validity", "1");
         }
-        start("j17-limit").signIn();
-        app.clickText("整備記録");
-        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
-        loaded(screen);
+        MaintenanceActivity screen = openMaintenance("j17-limit");
         app.click(R.id.radio_tab_recommend);
         app.click(R.id.add_button);
         // the add screen does not open: the member is told the limit instead
@@ -182,10 +173,7 @@ public class MaintenanceJobsTest {
     @Test
     public void maintenanceRecordIsSavedAgainFromItsEditScreen() {
         keep("maint");
-        start("j18").signIn();
-        app.clickText("整備記録");
-        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
-        loaded(screen);
+        MaintenanceActivity screen = openMaintenance("j18");
         app.click(R.id.radio_tab_record);
         List<String> records = texts(screen.findViewById(R.id.list_view_record));
         assertTrue(records.toString(), indexOf(records, "Wiper blades") >= 0);
@@ -208,10 +196,7 @@ public class MaintenanceJobsTest {
     @Test
     public void partsPurchaseFromTheRecordTabIsListedThereAndOpens() {
         keep("expense");
-        start("j18-new").signIn();
-        app.clickText("整備記録");
-        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
-        loaded(screen);
+        MaintenanceActivity screen = openMaintenance("j18-new");
         app.click(R.id.radio_tab_record);
         app.click(R.id.new_create_button);
         app.waitFor(MyPageRecordControllerActivity.class);
@@ -397,6 +382,15 @@ public class MaintenanceJobsTest {
     }
 
     // --- helpers -------------------------------------------------------------------------------------
+
+    /** From the launcher through the sign-in to the top screen's maintenance (整備記録), its data loaded. */
+    private MaintenanceActivity openMaintenance(String name) {
+        start(name).signIn();
+        app.clickText("整備記録");
+        MaintenanceActivity screen = app.waitFor(MaintenanceActivity.class);
+        loaded(screen);
+        return screen;
+    }
 
     private void loaded(android.app.Activity screen) {
         waitUntil("the screen's data", () -> {
