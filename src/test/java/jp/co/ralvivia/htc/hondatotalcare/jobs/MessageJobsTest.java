@@ -102,6 +102,11 @@ public class MessageJobsTest {
             app.back();
             pressBack(app);
             messageRow(app, "Warning lamp: tyre pressure");
+            // a row reads its title first, its date beside it, then its text; several rows fit on the screen
+            String shown = String.join(" | ", app.texts());
+            assertTrue(shown, shown.matches("(?s).*\\| Warning lamp: tyre pressure \\| [^|]+ \\| The tyre pressure warning lamp came on.*"));
+            ListView list = app.top().findViewById(R.id.listView1);
+            assertTrue(shown, list.getLastVisiblePosition() - list.getFirstVisiblePosition() >= 3);
             assertFalse("EV messages stay out of the message centre", titles(app).contains("Charging complete"));
 
             assertEquals("0", data.get("wall.2.seen"));
@@ -147,6 +152,8 @@ public class MessageJobsTest {
         IL017bOneToOnePointInformationActivity point = app.waitFor(IL017bOneToOnePointInformationActivity.class);
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Winter tyre fair: 10% off until 12/31.",
                 "〒140-0002\nTokyo Shinagawa-ku Higashi-Shinagawa 2-1-1", "03-5555-0100")));
+        android.widget.ImageView phone = point.findViewById(R.id.image_phone);
+        assertTrue(phone.getDrawable() != null && phone.getWidth() > 0);
         app.click(R.id.layout1);
         Intent dial = app.handedToHosts().get(app.handedToHosts().size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
