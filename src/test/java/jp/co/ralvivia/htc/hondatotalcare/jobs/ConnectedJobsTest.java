@@ -114,6 +114,8 @@ public class ConnectedJobsTest {
         app.waitFor(ConnectedPurchaseHistoryDetailActivity.class);
         texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Concierge calls", "2027/09/09", "2026/11/18", "2026/10/02")));
+        // the detail is handed the amount without tax, and says so
+        assertTrue(texts.toString(), texts.contains("1,000円/回(税抜)"));
     }
 
     // J57: settings → contract documents (newest first) → a document opens in the browser on the web-app host
@@ -280,6 +282,9 @@ public class ConnectedJobsTest {
             app.click(R.id.checkParentalAgreement);
             app.click(R.id.btnConfirm);
             EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.editAuthCode);
+            // the message that asks for the code stands above the field
+            int askBottom = ShadowDialog.getLatestDialog().findViewById(R.id.message).getBottom();
+            assertTrue(askBottom > 0 && askBottom <= code.getTop());
             code.setText("4826");
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("お申し込み内容の確認", "Visa", "4242", "08/29", "Remote climate")));
@@ -336,6 +341,11 @@ public class ConnectedJobsTest {
             app.waitFor(ConnectedSolutionDetailActivity.class);
             app.click(R.id.cs_subscription_package_undo_cancel_contract_button);
             app.waitFor(ConnectedSolutionUndoCancelActivity.class);
+            // each important-terms cell reads its heading, then the service's name
+            List<String> texts = app.texts();
+            for (String term : new String[] {"Remote status", "Security alert"}) {
+                assertEquals(texts.toString(), "重要事項説明", texts.get(texts.indexOf(term) - 1));
+            }
             for (String term : new String[] {"利用規約", "Remote status", "Security alert"}) {
                 app.clickText(term);
                 readTerms(app);
