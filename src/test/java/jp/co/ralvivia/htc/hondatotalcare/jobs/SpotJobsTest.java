@@ -338,6 +338,7 @@ public class SpotJobsTest {
             app.clickText("目的地送信履歴");
             app.waitFor(RemoteListActivity.class);
             waitWhileText(app, "読み込み中");
+            assertTrue(app.texts().toString(), app.texts().indexOf("目的地送信履歴") < app.texts().indexOf("今後の予定"));
             assertEquals("Yokohama Station|" + ahead.format(shown) + "\n", allRowTexts(app.top().findViewById(R.id.list)));
             app.click(R.id.btn_past);
             assertEquals("Lake view car park|" + behind.format(shown) + "\n", allRowTexts(app.top().findViewById(R.id.list)));
