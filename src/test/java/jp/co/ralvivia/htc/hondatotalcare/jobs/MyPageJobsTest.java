@@ -73,6 +73,18 @@ public class MyPageJobsTest {
         app.click(R.id.button_year);
         texts = app.texts();
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(month.substring(0, 5) + " ")));
+        // the yearly car tax: its repeat reads 毎年, not OFF
+        app.clickText("Car tax");
+        app.waitFor(MyPageRecordListActivity.class);
+        app.clickText(month.substring(0, 5) + "05月 30,500円"); // the month opens to its records
+        app.clickText("Car tax");
+        app.waitFor(MyPageRecordControllerActivity.class);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Car tax") && texts.contains("毎年") && !texts.contains("OFF"));
+        app.back();
+        app.waitFor(MyPageRecordListActivity.class);
+        app.back();
+        app.waitFor(MyPageActivity.class);
 
         app.click(R.id.button_month);
         app.clickText("Parking");
