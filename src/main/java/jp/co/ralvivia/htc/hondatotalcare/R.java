@@ -111,6 +111,8 @@ public final class R {
         public static int top_information_background=0x7f060155;
         public static int top_switch_selected_car_background=0x7f060157;
         public static int white=0x7f06015a;
+        public static int mypage_toggle_chart_fill=0x7f060220;
+        public static int mypage_toggle_chart_text=0x7f060221;
 
         private color() {}
     }

@@ -2,6 +2,7 @@ package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -59,7 +62,7 @@ public class MyPageJobsTest {
     }
 
     // J23: the expenditure tab shows this month's costs by kind from the member's records, the year view sums
-    // them, and a kind's row opens its record list
+    // them (the switch shows which view is chosen), and a kind's row opens its record list
     @Test
     public void runningCostsShowPerMonthAndYearAndAKindOpensItsRecords() {
         AppDriver app = myPage("j23");
@@ -73,6 +76,10 @@ public class MyPageJobsTest {
         app.click(R.id.button_year);
         texts = app.texts();
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(month.substring(0, 5) + " ")));
+        // the chosen view of the 月別/年別 switch looks chosen
+        MaterialButton byMonth = app.top().findViewById(R.id.button_month), byYear = app.top().findViewById(R.id.button_year);
+        assertTrue(byYear.isChecked() && !byMonth.isChecked());
+        assertNotEquals(byYear.getCurrentTextColor(), byMonth.getCurrentTextColor());
         // the yearly car tax: its repeat reads 毎年, not OFF
         app.clickText("Car tax");
         app.waitFor(MyPageRecordListActivity.class);
@@ -87,6 +94,7 @@ public class MyPageJobsTest {
         app.waitFor(MyPageActivity.class);
 
         app.click(R.id.button_month);
+        assertNotEquals(byMonth.getCurrentTextColor(), byYear.getCurrentTextColor());
         app.clickText("Parking");
         app.waitFor(MyPageRecordListActivity.class);
         texts = app.texts();
