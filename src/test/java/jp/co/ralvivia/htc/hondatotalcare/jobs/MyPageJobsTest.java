@@ -237,6 +237,10 @@ public class MyPageJobsTest {
         JobSteps.openTab(app, R.id.pager, "サービス");
         // the tab shows 読み込み中… until the member's contracts are in
         JobSteps.waitUntil(app, "the member's services", () -> app.texts().contains("Road assistance") && app.texts().contains("Inspection pack"));
+        // a row reads its service's name, then its status and end date
+        List<String> texts = app.texts();
+        int row = texts.indexOf("Road assistance");
+        assertEquals(List.of("Road assistance", "加入中", "2030/03/31"), texts.subList(row, row + 3));
         app.clickText("Road assistance");
         app.waitFor(MyPageServiceDetailActivity.class);
         assertTrue(app.texts().contains("0120-000-111"));
