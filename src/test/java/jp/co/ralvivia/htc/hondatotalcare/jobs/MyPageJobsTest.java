@@ -258,7 +258,10 @@ public class MyPageJobsTest {
         app.waitFor(MyPageActivity.class);
         app.clickText("Tyre puncture cover");
         app.waitFor(MyPageServiceDetailActivity.class);
-        assertTrue(app.texts().toString(), app.texts().contains("TP-000321"));
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("TP-000321"));
+        // the cover's status is told in words
+        assertEquals("In force", texts.get(texts.indexOf("保証状況") + 1));
         app.back();
         app.waitFor(MyPageActivity.class);
 
