@@ -2,6 +2,7 @@ package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -59,7 +62,7 @@ public class MyPageJobsTest {
     }
 
     // J23: the expenditure tab shows this month's costs by kind from the member's records, the year view sums
-    // them, and a kind's row opens its record list
+    // them (the switch shows which view is chosen), and a kind's row opens its record list
     @Test
     public void runningCostsShowPerMonthAndYearAndAKindOpensItsRecords() {
         AppDriver app = myPage("j23");
@@ -73,8 +76,25 @@ public class MyPageJobsTest {
         app.click(R.id.button_year);
         texts = app.texts();
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(month.substring(0, 5) + " ")));
+        // the chosen view of the 月別/年別 switch looks chosen
+        MaterialButton byMonth = app.top().findViewById(R.id.button_month), byYear = app.top().findViewById(R.id.button_year);
+        assertTrue(byYear.isChecked() && !byMonth.isChecked());
+        assertNotEquals(byYear.getCurrentTextColor(), byMonth.getCurrentTextColor());
+        // the yearly car tax: its repeat reads 毎年, not OFF
+        app.clickText("Car tax");
+        app.waitFor(MyPageRecordListActivity.class);
+        app.clickText(month.substring(0, 5) + "05月 30,500円"); // the month opens to its records
+        app.clickText("Car tax");
+        app.waitFor(MyPageRecordControllerActivity.class);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Car tax") && texts.contains("毎年") && !texts.contains("OFF"));
+        app.back();
+        app.waitFor(MyPageRecordListActivity.class);
+        app.back();
+        app.waitFor(MyPageActivity.class);
 
         app.click(R.id.button_month);
+        assertNotEquals(byMonth.getCurrentTextColor(), byYear.getCurrentTextColor());
         app.clickText("Parking");
         app.waitFor(MyPageRecordListActivity.class);
         texts = app.texts();
@@ -217,6 +237,10 @@ public class MyPageJobsTest {
         JobSteps.openTab(app, R.id.pager, "サービス");
         // the tab shows 読み込み中… until the member's contracts are in
         JobSteps.waitUntil(app, "the member's services", () -> app.texts().contains("Road assistance") && app.texts().contains("Inspection pack"));
+        // a row reads its service's name, then its status and end date
+        List<String> texts = app.texts();
+        int row = texts.indexOf("Road assistance");
+        assertEquals(List.of("Road assistance", "加入中", "2030/03/31"), texts.subList(row, row + 3));
         app.clickText("Road assistance");
         app.waitFor(MyPageServiceDetailActivity.class);
         assertTrue(app.texts().contains("0120-000-111"));
@@ -234,7 +258,10 @@ public class MyPageJobsTest {
         app.waitFor(MyPageActivity.class);
         app.clickText("Tyre puncture cover");
         app.waitFor(MyPageServiceDetailActivity.class);
-        assertTrue(app.texts().toString(), app.texts().contains("TP-000321"));
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("TP-000321"));
+        // the cover's status is told in words
+        assertEquals("In force", texts.get(texts.indexOf("保証状況") + 1));
         app.back();
         app.waitFor(MyPageActivity.class);
 
