@@ -1563,6 +1563,7 @@ public final class R {
         public static int tutorial_message = 0x7f0906ad;
         public static int blocker_root = 0x7f09014f;
         public static int progress = 0x7f09055f;
+        public static int panelTelButton = 0x7f090700;
 
         private id() {}
     }

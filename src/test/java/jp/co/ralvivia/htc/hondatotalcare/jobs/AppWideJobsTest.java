@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL002LoginActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL003InfoActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL010hEcoMileageHistoryActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL012SettingActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL017OneToOneListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
@@ -93,9 +97,35 @@ public class AppWideJobsTest {
             app.waitFor(IL004TopActivity.class);
             waitUntil(app, "the refreshed distance", () -> Math.abs(shownDistance(distance) - (shown + 600)) < 0.01);
             assertTrue(System.currentTimeMillis() - LocalData.getInstance().getMyCarInfoData().getArchiveDate().getTime() < 600_000L);
+            // the refresh, distance edit and settings buttons show their words on their marks; the member taps the
+            // refresh for the newest reading, then the settings
+            assertEquals(str(R.string.btn_il_update), wordOn(top, R.id.img_inforefresh));
+            assertEquals(str(R.string.btn_il_edit), wordOn(top, R.id.img_chenge_ttl_distance));
+            assertEquals(str(R.string.ttl_il_012), wordOn(top, R.id.btn_setting));
+            setData(key, Long.toString(Math.round(Double.parseDouble(before)) + 1200));
+            app.click(R.id.img_inforefresh);
+            waitUntil(app, "the distance after the refresh button", () -> Math.abs(shownDistance(distance) - (shown + 1200)) < 0.01);
+            app.click(R.id.btn_setting);
+            app.waitFor(IL012SettingActivity.class);
         } finally {
             setData(key, before);
         }
+    }
+
+    /** The word a person reads on an image button: the shown text beside it (in its parent) within its bounds. */
+    private static String wordOn(Activity screen, int buttonId) {
+        View button = screen.findViewById(buttonId);
+        Rect bounds = new Rect();
+        Rect word = new Rect();
+        assertTrue(button.getGlobalVisibleRect(bounds));
+        ViewGroup parent = (ViewGroup) button.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(word) && bounds.contains(word)) {
+                return ((TextView) v).getText().toString();
+            }
+        }
+        return null;
     }
 
     // N04: a web page that ends on the error page takes the member back to the top screen they came from, which
