@@ -455,7 +455,12 @@ public class AccountJobsTest {
             Map<String, String> added = rows.get(rows.size() - 1);
             assertEquals(car.get("product_own_id"), added.get("product_own_id"));
             assertEquals(added.get("image_id"), data().car(car.get("product_own_id")).get("image_id"));
-            assertFalse(added.get("png_base64").isEmpty());
+            // the uploaded photo is the picked one: its middle has the picture's colour
+            byte[] uploaded = java.util.Base64.getDecoder().decode(added.get("png_base64"));
+            Bitmap photo = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+            int middle = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+            assertTrue(Integer.toHexString(middle), Math.abs(Color.red(middle) - 200) < 12
+                    && Math.abs(Color.green(middle) - 40) < 12 && Math.abs(Color.blue(middle) - 40) < 12);
         } finally {
             List<Map<String, String>> rows = data().rows("photo");
             for (int i = photos; i < rows.size(); i++) data().deleteRow("photo", rows.get(i).get("_id"));

@@ -1,12 +1,16 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +39,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -54,6 +59,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 /**
  * The device hosts that the location jobs reach, played for Robolectric (which has no Google Play services):
@@ -61,7 +67,8 @@ import org.robolectric.util.reflector.ForType;
  * Robolectric's ShadowLocationManager), the location-settings check reports the LocationManager's providers,
  * and a map fragment hands its caller a map that keeps its camera, markers and listeners. They are installed for
  * every test (robolectric.properties: one configuration, so all tests share one sandbox and one stand-in backend)
- * but act only in a test that calls {@link #play()}; elsewhere the library's own code runs as before.
+ * but act only in a test that calls {@link #play()}; elsewhere the library's own code runs as before. The media
+ * store, which the car picture jobs reach, runs its own code in every test ({@link MediaStoreHost}).
  */
 public final class DeviceHosts {
     private static boolean playing;
@@ -103,6 +110,13 @@ public final class DeviceHosts {
     interface MapLibrary {
         @Direct
         void getMapAsync(OnMapReadyCallback callback);
+    }
+
+    @ForType(MediaStore.Images.Media.class)
+    interface MediaStoreLibrary {
+        @Static
+        @Direct
+        Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException;
     }
 
     static LocationManager locationManager() {
@@ -176,6 +190,19 @@ public final class DeviceHosts {
             response.setResult(new LocationSettingsResult(Status.RESULT_SUCCESS,
                     new LocationSettingsStates(gps, network, false, true, true, false)));
             return Tasks.forResult(response);
+        }
+    }
+
+    /**
+     * The media store reads a picture from the content at its address (the gallery's or the camera's, which a test
+     * registers with the content resolver), as on a device; Robolectric's own answer is a blank 100×100 bitmap
+     * whatever the address.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaStoreHost {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            return reflector(MediaStoreLibrary.class).getBitmap(resolver, uri);
         }
     }
 
