@@ -156,6 +156,8 @@ public class RoadServiceJobsTest {
             app.tap(clickable(row));
             waitUntil(app, "the dialer", () -> handed(app, Intent.ACTION_DIAL) != null);
             assertEquals("tel:0120-000-000", handed(app, Intent.ACTION_DIAL).getDataString());
+            // one tap, one call
+            assertEquals(1, app.handedToHosts().stream().filter(i -> Intent.ACTION_DIAL.equals(i.getAction())).count());
         });
     }
 
