@@ -491,7 +491,7 @@ final class MyPageApis {
         String kbn = old != null ? old.row.get("occurrence_kbn") : c.given("occurrence_kbn");
         LocalDate pay = date(c.given("payment_date"));
         if ((seq != null && old == null) || kbn == null || data.get("kbn." + kbn + ".name") == null
-                || intOrNull(c.given("amount")) == null || (pay == null && old == null)
+                || (c.given("amount") == null ? !"2".equals(kbn) : intOrNull(c.given("amount")) == null) || (pay == null && old == null)
                 || c.given("appl_code") == null) {
             c.header(STATUS, "0").header(ERROR, "1").json(Json.obj());
             return;

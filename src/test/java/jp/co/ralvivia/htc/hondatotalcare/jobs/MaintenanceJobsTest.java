@@ -348,6 +348,17 @@ public class MaintenanceJobsTest {
         assertEquals("5000", stored.get(0).get("amount"));
         // the list shows it too (the backend's refuelling log holds it)
         waitUntil("the new refuel in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("5,000")));
+
+        // a refuel without a price is stored and listed as well
+        app.click(R.id.new_fuel);
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.type(R.id.refuel_amount_cell_value, "31.5");
+        app.click(R.id.save_button);
+        app.waitFor(IL005LubListActivity.class);
+        stored = rows("expense", "kyuuyu_ryou", "31.5");
+        assertEquals(stored.toString(), 1, stored.size());
+        assertEquals(null, stored.get(0).get("amount"));
+        waitUntil("the refuel without a price in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("31.50L")));
     }
 
     // --- J21 -----------------------------------------------------------------------------------------
