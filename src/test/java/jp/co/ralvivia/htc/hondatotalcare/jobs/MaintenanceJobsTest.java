@@ -181,6 +181,9 @@ public class MaintenanceJobsTest {
         clickRow(R.id.list_view_record, "Wiper blades");
         IL008bRecordEditActivity edit = app.waitFor(IL008bRecordEditActivity.class);
         loaded(edit);
+        // the record's place: the member's own place (userplace 1)
+        List<String> shown = rowTexts(edit.findViewById(R.id.listView1));
+        assertTrue(shown.toString(), shown.contains("Quick Lube Gotanda"));
         String before = rows("maint", "part_kbn", "4").get(0).get("_id");
         app.click(R.id.Button02);
         app.waitFor(MaintenanceActivity.class);
@@ -190,6 +193,8 @@ public class MaintenanceJobsTest {
         assertEquals(1, wipers.size());
         assertFalse(before.equals(wipers.get(0).get("_id")));
         assertEquals("20260301", wipers.get(0).get("maintenance_date"));
+        assertEquals("3", wipers.get(0).get("place_kbn"));
+        assertEquals("1", wipers.get(0).get("point_num"));
     }
 
     // a parts purchase made with the record tab's 新規作成 (a part taken off again before saving) is listed there
