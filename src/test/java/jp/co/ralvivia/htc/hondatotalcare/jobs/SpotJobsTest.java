@@ -203,8 +203,6 @@ public class SpotJobsTest {
     @Test
     public void sendASpotToTheCarNaviAndToTheNavApp() throws Exception {
         MemberData data = data();
-        String funcFlg = data.get("navi.1.func_flg");
-        data.set("navi.1.func_flg", funcFlg.substring(0, 26) + "1"); // the navi takes posted destinations
         int clips = data.rows("clip").size();
         AppDriver app = new AppDriver(null);
         try {
@@ -230,7 +228,6 @@ public class SpotJobsTest {
             assertEquals(app.top().getString(jp.ne.taldevo.framework.R.string.market_drivelocator),
                     app.handedToHosts().get(app.handedToHosts().size() - 1).getDataString());
         } finally {
-            data.set("navi.1.func_flg", funcFlg);
             for (Map<String, String> c : data.rows("clip")) data.deleteRow("clip", c.get("_id"));
         }
     }
