@@ -384,12 +384,10 @@ public class MaintenanceJobsTest {
 
     @Test
     public void driveNoteOpensForAnEcoAssistCar() {
-        start("j22");
-        // a compatible car whose navi reports the eco-assist function (19th flag) over its CAN link
-        set("navi.1.func_flg", "100000000000000000100000000");
-        set("car.1.can_connecting_status", "1");
-        set("car.1.division", "2");
-        app.signIn();
+        // the member's third car: a compatible car whose navi reports the eco-assist function over its CAN link
+        start("j22").signIn();
+        SpotJobsTest.swipeToCar(app, app.top().findViewById(R.id.my_car_pager), "PO0000000103");
+        SpotJobsTest.waitForText(app, "ドライブノート");
         app.clickText("ドライブノート");
         DriveNoteActivity web = app.waitFor(DriveNoteActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();

@@ -31,6 +31,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotEditActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotImportActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotMapActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotRegistrationActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotSelectOwnActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteListActivity;
@@ -278,8 +279,8 @@ public class SpotJobsTest {
         }
     }
 
-    // J35: the list's add button (a new-ID member with two cars) → "import from another car" → the other car's
-    // spots (url_myspot_get for that car) → pick one → import (url_myspot_import): the backend copies it to this
+    // J35: the list's add button (a new-ID member with three cars) → "import from another car" → pick the car →
+    // its spots (url_myspot_get for that car) → pick one → import (url_myspot_import): the backend copies it to this
     // car and the list reloads with it.
     @Test
     public void importASpotFromTheMembersOtherCar() throws Exception {
@@ -290,6 +291,8 @@ public class SpotJobsTest {
             openMySpot(app, "Home");
             app.click(R.id.btn_proc); // add
             clickDialogItem(app, "他の車からインポート");
+            app.waitFor(MySpotSelectOwnActivity.class);
+            JobSteps.clickRow(app, R.id.listview, "City EV");
             app.waitFor(MySpotImportActivity.class);
             waitForText(app, "Quick charger Shinagawa");
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("City EV", "Charging spots")));
