@@ -181,6 +181,9 @@ public class MaintenanceJobsTest {
         clickRow(R.id.list_view_record, "Wiper blades");
         IL008bRecordEditActivity edit = app.waitFor(IL008bRecordEditActivity.class);
         loaded(edit);
+        // the record's place: the member's own place (userplace 1)
+        List<String> shown = rowTexts(edit.findViewById(R.id.listView1));
+        assertTrue(shown.toString(), shown.contains("Quick Lube Gotanda"));
         String before = rows("maint", "part_kbn", "4").get(0).get("_id");
         app.click(R.id.Button02);
         app.waitFor(MaintenanceActivity.class);
@@ -190,6 +193,8 @@ public class MaintenanceJobsTest {
         assertEquals(1, wipers.size());
         assertFalse(before.equals(wipers.get(0).get("_id")));
         assertEquals("20260301", wipers.get(0).get("maintenance_date"));
+        assertEquals("3", wipers.get(0).get("place_kbn"));
+        assertEquals("1", wipers.get(0).get("point_num"));
     }
 
     // a parts purchase made with the record tab's 新規作成 (a part taken off again before saving) is listed there
@@ -348,6 +353,17 @@ public class MaintenanceJobsTest {
         assertEquals("5000", stored.get(0).get("amount"));
         // the list shows it too (the backend's refuelling log holds it)
         waitUntil("the new refuel in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("5,000")));
+
+        // a refuel without a price is stored and listed as well
+        app.click(R.id.new_fuel);
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.type(R.id.refuel_amount_cell_value, "31.5");
+        app.click(R.id.save_button);
+        app.waitFor(IL005LubListActivity.class);
+        stored = rows("expense", "kyuuyu_ryou", "31.5");
+        assertEquals(stored.toString(), 1, stored.size());
+        assertEquals(null, stored.get(0).get("amount"));
+        waitUntil("the refuel without a price in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("31.50L")));
     }
 
     // --- J21 -----------------------------------------------------------------------------------------
@@ -368,12 +384,10 @@ public class MaintenanceJobsTest {
 
     @Test
     public void driveNoteOpensForAnEcoAssistCar() {
-        start("j22");
-        // a compatible car whose navi reports the eco-assist function (19th flag) over its CAN link
-        set("navi.1.func_flg", "100000000000000000100000000");
-        set("car.1.can_connecting_status", "1");
-        set("car.1.division", "2");
-        app.signIn();
+        // the member's third car: a compatible car whose navi reports the eco-assist function over its CAN link
+        start("j22").signIn();
+        SpotJobsTest.swipeToCar(app, app.top().findViewById(R.id.my_car_pager), "PO0000000103");
+        SpotJobsTest.waitForText(app, "ドライブノート");
         app.clickText("ドライブノート");
         DriveNoteActivity web = app.waitFor(DriveNoteActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();

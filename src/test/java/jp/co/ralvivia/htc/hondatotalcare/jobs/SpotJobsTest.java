@@ -34,6 +34,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotEditActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotImportActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotMapActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotRegistrationActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotSelectOwnActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteListActivity;
@@ -213,8 +214,6 @@ public class SpotJobsTest {
     @Test
     public void sendASpotToTheCarNaviAndToTheNavApp() throws Exception {
         MemberData data = data();
-        String funcFlg = data.get("navi.1.func_flg");
-        data.set("navi.1.func_flg", funcFlg.substring(0, 26) + "1"); // the navi takes posted destinations
         int clips = data.rows("clip").size();
         AppDriver app = new AppDriver(null);
         try {
@@ -240,7 +239,6 @@ public class SpotJobsTest {
             assertEquals(app.top().getString(jp.ne.taldevo.framework.R.string.market_drivelocator),
                     app.handedToHosts().get(app.handedToHosts().size() - 1).getDataString());
         } finally {
-            data.set("navi.1.func_flg", funcFlg);
             for (Map<String, String> c : data.rows("clip")) data.deleteRow("clip", c.get("_id"));
         }
     }
@@ -291,8 +289,8 @@ public class SpotJobsTest {
         }
     }
 
-    // J35: the list's add button (a new-ID member with two cars) → "import from another car" → the other car's
-    // spots (url_myspot_get for that car) → pick one → import (url_myspot_import): the backend copies it to this
+    // J35: the list's add button (a new-ID member with three cars) → "import from another car" → pick the car →
+    // its spots (url_myspot_get for that car) → pick one → import (url_myspot_import): the backend copies it to this
     // car and the list reloads with it.
     @Test
     public void importASpotFromTheMembersOtherCar() throws Exception {
@@ -303,6 +301,8 @@ public class SpotJobsTest {
             openMySpot(app, "Home");
             app.click(R.id.btn_proc); // add
             clickDialogItem(app, "他の車からインポート");
+            app.waitFor(MySpotSelectOwnActivity.class);
+            JobSteps.clickRow(app, R.id.listview, "City EV");
             app.waitFor(MySpotImportActivity.class);
             waitForText(app, "Quick charger Shinagawa");
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("City EV", "Charging spots")));
