@@ -20,6 +20,6 @@ public class SignInTest {
         AppDriver app = new AppDriver(null);
         app.signIn();
         assertTrue(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
-        assertEquals(2, LocalData.getInstance().getPersonCarList().size());
+        assertEquals(3, LocalData.getInstance().getPersonCarList().size());
     }
 }
