@@ -4,6 +4,7 @@ import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitText;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitUntil;
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.wordOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -13,10 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -110,22 +108,6 @@ public class AppWideJobsTest {
         } finally {
             setData(key, before);
         }
-    }
-
-    /** The word a person reads on an image button: the shown text beside it (in its parent) within its bounds. */
-    private static String wordOn(Activity screen, int buttonId) {
-        View button = screen.findViewById(buttonId);
-        Rect bounds = new Rect();
-        Rect word = new Rect();
-        assertTrue(button.getGlobalVisibleRect(bounds));
-        ViewGroup parent = (ViewGroup) button.getParent();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View v = parent.getChildAt(i);
-            if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(word) && bounds.contains(word)) {
-                return ((TextView) v).getText().toString();
-            }
-        }
-        return null;
     }
 
     // N04: a web page that ends on the error page takes the member back to the top screen they came from, which

@@ -1,5 +1,6 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,6 +95,22 @@ final class JobSteps {
             }
             for (int i = 0; i < saved.size(); i++) restoreRow(names.get(i), saved.get(i));
         };
+    }
+
+    /** The word a person reads on an image button: the shown text beside it (in its parent) within its bounds. */
+    static String wordOn(Activity screen, int buttonId) {
+        View button = screen.findViewById(buttonId);
+        Rect bounds = new Rect();
+        Rect word = new Rect();
+        assertTrue(button.getGlobalVisibleRect(bounds));
+        ViewGroup parent = (ViewGroup) button.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(word) && bounds.contains(word)) {
+                return ((TextView) v).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Settles until the condition holds (the app waits for the backend or a host), or fails after 60 s. */

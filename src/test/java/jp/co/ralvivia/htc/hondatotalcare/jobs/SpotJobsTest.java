@@ -9,13 +9,10 @@ import static org.junit.Assert.fail;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -160,12 +157,7 @@ public class SpotJobsTest {
             app.waitFor(MySpotDetailsActivity.class);
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002", "Favourites")));
             // the phone icon shows its word on its mark
-            View tel = app.top().findViewById(R.id.telicon);
-            TextView telWord = (TextView) ((ViewGroup) tel.getParent()).getChildAt(1);
-            Rect icon = new Rect();
-            Rect word = new Rect();
-            assertEquals("電話する", telWord.getText().toString());
-            assertTrue(tel.getGlobalVisibleRect(icon) && telWord.getGlobalVisibleRect(word) && icon.contains(word));
+            assertEquals("電話する", JobSteps.wordOn(app.top(), R.id.telicon));
             app.click(R.id.telicon); // the phone icon hands the number to the dialer
             assertEquals("tel:03-0000-0002", app.handedToHosts().get(app.handedToHosts().size() - 1).getDataString());
 
