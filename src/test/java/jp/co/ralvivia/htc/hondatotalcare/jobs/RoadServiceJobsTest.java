@@ -182,8 +182,7 @@ public class RoadServiceJobsTest {
                 ((TextView) alert.findViewById(R.id.message)).getText().toString());
         SwitchCompat toDial = alert.findViewById(R.id.switch_phone);
         waitUntil(app, "the support number", () -> {
-            toDial.setChecked(false);
-            toDial.setChecked(true); // the user slides the switch across
+            app.tap(toDial); // the user turns the switch on
             return handed(app, Intent.ACTION_DIAL) != null;
         });
         assertEquals("tel:" + StandInBackend.data().get("emergency.phone_number"), handed(app, Intent.ACTION_DIAL).getDataString());
