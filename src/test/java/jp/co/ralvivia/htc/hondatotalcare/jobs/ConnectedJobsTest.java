@@ -378,6 +378,10 @@ public class ConnectedJobsTest {
             app.waitFor(ConnectedSolutionDetailActivity.class);
             app.clickText("ON");
             assertTrue(app.texts().contains("サービスの利用を停止します。"));
+            // the message that asks for the code stands above the field
+            Dialog ask = ShadowDialog.getLatestDialog();
+            int askBottom = ask.findViewById(R.id.dialog_message).getBottom();
+            assertTrue(askBottom > 0 && askBottom <= ask.findViewById(R.id.dialog_edittext).getTop());
             enterAuthCode(app, R.id.dialog_edittext);
             assertTrue(app.texts().contains("サービスを停止しました。"));
             assertEquals("SL0002", data().get("contract." + basic.get("_id") + ".stopped"));
