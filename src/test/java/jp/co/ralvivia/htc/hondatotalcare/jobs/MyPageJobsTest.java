@@ -70,6 +70,10 @@ public class MyPageJobsTest {
         List<String> texts = app.texts();
         // December: the monthly parking rent, the car loan instalment and the refuel of the 8th (5,066)
         assertTrue(texts.toString(), texts.contains(month + " 45,066円"));
+        // the month's header reads its month and total: shown, with width
+        ArrayList<View> header = new ArrayList<>();
+        app.top().getWindow().getDecorView().findViewsWithText(header, month + " 45,066円", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(header.size() == 1 && header.get(0).isShown() && header.get(0).getWidth() > 0);
         assertTrue(texts.toString(), texts.contains("Parking") && texts.contains("12,000円"));
         assertTrue(texts.toString(), texts.contains("Credit") && texts.contains("28,000円"));
 
