@@ -111,6 +111,19 @@ public class MyPageJobsTest {
     public void anExpenseIsRecordedEditedAndDeleted() {
         AppDriver app = myPage("j24");
         app.click(R.id.btnAdd);
+        // a repeat ends in a month: its picker shows the year and the month, no day and no calendar
+        app.clickItem(R.id.grid, 1); // 駐車場
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.click(R.id.repeat_cell);
+        app.click(R.id.end_date_cell);
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.date_picker);
+        java.util.function.Predicate<String> shown = part -> {
+            View v = picker.findViewById(android.content.res.Resources.getSystem().getIdentifier(part, "id", "android"));
+            return v != null && v.isShown() && v.getWidth() > 0;
+        };
+        assertTrue(shown.test("year") && shown.test("month") && !shown.test("day") && !shown.test("calendar_view"));
+        app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        app.back();
         app.clickItem(R.id.grid, 3); // 洗車
         app.waitFor(MyPageRecordControllerActivity.class);
         app.type(R.id.price_cell_value, "1800");
