@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.ViewFlipper;
@@ -214,6 +215,10 @@ public class EvJobsTest {
             app.click(R.id.SetupBtn);
             app.waitFor(EV004cNoticeSettingActivity.class);
             waitText(app, "遠隔操作に関わるアプリ通知");
+            // a tapped app-tab tick shows at once (the air-conditioning timer's result is not sent to the app yet)
+            ListView apps = (ListView) ((ViewFlipper) app.top().findViewById(R.id.SettingViewFlipper)).getCurrentView();
+            app.clickItem(apps, 5);
+            assertTrue(((CheckBox) apps.getChildAt(5 - apps.getFirstVisiblePosition()).findViewById(R.id.Right_Outer_Check)).isChecked());
             app.click(R.id.MailButton);
             ListView mail = (ListView) ((ViewFlipper) app.top().findViewById(R.id.SettingViewFlipper)).getCurrentView();
             assertTrue(app.texts().contains("遠隔操作に関わるメール通知"));

@@ -570,7 +570,7 @@ public class EV004cNoticeSettingModel implements Serializable {
         selectedItem.setRight_outer_check(true, setData);
 
         // データセット（これで反映される
-        adapter.notifyDataSetChanged();
+        ((EVDataAdapter) a.getAdapter()).notifyDataSetChanged();
     }
     
     /**
