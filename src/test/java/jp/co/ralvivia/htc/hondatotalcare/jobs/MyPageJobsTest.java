@@ -70,6 +70,10 @@ public class MyPageJobsTest {
         List<String> texts = app.texts();
         // December: the monthly parking rent, the car loan instalment and the refuel of the 8th (5,066)
         assertTrue(texts.toString(), texts.contains(month + " 45,066円"));
+        // the month's header reads its month and total: shown, with width
+        ArrayList<View> header = new ArrayList<>();
+        app.top().getWindow().getDecorView().findViewsWithText(header, month + " 45,066円", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(header.size() == 1 && header.get(0).isShown() && header.get(0).getWidth() > 0);
         assertTrue(texts.toString(), texts.contains("Parking") && texts.contains("12,000円"));
         assertTrue(texts.toString(), texts.contains("Credit") && texts.contains("28,000円"));
 
@@ -107,6 +111,19 @@ public class MyPageJobsTest {
     public void anExpenseIsRecordedEditedAndDeleted() {
         AppDriver app = myPage("j24");
         app.click(R.id.btnAdd);
+        // a repeat ends in a month: its picker shows the year and the month, no day and no calendar
+        app.clickItem(R.id.grid, 1); // 駐車場
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.click(R.id.repeat_cell);
+        app.click(R.id.end_date_cell);
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.date_picker);
+        java.util.function.Predicate<String> shown = part -> {
+            View v = picker.findViewById(android.content.res.Resources.getSystem().getIdentifier(part, "id", "android"));
+            return v != null && v.isShown() && v.getWidth() > 0;
+        };
+        assertTrue(shown.test("year") && shown.test("month") && !shown.test("day") && !shown.test("calendar_view"));
+        app.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        app.back();
         app.clickItem(R.id.grid, 3); // 洗車
         app.waitFor(MyPageRecordControllerActivity.class);
         app.type(R.id.price_cell_value, "1800");
