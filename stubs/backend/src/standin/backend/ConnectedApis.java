@@ -254,7 +254,9 @@ final class ConnectedApis {
                 }
                 String cls = latest == null ? "1" : "1".equals(latest.get("contractStatus")) ? "2" : "3";
                 boolean keep = target == 10 || Integer.toString(target).equals(cls) || (target == 4 && live != null);
-                if (!keep) {
+                // a sale method that may be bought again is also offered as available, beside its applied entry
+                boolean again = !"1".equals(cls) && "1".equals(s.get("dupPurchaseFlg")) && (target == 1 || target == 10);
+                if (!keep && !again) {
                     continue;
                 }
                 int ex = MyPageApis.parseInt(s.get("taxExAmount"), 0);
@@ -269,7 +271,15 @@ final class ConnectedApis {
                 m.put("trialPeriodFlg", s.getOrDefault("trialPeriodFlg", "0"));
                 m.put("dupPurchaseFlg", s.getOrDefault("dupPurchaseFlg", "0"));
                 m.put("contractDTOList", dtos);
-                sales.add(m);
+                if (keep) {
+                    sales.add(m);
+                }
+                if (again) {
+                    Map<String, Object> offer = new LinkedHashMap<>(m);
+                    offer.put("extrResultCls", "1");
+                    offer.put("contractDTOList", List.of());
+                    sales.add(offer);
+                }
             }
             if (sales.isEmpty() && target != 10) {
                 continue;

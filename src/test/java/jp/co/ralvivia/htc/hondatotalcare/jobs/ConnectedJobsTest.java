@@ -256,10 +256,12 @@ public class ConnectedJobsTest {
     }
 
     // J50: list → an unpurchased package → its detail → apply: the terms page, the consent, the auth code → the
-    // confirmation with the member's card → applied: the backend holds a new contract (nothing is charged)
+    // confirmation with the member's card → applied: the backend holds a new contract (nothing is charged); then
+    // Concierge calls, bought once and offered again beside its contract, is bought a second time
     @Test
     public void packageIsSubscribedFromTheListThroughDetailConfirmationAndCompletion() {
         assertTrue(contractsOf("PK0002").isEmpty());
+        String calls = contractsOf("PK0003").get(0).get("_id");
         try {
             AppDriver app = openList();
             JobSteps.openTab(app, R.id.pagerSolutionList, "未購入");
@@ -294,8 +296,25 @@ public class ConnectedJobsTest {
             assertEquals(1, made.size());
             assertEquals("1", made.get(0).get("contractStatus"));
             assertEquals("SM0002", made.get(0).get("saleMethodId"));
+            app.click(R.id.btnConfirm);
+            app.waitFor(ConnectedSolutionListActivity.class);
+            app.clickText("Concierge calls");
+            app.waitFor(ConnectedSolutionDetailActivity.class);
+            app.click(R.id.cs_consumable_package_purchasable_solution_list_item_button);
+            app.waitFor(ConnectedSolutionApplicationActivity.class);
+            app.click(R.id.panelTerm);
+            readTerms(app);
+            app.clickText("Concierge call");
+            readTerms(app);
+            app.click(R.id.checkParentalAgreement);
+            app.click(R.id.btnConfirm);
+            enterAuthCode(app, R.id.editAuthCode);
+            app.click(R.id.btnApply);
+            assertTrue(app.texts().toString(), app.texts().contains("お申し込み完了"));
+            assertEquals(2, contractsOf("PK0003").size());
         } finally {
             for (Map<String, String> k : contractsOf("PK0002")) data().deleteRow("contract", k.get("_id"));
+            for (Map<String, String> k : contractsOf("PK0003")) if (!calls.equals(k.get("_id"))) data().deleteRow("contract", k.get("_id"));
         }
     }
 
