@@ -294,6 +294,8 @@ final class MyPageApis {
                 "no_prev_flg", emptyToNull(r.get("no_prev_flg")),
                 "gas_type", emptyToNull(r.get("gas_type")),
                 "triplog_flg", r.getOrDefault("triplog_flg", "0"));
+        // a place the record doesn't have is left out (the app reads a null name as "" and passes a place at 0,0)
+        detail.entrySet().removeIf(f -> f.getValue() == null && List.of("point_num", "point_name", "location").contains(f.getKey()));
         return Json.obj("occurrence_seq", o.seq(), "occurrence_name", r.getOrDefault("occurrence_name", ""),
                 "occurrence_kbn", r.get("occurrence_kbn"), "payment_date", o.date.format(YMD),
                 "memo", r.getOrDefault("memo", ""), "amount", amount,

@@ -197,7 +197,8 @@ public class MaintenanceJobsTest {
         assertEquals("1", wipers.get(0).get("point_num"));
     }
 
-    // a parts purchase made with the record tab's 新規作成 (a part taken off again before saving) is listed there
+    // a parts purchase made with the record tab's 新規作成 (a part taken off again before saving) is listed there;
+    // edited and saved again, the place-less record stays place-less
     @Test
     public void partsPurchaseFromTheRecordTabIsListedThereAndOpens() {
         keep("expense");
@@ -223,6 +224,11 @@ public class MaintenanceJobsTest {
         app.waitFor(MyPageRecordControllerActivity.class);
         assertTrue(app.texts().toString(), app.texts().contains("Parts shop") && app.texts().contains("Engine oil"));
         assertFalse(app.texts().toString(), app.texts().contains("Wiper blades"));
+        app.click(R.id.change_mode);
+        app.click(R.id.save_button);
+        app.waitFor(MaintenanceActivity.class);
+        stored = data().find("expense", "occurrence_name", "Parts shop");
+        assertEquals(stored.toString(), "", stored.getOrDefault("location", ""));
     }
 
     // --- J19 -----------------------------------------------------------------------------------------
