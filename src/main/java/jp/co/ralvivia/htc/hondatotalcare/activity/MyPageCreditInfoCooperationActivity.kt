@@ -141,11 +141,11 @@ class MyPageCreditInfoCooperationActivity : BaseNormalMsgActivity() {
      * @return なし
      */
     private fun judgeRakumaruStatus() {
-        // A status already held in LocalData is used directly, with no fetch and no indicator. The
-        // fetch runs only when none is stored.
+        // A status already held in LocalData is used directly, with no fetch; the blocker, locked
+        // from the start, is cleared. The fetch runs only when none is stored.
         val localStatus = LocalData.getInstance().rakumaruStatus
         when (localStatus!=null){
-            true -> { branchScreen(RakumaruStatus.statusOf(localStatus)) }
+            true -> { branchScreen(RakumaruStatus.statusOf(localStatus)); hideIndicator() }
             false -> { getRakumaruStatus() }
         }
     }
