@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,6 +64,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL002cInitilizePasswordActivit
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL014bCommonNumActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.IL018bOutOfVersionActivity;
+import jp.co.ralvivia.htc.hondatotalcare.framework.model.CommonData;
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData;
 import jp.co.ralvivia.htc.hondatotalcare.util.LoginUtil;
 import jp.ne.taldevo.framework.api.abstracts.BaseApiManager;
@@ -202,17 +204,30 @@ public class AccountJobsTest {
     @Test
     public void choosingAnotherCarInTheAccountSettingsShowsItOnTop() {
         AppDriver app = new AppDriver(null);
-        openSettings(app);
+        IL004TopActivity top = app.signIn();
         String before = LocalData.getInstance().getProductOwnId();
         try {
+            // a swipe on the car pager to the second car: its page dot is the checked one, the first's not
+            SpotJobsTest.swipeToCar(app, top.findViewById(R.id.my_car_pager), "PO0000000102");
+            TabLayout dots = top.findViewById(R.id.page_indicator);
+            TabLayout.TabView first = dots.getTabAt(0).view, second = dots.getTabAt(1).view;
+            assertTrue(second.isSelected() && !first.isSelected());
+            Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+            dots.draw(new Canvas(drawn)); // each dot's art follows its state: the two differ at their middles
+            int y = drawn.getHeight() / 2;
+            assertTrue(drawn.getPixel(second.getLeft() + second.getWidth() / 2, y) != drawn.getPixel(first.getLeft() + first.getWidth() / 2, y));
+            app.waitFor(IL004TopActivity.class);
+            closeStrayDialog(app);
+            app.click(R.id.btn_setting);
+            app.waitFor(IL012SettingActivity.class);
             clickRow(app, R.id.il012_list, str(LocalData.getInstance().isNewId() ? R.string.lbl_il_account_car_setting : R.string.lbl_il_account_setting));
             app.waitFor(AccountSettingActivity.class);
-            Map<String, String> other = data().car("PO0000000101".equals(before) ? "PO0000000102" : "PO0000000101");
+            Map<String, String> other = data().car("PO0000000101");
             clickRow(app, R.id.dtl_list, other.get("car_name"));
             app.clickDialog(DialogInterface.BUTTON_POSITIVE);
             app.waitFor(IL004TopActivity.class);
             assertEquals(other.get("product_own_id"), LocalData.getInstance().getProductOwnId());
-            assertTrue(app.texts().contains(other.get("registration_number")));
+            assertTrue(inCarPager(app.top(), other.get("registration_number")));
         } finally {
             LocalData.getInstance().setProductOwnId(before);
             BaseApiManager.setProductOwnId(before);
@@ -282,6 +297,7 @@ public class AccountJobsTest {
             app.click(R.id.Button02);
             app.waitFor(IL012gSettingGroupActivity.class);
             for (int i = 0; i < 20 && app.texts().contains(str(R.string.msg_il_061)); i++) app.settle();
+            clickRow(app, R.id.il012_list, str(R.string.lbl_il_nickname_expression)); // ニックネーム表示 ON
             assertEquals("Weekend car", data().car(car.get("product_own_id")).get("car_nickname"));
             assertTrue(app.texts().contains("Weekend car"));
             // the odometer the member set stays as it was, on the backend and on the top screen after a refresh
@@ -293,7 +309,10 @@ public class AccountJobsTest {
             app.click(R.id.img_inforefresh);
             waitUntil(app, "the refresh", () -> !app.texts().contains(str(R.string.msg_il_update_message)));
             assertEquals(odometerOnTop, ((TextView) app.top().findViewById(R.id.text_total_distance)).getText().toString());
+            // the car's page shows the nickname over its registration
+            assertTrue(inCarPager(app.top(), "Weekend car") && inCarPager(app.top(), car.get("registration_number")));
         } finally {
+            CommonData.getInstance().setNickNameExpression(false);
             restoreRow("car", car);
         }
     }

@@ -1,5 +1,6 @@
 package jp.co.ralvivia.htc.hondatotalcare.jobs;
 
+import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.inCarPager;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.str;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.waitText;
@@ -103,6 +104,7 @@ public class AppWideJobsTest {
             setData(key, Long.toString(Math.round(Double.parseDouble(before)) + 1200));
             app.click(R.id.img_inforefresh);
             waitUntil(app, "the distance after the refresh button", () -> Math.abs(shownDistance(distance) - (shown + 1200)) < 0.01);
+            assertTrue(inCarPager(top, StandInBackend.data().get(carKey("registration_number"))));
             app.click(R.id.btn_setting);
             app.waitFor(IL012SettingActivity.class);
         } finally {

@@ -113,6 +113,19 @@ final class JobSteps {
         return null;
     }
 
+    /** The text shows whole on the top screen's car pager: its view is shown and lies in the pager's rect at full height. */
+    static boolean inCarPager(Activity top, String text) {
+        View pager = top.findViewById(R.id.my_car_pager);
+        Rect bounds = new Rect();
+        Rect word = new Rect();
+        ArrayList<View> found = new ArrayList<>();
+        pager.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && pager.getGlobalVisibleRect(bounds) && v.getGlobalVisibleRect(word) && bounds.contains(word) && word.height() == v.getHeight()) return true;
+        }
+        return false;
+    }
+
     /** Settles until the condition holds (the app waits for the backend or a host), or fails after 60 s. */
     static void waitUntil(AppDriver app, String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 60_000;
