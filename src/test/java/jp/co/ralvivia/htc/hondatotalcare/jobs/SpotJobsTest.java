@@ -384,6 +384,7 @@ public class SpotJobsTest {
             app.settle();
             search(app, app.top(), R.id.editText1, "Yokohama");
             waitForText(app, "Yokohama Station");
+            app.clickText("OK"); // the notice that this test device has no Play services covers the screen
             app.click(R.id.Button02); // decide
             app.waitFor(MySpotRegistrationActivity.class);
             MapHost.deliver(app.top());
