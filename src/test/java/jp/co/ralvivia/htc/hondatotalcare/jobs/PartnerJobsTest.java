@@ -256,6 +256,8 @@ public class PartnerJobsTest {
         assertEquals("openApp", new JSONObject(started.getStringExtra("params")).getString("action"));
 
         // the companion app's icon (no title): its link scheme has no app here, so its store page opens
+        assertTrue("its picture carries its name", ((android.widget.ImageView) findIcon(app.top().getWindow().getDecorView(), R.drawable.main_my_honda_button))
+                .getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         clickIcon(app, R.drawable.main_my_honda_button);
         assertEquals(str(jp.ne.taldevo.framework.R.string.market_my_honda), last(app).getDataString());
     }

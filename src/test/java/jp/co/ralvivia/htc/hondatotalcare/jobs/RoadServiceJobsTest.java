@@ -180,6 +180,7 @@ public class RoadServiceJobsTest {
         SecurityAlertActivity alert = app.waitFor(SecurityAlertActivity.class);
         assertEquals("Your car's alarm went off\nPlease check your car",
                 ((TextView) alert.findViewById(R.id.message)).getText().toString());
+        assertNotNull("the alert shows its mark", ((ImageView) alert.findViewById(R.id.img_alert)).getDrawable());
         SwitchCompat toDial = alert.findViewById(R.id.switch_phone);
         waitUntil(app, "the support number", () -> {
             app.tap(toDial); // the user turns the switch on
