@@ -135,7 +135,7 @@ public class MessageJobsTest {
     }
 
     // J39: a message with a spot lists the spot and a link (the link opens in the browser with the car's coded id); the
-    // spot's point info shows its content, address and phone (the phone goes to the dialer); a tap on the small map
+    // spot's point info shows its two images, content, address and phone (the phone opens the dialer); a tap on the map
     // (the map host's click) opens the spot's map.
     @Test
     public void messageSpotShowsItsPointInfoAndMap() {
@@ -158,7 +158,8 @@ public class MessageJobsTest {
         Intent dial = app.handedToHosts().get(app.handedToHosts().size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:03-5555-0100", dial.getDataString());
-        point.moveDL017d();
+        DeviceHosts.MapHost.deliver(point);
+        SpotJobsTest.tapMap(app, new com.google.android.gms.maps.model.LatLng(35.62, 139.75));
         IL017dOneToOneMapActivity map = app.waitFor(IL017dOneToOneMapActivity.class);
         assertEquals("Showroom East", ((TaldevoWallSpot) map.getIntent().getSerializableExtra("spot")).getKanjiname());
     }
