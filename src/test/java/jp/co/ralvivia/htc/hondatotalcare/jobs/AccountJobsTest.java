@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import android.content.DialogInterface;
 import android.content.Context;
@@ -408,6 +411,11 @@ public class AccountJobsTest {
         try {
             clickRow(app, R.id.il012_list, accountRow());
             app.waitFor(AccountSettingActivity.class);
+            // the car in use shows its name beside its picture, whole on the screen
+            ArrayList<View> using = new ArrayList<>();
+            app.top().findViewById(R.id.hdr_list).findViewsWithText(using, data().car(LocalData.getInstance().getProductOwnId()).get("car_name"), View.FIND_VIEWS_WITH_TEXT);
+            Rect shown = new Rect();
+            assertTrue(using.size() == 1 && using.get(0).isShown() && using.get(0).getGlobalVisibleRect(shown) && shown.width() == using.get(0).getWidth() && shown.width() > 0);
             String label = car.get("car_name") + str(R.string.lbl_il_past_owner_car);
             assertTrue(app.texts().contains(label));
             longPressRow(app, R.id.dtl_list, label);
