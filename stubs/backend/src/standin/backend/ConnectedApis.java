@@ -252,11 +252,11 @@ final class ConnectedApis {
                         latest = k;
                     }
                 }
-                String cls = latest == null ? "1" : "1".equals(latest.get("contractStatus")) ? "2" : "3";
+                // a sale method that may be bought again stays available, carrying its contracts
+                String cls = latest == null || "1".equals(s.get("dupPurchaseFlg")) ? "1"
+                        : "1".equals(latest.get("contractStatus")) ? "2" : "3";
                 boolean keep = target == 10 || Integer.toString(target).equals(cls) || (target == 4 && live != null);
-                // a sale method that may be bought again is also offered as available, beside its applied entry
-                boolean again = !"1".equals(cls) && "1".equals(s.get("dupPurchaseFlg")) && (target == 1 || target == 10);
-                if (!keep && !again) {
+                if (!keep) {
                     continue;
                 }
                 int ex = MyPageApis.parseInt(s.get("taxExAmount"), 0);
@@ -271,15 +271,7 @@ final class ConnectedApis {
                 m.put("trialPeriodFlg", s.getOrDefault("trialPeriodFlg", "0"));
                 m.put("dupPurchaseFlg", s.getOrDefault("dupPurchaseFlg", "0"));
                 m.put("contractDTOList", dtos);
-                if (keep) {
-                    sales.add(m);
-                }
-                if (again) {
-                    Map<String, Object> offer = new LinkedHashMap<>(m);
-                    offer.put("extrResultCls", "1");
-                    offer.put("contractDTOList", List.of());
-                    sales.add(offer);
-                }
+                sales.add(m);
             }
             if (sales.isEmpty() && target != 10) {
                 continue;

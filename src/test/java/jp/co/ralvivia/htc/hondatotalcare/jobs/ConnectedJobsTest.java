@@ -257,7 +257,7 @@ public class ConnectedJobsTest {
 
     // J50: list → an unpurchased package → its detail → apply: the terms page, the consent, the auth code → the
     // confirmation with the member's card → applied: the backend holds a new contract (nothing is charged); then
-    // Concierge calls, bought once and offered again beside its contract, is bought a second time
+    // Concierge calls, bought once, shows its contract and is offered once to buy, and is bought a second time
     @Test
     public void packageIsSubscribedFromTheListThroughDetailConfirmationAndCompletion() {
         assertTrue(contractsOf("PK0002").isEmpty());
@@ -298,8 +298,11 @@ public class ConnectedJobsTest {
             assertEquals("SM0002", made.get(0).get("saleMethodId"));
             app.click(R.id.btnConfirm);
             app.waitFor(ConnectedSolutionListActivity.class);
+            JobSteps.openTab(app, R.id.pagerSolutionList, "未購入");
             app.clickText("Concierge calls");
             app.waitFor(ConnectedSolutionDetailActivity.class);
+            List<String> texts = app.texts();
+            assertTrue(texts.toString(), texts.contains("2027/09/09") && java.util.Collections.frequency(texts, "購入する") == 1);
             app.click(R.id.cs_consumable_package_purchasable_solution_list_item_button);
             app.waitFor(ConnectedSolutionApplicationActivity.class);
             app.click(R.id.panelTerm);
