@@ -331,9 +331,9 @@ final class MyPageApis {
         List<Occurrence> all = occurrences(car.get("product_own_id"), from.atDay(1), to.atEndOfMonth());
         Map<String, List<Occurrence>> byMonth = new TreeMap<>();
         Map<String, List<Occurrence>> byYear = new TreeMap<>();
-        boolean everyMonth = from.plusMonths(36).isAfter(to);
-        for (YearMonth m = from; everyMonth && !m.isAfter(to); m = m.plusMonths(1)) {
+        for (YearMonth m = from; !m.isAfter(to); m = m.plusMonths(1)) { // every month and year of the range
             byMonth.put(m.format(YM), new ArrayList<>());
+            byYear.put(Integer.toString(m.getYear()), new ArrayList<>());
         }
         for (Occurrence o : all) {
             byMonth.computeIfAbsent(o.date.format(YM), k -> new ArrayList<>()).add(o);

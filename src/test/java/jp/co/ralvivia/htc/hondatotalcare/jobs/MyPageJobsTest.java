@@ -47,8 +47,13 @@ public class MyPageJobsTest {
     private static final boolean SHOTS = Boolean.getBoolean("mypage.shots");
 
     private AppDriver myPage(String name) {
+        return myPage(name, null);
+    }
+
+    private AppDriver myPage(String name, String car) {
         AppDriver app = new AppDriver(SHOTS ? new File("target/mypage-" + name) : null);
-        app.signIn();
+        jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity top = app.signIn();
+        if (car != null) SpotJobsTest.swipeToCar(app, top.findViewById(R.id.my_car_pager), car);
         app.clickText("マイページ");
         app.waitFor(MyPageActivity.class);
         // once per install the app explains that it will ask for the calendar; the user allows it
@@ -103,6 +108,25 @@ public class MyPageJobsTest {
         app.waitFor(MyPageRecordListActivity.class);
         texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Home parking"));
+    }
+
+    // J23: on the second car, with no finance account linked, the finance banner's text keeps clear of its close
+    // button; the year view finishes loading and a kind's row opens its record list by touch
+    @Test
+    public void theSecondCarsYearViewLoadsAndAKindOpensItsRecords() {
+        JobSteps.withData("credit.linked", "0", () -> {
+            AppDriver app = myPage("j23-second-car", "PO0000000102");
+            View text = app.top().findViewById(R.id.descriptionFinance), close = app.top().findViewById(R.id.btnCloseFinance);
+            JobSteps.waitUntil(app, "the finance banner", text::isShown);
+            int[] at = new int[2], closeAt = new int[2];
+            text.getLocationOnScreen(at);
+            close.getLocationOnScreen(closeAt);
+            assertTrue(close.isShown() && at[0] + text.getWidth() <= closeAt[0]);
+            app.click(R.id.button_year);
+            app.clickText("Voluntary insurance");
+            app.waitFor(MyPageRecordListActivity.class);
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("任意保険", new SimpleDateFormat("yyyy年06月 64,800円", Locale.JAPAN).format(new Date()))));
+        });
     }
 
     // J24: a new car-wash expense is stored by the backend and shows in the month; opened from its record list it
