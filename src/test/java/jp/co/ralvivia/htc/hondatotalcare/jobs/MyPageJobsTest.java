@@ -26,6 +26,7 @@ import java.util.Map;
 
 import jp.co.ralvivia.htc.hondatotalcare.AppDriver;
 import jp.co.ralvivia.htc.hondatotalcare.R;
+import jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageCreditInfoCooperationActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageLoanContractionInfoActivity;
@@ -52,7 +53,7 @@ public class MyPageJobsTest {
 
     private AppDriver myPage(String name, String car) {
         AppDriver app = new AppDriver(SHOTS ? new File("target/mypage-" + name) : null);
-        jp.co.ralvivia.htc.hondatotalcare.activity.IL004TopActivity top = app.signIn();
+        IL004TopActivity top = app.signIn();
         if (car != null) SpotJobsTest.swipeToCar(app, top.findViewById(R.id.my_car_pager), car);
         app.clickText("マイページ");
         app.waitFor(MyPageActivity.class);
