@@ -336,8 +336,8 @@ final class MyPageApis {
             byYear.put(Integer.toString(m.getYear()), new ArrayList<>());
         }
         for (Occurrence o : all) {
-            byMonth.computeIfAbsent(o.date.format(YM), k -> new ArrayList<>()).add(o);
-            byYear.computeIfAbsent(Integer.toString(o.date.getYear()), k -> new ArrayList<>()).add(o);
+            byMonth.get(o.date.format(YM)).add(o);
+            byYear.get(Integer.toString(o.date.getYear())).add(o);
         }
         List<Object> monthly = new ArrayList<>();
         for (Map.Entry<String, List<Occurrence>> m : byMonth.entrySet()) {
