@@ -475,6 +475,7 @@ public class AccountSettingActivity extends BaseNormalMsgActivity implements
 				}
 				ArrayList<DtoMotherInflater> list = new ArrayList<>();
 				mSelectedPosition = position;
+                if (!(lv.getItemAtPosition(position) instanceof DtoAccountListInflater)) return true;
                 DtoAccountListInflater inflater = (DtoAccountListInflater) lv.getItemAtPosition(position);
                 // Past-owner cars cannot be deleted. Returning true still consumes the long press.
                 if (inflater.getCellId() == Action.OLD_CAR) return true;
