@@ -55,7 +55,9 @@ class ConnectedInsuranceActivity : AppCompatActivity() {
             ConnectedInsuranceConfirmationFragment.getInstance()
         }
 
-        addFragment(fragment)
+        if (savedInstanceState == null) {
+            addFragment(fragment)
+        }
     }
 
     override fun onBackPressed() {
