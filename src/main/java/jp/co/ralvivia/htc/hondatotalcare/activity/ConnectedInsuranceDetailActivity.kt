@@ -34,7 +34,9 @@ class ConnectedInsuranceDetailActivity : BaseNormalMsgActivity(),
 
     override fun onResume() {
         super.onResume()
-        moveDetailFragment()
+        if (fragmentManager.findFragmentById(R.id.connected_insurance_fragment_detail) == null) {
+            moveDetailFragment()
+        }
     }
 
     private fun moveDetailFragment() {
