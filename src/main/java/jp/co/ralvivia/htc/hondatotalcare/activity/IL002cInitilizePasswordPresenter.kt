@@ -188,6 +188,9 @@ class IL002cInitilizePasswordPresenter(private val context: Context) : ManagerLi
                         val productOwnId = personCarList.last().productOwnId
 
                         doTaldevoPreviousVehicleAssociationAPI(productOwnId)
+                    } else {
+                        view.hideProgress()
+                        view.showAuthenticateErrorDialog()
                     }
                 }
                 else -> {
@@ -230,6 +233,7 @@ class IL002cInitilizePasswordPresenter(private val context: Context) : ManagerLi
                             startInitialPassword()
                         }
                     } else {                        // 認証失敗
+                        view.hideProgress()
                         view.showAuthenticateErrorDialog()
                     }
                 }
