@@ -2,6 +2,7 @@ package jp.co.ralvivia.htc.hondatotalcare.activity
 
 import android.os.Bundle
 import android.view.View
+import java.net.MalformedURLException
 import java.net.URL
 import jp.co.ralvivia.htc.hondatotalcare.R
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData
@@ -61,7 +62,7 @@ class IL002dChildAppPasswordActivity : BaseWebviewActivity() {
             return true
         }
         // URLがログアウト完了画面の場合、非表示にする
-        if (URL(url).path.endsWith(HOOK_URL_LOGOUT)) {
+        if (try { URL(url).path.endsWith(HOOK_URL_LOGOUT) } catch (e: MalformedURLException) { false }) {
             return true
         }
 
