@@ -99,6 +99,10 @@ public class IL007aAimAddActivity extends BaseNormalMsgActivity implements View.
 
     /** 自車情報を再取得するかのフラグ */
     private boolean shouldDownloading = true;
+    /** 自車情報取得が中断されたかのフラグ */
+    private boolean infoCancelled = false;
+    /** 整備情報登録が中断されたかのフラグ */
+    private boolean recordCancelled = false;
 
     /** お車の基本情報 */
     private TaldevoMyCarInfo myCarInfo = null;
@@ -823,7 +827,8 @@ public class IL007aAimAddActivity extends BaseNormalMsgActivity implements View.
     protected void onPause() {
         super.onPause();
         // Requests still running are cancelled when the screen leaves the foreground. The button
-        // and lock are then released so the screen can be used on return.
+        // and lock are then released so the screen can be used on return, and a cancelled car
+        // info request or record upload is started again in onResume.
         if (userPartApi != null && userPartApi.isConnecting()) {
             userPartApi.cancel();
             userPartApi = null;
@@ -831,16 +836,41 @@ public class IL007aAimAddActivity extends BaseNormalMsgActivity implements View.
 
         if (recordUploader != null && recordUploader.isConnecting()) {
             recordUploader.cancel();
-            recordUploader = null;
+            recordCancelled = true;
         }
 
         if (apiInfo != null && apiInfo.isConnecting()) {
             apiInfo.cancel();
             apiInfo = null;
+            infoCancelled = true;
         }
 
         decideButton.setEnabled(true);
         blocker.clearLock();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (infoCancelled) {
+            infoCancelled = false;
+            blocker.setLock(getString(R.string.msg_il_061));
+            decideButton.setEnabled(false);
+            apiInfo = new InformationManager(this);
+            apiInfo.addManagerListener(this);
+            if (shouldDownloading) {
+                apiInfo.updateMyCarInfo();
+            } else {
+                apiInfo.start();
+            }
+        }
+        if (recordCancelled) {
+            recordCancelled = false;
+            blocker.setLock(getString(R.string.msg_il_061));
+            decideButton.setEnabled(false);
+            recordUploader.addManagerListener(this);
+            recordUploader.start();
+        }
     }
 
     @Override
