@@ -844,7 +844,8 @@ public class IL007bAimEditActivity extends BaseNormalMsgActivity implements Mana
         if(!isLoaded) {
         	// blocker取得
             blocker = (ProgressBlockerLayout) findViewById(R.id.blocker);
-            blocker.clearLock();
+            blocker.setLock(getString(R.string.msg_il_061));
+            decideButton.setEnabled(false);
             
             // 部品取得
             userPartDown = new TaldevoUserPartsDownloader(this);
