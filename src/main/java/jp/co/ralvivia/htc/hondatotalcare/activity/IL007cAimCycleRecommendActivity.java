@@ -328,7 +328,7 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 
 		int cycleKmMode = 0;
 		//初回交換距離
-		Number val_at_a002_Top1 = ownerPartsInfo.getLowerMilageLimit();
+		Number val_at_a002_Top1 = ownerPartsInfo.getCustomizable() == 1 ? null : ownerPartsInfo.getLowerMilageLimit();
 		//ユーザ設定値があればそちらで置き換え
 		if(tempPartsInfo.getKoukanKyori() != null) {
 			val_at_a002_Top1 = tempPartsInfo.getKoukanKyori();
@@ -750,6 +750,9 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 			selectValue -= index2;
             // 現在値以外は(現在値)なし
             userKoukanKikan = "";
+			if (index2 == 0) {
+				break;
+			}
 		}
 
 		if(mode == ID_KOUKAN_KIKAN){
