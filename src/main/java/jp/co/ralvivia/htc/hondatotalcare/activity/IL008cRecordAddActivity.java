@@ -395,8 +395,9 @@ public class IL008cRecordAddActivity extends BaseNormalMsgActivity implements Ad
 			inflater.setLeft_second_line_text(Utility.commaFormat(afterPart.getPart_cost()) + getString(R.string.lbl_il_yen));  
 			break;
 		case REQUEST_CODE_MEMO:
-			// Unlike createList, this sets the memo text without converting backslash-n pairs.
-			inflater.setLeft_second_line_text(afterPart.getPart_memo());
+			// As in createList, backslash-n pairs are turned into real line breaks for display.
+			inflater.setLeft_second_line_text(afterPart.getPart_memo() == null ? null
+					: afterPart.getPart_memo().replace("\\n", "\n"));
 			break;
 		}
 
