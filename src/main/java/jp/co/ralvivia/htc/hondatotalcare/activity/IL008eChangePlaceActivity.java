@@ -350,6 +350,12 @@ public class IL008eChangePlaceActivity extends BaseNormalMsgActivity implements 
                     data = mylist.get(0);
                 }
 
+                if (data == null) {
+                    isMyDealerLoading = false;
+                    blocker.clearLock();
+                    return;
+                }
+
                 Intent intent = new Intent();
                 Integer il008ePlaceKbn = IL008eChangePlaceActivity.TaldevoMaintenanceRecordPlaceKbnMyDealer;
                 TaldevoUserPlace ip = new TaldevoUserPlace();
