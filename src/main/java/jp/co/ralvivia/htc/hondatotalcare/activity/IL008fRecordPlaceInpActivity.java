@@ -140,7 +140,9 @@ public class IL008fRecordPlaceInpActivity extends BaseNormalMsgActivity implemen
                 // 入力中の名称を行に残してから再表示する
                 DtoInputTextInflater nameInflater = (DtoInputTextInflater) binding.listView1.getAdapter()
                         .getItem(NAME_INDEX);
-                nameInflater.setInputValue(getNameInputField().getText().toString());
+                if (binding.listView1.getChildAt(NAME_INDEX) != null) {
+                    nameInflater.setInputValue(getNameInputField().getText().toString());
+                }
 
                 DtoCommonInflater placeInflater = (DtoCommonInflater) binding.listView1.getAdapter()
                         .getItem(PLACE_INDEX);
