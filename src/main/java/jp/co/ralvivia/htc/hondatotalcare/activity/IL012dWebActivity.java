@@ -202,6 +202,11 @@ public class IL012dWebActivity extends BaseNormalMsgActivity {
 		 */
 		@Override
 		public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+			handler.cancel();
+			if (_dialog != null) {
+				_dialog.dismiss();
+				_dialog = null;
+			}
 
 			// Any SSL error ends the screen, through the alert's OK button.
 			showErrorAlertFinish(getString(R.string.msg_ssl_title),getString(R.string.msg_ssl_error));
