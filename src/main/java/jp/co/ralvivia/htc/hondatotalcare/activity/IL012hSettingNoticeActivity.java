@@ -97,8 +97,11 @@ public class IL012hSettingNoticeActivity extends BaseNormalMsgActivity implement
 				// CheckBoxを選択済みにする
 				View mView = listView.getChildAt(SOUND_SETTING);
 				// The sound row is position 0, so it is taken as child 0 of the list.
-				CheckBox cb = (CheckBox)mView.findViewById(R.id.checkBox);
-				cb.setChecked(true);
+				// The row may not be laid out yet; getView then shows the state from pdata.
+				if (mView != null) {
+					CheckBox cb = (CheckBox)mView.findViewById(R.id.checkBox);
+					cb.setChecked(true);
+				}
 				pdata.setNoticeSoundExpression(true);
 				// flush
 				pdata.flush(this);
