@@ -51,7 +51,7 @@ public class IL012iSettingNoticeSoundActivity extends BaseNormalMsgActivity impl
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.il012i_setting_notice_sound_activity);
 		
-		Typeface typeface = FontUtil.getFontFromZip("HondaTotalCareTP-Regular.ttf", this);
+		typeface = FontUtil.getFontFromZip("HondaTotalCareTP-Regular.ttf", this);
 		TextView title = (TextView)findViewById(R.id.TextView01);
 		title.setText(getString(R.string.ttl_il_012i));
 		title.setTypeface(typeface);
@@ -67,6 +67,7 @@ public class IL012iSettingNoticeSoundActivity extends BaseNormalMsgActivity impl
 		while (cursor.moveToNext()) {
 			dialog_sound.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX));
 		}
+		cursor.close();
 		// Runs after dialog_sound is filled, because the index is looked up by title in that list.
 		pos = GetListViewIndex(getIntent().getStringExtra("SelectedSoundUri"));
 	
@@ -112,6 +113,9 @@ public class IL012iSettingNoticeSoundActivity extends BaseNormalMsgActivity impl
 		adapter.notifyDataSetChanged();
 		listView.invalidateViews();
 		// MediaPlayerの生成
+		if (this.player != null) {
+			this.player.release();
+		}
 		this.player = new MediaPlayer();
 		try {
 			//選択されたサウンドを鳴らす
@@ -131,20 +135,24 @@ public class IL012iSettingNoticeSoundActivity extends BaseNormalMsgActivity impl
 		} catch (IllegalArgumentException e) {
 			// Failures are only logged. The new pos is kept even if the preview does not play.
 			e.printStackTrace();
+			this.audio.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			this.audio.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			this.audio.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.audio.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
 		}
 	}
 	
 	//メディアが鳴り終わったらプレイヤーを解放し音量を戻す
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
-		// Releases the player held in the field, which is the one created by the most recent tap.
-		player.release();
+		// Releases the player that has finished playing.
+		arg0.release();
 
 		// 音量をもとに戻す
 		audio.setStreamVolume ( AudioManager.STREAM_MUSIC,
@@ -174,6 +182,7 @@ public class IL012iSettingNoticeSoundActivity extends BaseNormalMsgActivity impl
 				sound_uri = ContentUris.withAppendedId(uri, cursor.getLong(RingtoneManager.ID_COLUMN_INDEX)).toString();
 			}
 		}
+		cursor.close();
 		
 		return sound_uri;
 	}
@@ -201,6 +210,7 @@ public class IL012iSettingNoticeSoundActivity extends BaseNormalMsgActivity impl
 				break;
 			}
 		}
+		cursor.close();
 		// Matched by title, so duplicate titles resolve to the first position.
 		for (int i = 0; i < dialog_sound.size(); i++) {
 			if (current_sound.equals(dialog_sound.get(i))) {
