@@ -15,9 +15,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import jp.co.ralvivia.htc.hondatotalcare.R;
 import jp.co.ralvivia.htc.hondatotalcare.bean.IL014bCommonNumActivityInfo;
@@ -119,7 +121,7 @@ public class IL014bCommonNumActivity extends BaseNormalMsgActivity implements Vi
             StringBuilder builder = null;
             if (dateList.isDecimal()) {
                 // Always shows one decimal place, e.g. a stored "12345" becomes "12345.0".
-                String data = String.format("%.1f", Double.parseDouble(dateList.getValue()));
+                String data = String.format(Locale.US, "%.1f", Double.parseDouble(dateList.getValue()));
                 builder = new StringBuilder(data);
                 edit1.setInputType(EditorInfo.TYPE_CLASS_NUMBER
                         | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
@@ -226,9 +228,7 @@ public class IL014bCommonNumActivity extends BaseNormalMsgActivity implements Vi
                 // Scales the entry back up by the shift shown in the label, e.g. "12" with shift 3
                 // becomes "12000", and decimal "1.5" with shift 2 becomes "150.0".
                 if ( dateList.getShift() > 0) {
-                    for (int i = 0; i < dateList.getShift(); i++) {
-                        d = d * 10;
-                    }
+                    d = new BigDecimal(number).movePointRight(dateList.getShift()).doubleValue();
                 }
                 number = String.valueOf(d);
             } else {
@@ -342,14 +342,11 @@ public class IL014bCommonNumActivity extends BaseNormalMsgActivity implements Vi
 
     }
     /**
-     * The OK result is set before the upload starts, but the activity finishes only after the
+     * The OK result is set once the upload succeeds, but the activity finishes only after the
      * later my-car info refresh succeeds. On any failure the screen stays open and the button is
      * re-enabled.
      */
     private void doUpdataDis() {
-        Intent ret = new Intent();
-        ret.putExtra(IL014b_KEY_NUMBER_DATA, number);
-        setResult(RESULT_OK, ret);
         blocker.setLock(getString(R.string.msg_il_061));
         button02.setEnabled(false);
         keyflg = false;
@@ -382,6 +379,9 @@ public class IL014bCommonNumActivity extends BaseNormalMsgActivity implements Vi
             // Code 0 means the upload went through; the stored my-car info is refreshed before the
             // screen is left.
             if (0 == apif.getApiResultCode()) {
+                Intent ret = new Intent();
+                ret.putExtra(IL014b_KEY_NUMBER_DATA, number);
+                setResult(RESULT_OK, ret);
                 infoMgr = new InformationManager(this);
                 infoMgr.addManagerListener(this);
                 infoMgr.updateMyCarInfo();
@@ -427,8 +427,8 @@ public class IL014bCommonNumActivity extends BaseNormalMsgActivity implements Vi
             upflg2 = true;
             keyflg = true;
             // On success the uploaded value is also written into the cached my-car info and
-            // flushed to local storage, then the activity finishes with the result set in
-            // doUpdataDis.
+            // flushed to local storage, then the activity finishes with the result set when
+            // the upload succeeded.
             if (0 == mif.getApiResultCode()) {
                 // Double数値に変換する
                 double lastOdometer = Double.parseDouble(number);
