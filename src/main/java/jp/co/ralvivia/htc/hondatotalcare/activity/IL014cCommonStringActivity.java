@@ -201,7 +201,7 @@ public class IL014cCommonStringActivity extends BaseNormalMsgActivity implements
 		}
 		
 		// 入力された値が全角の場合、半角に変換する
-		if ("1".equals(dateList.getSpecialKbn())) {
+		if (dateList != null && "1".equals(dateList.getSpecialKbn())) {
             // NFKC turns full-width characters into their half-width forms, e.g. "０３" becomes
             // "03".
             strResult = java.text.Normalizer.normalize(strResult, Normalizer.Form.NFKC);
@@ -209,7 +209,7 @@ public class IL014cCommonStringActivity extends BaseNormalMsgActivity implements
 		
 		// The API path reads the field again in myDealerUp and myDealerUpSuccess, so the uploaded
 		// and returned text is trimmed but not NFKC-converted.
-		if (dateList.getApiUseKbn() != null && "1".equals(dateList.getApiUseKbn()) ) {
+		if (dateList != null && dateList.getApiUseKbn() != null && "1".equals(dateList.getApiUseKbn()) ) {
             
             // 表示戦略連携の場合、エラーチェック終了後、スキップする（APIを叩く）
 		    myDealerUp();
@@ -242,7 +242,7 @@ public class IL014cCommonStringActivity extends BaseNormalMsgActivity implements
 			// エラーメッセージ設定
 		    String msg;
 		    // Screens opened with the fibrin key IL019 get their own over-length message.
-		    if (PARAM_DRIVE_LIVE.equals(dateList.getfibrin())) {
+		    if (dateList != null && PARAM_DRIVE_LIVE.equals(dateList.getfibrin())) {
 		        msg = getString(R.string.msg_il_over_chara);
 		       
 		    } else {
@@ -269,7 +269,7 @@ public class IL014cCommonStringActivity extends BaseNormalMsgActivity implements
 		
 	    // Only special code "1" gets the phone-number check; an empty string from checkTelNo means
 	    // no error.
-	    if (dateList.getSpecialKbn() != null && "1".equals(dateList.getSpecialKbn())) {
+	    if (dateList != null && dateList.getSpecialKbn() != null && "1".equals(dateList.getSpecialKbn())) {
             // 電話番号のチェック
             String errstr = event.checkTelNo(str, mojiretsuLen);
             if (!"".equals(errstr)) {
