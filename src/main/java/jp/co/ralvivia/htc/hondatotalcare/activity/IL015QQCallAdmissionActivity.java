@@ -220,7 +220,7 @@ public class IL015QQCallAdmissionActivity extends BaseMapMsgActivity implements
 
 		}
 
-		serviceClass = roadService.getServiceClass();
+		serviceClass = null != roadService ? roadService.getServiceClass() : 0;
 		//ロードサービスのとき
 		if (serviceClass == 1) {
 			mCallCenterName = getString(R.string.ttl_il_015);
