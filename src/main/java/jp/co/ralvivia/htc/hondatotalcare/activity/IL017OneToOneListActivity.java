@@ -468,6 +468,9 @@ public class IL017OneToOneListActivity extends BaseNormalMsgActivity implements 
 		listDtoInflater.clear();
 
 		if (messageList.size() > 0) {
+			if (providerImageTable == null) {
+				providerImageTable = new TreeMap<String, Drawable>();
+			}
 			// providerImageTable is kept, so addCell reuses images already held and downloads only
 			// providers it has not seen.
 			imageDownloaderList = new ArrayList<TaldevoProviderImageDownloader>();
@@ -891,6 +894,7 @@ public class IL017OneToOneListActivity extends BaseNormalMsgActivity implements 
 						blocker.clearLock();
 					} else {
 
+						isMessageRefresh = false;
 						buttonEnableChange(true);
 						blocker.clearLock();
 						// The initial load failed and there is nothing to show, so the screen
@@ -918,9 +922,9 @@ public class IL017OneToOneListActivity extends BaseNormalMsgActivity implements 
 											this.getString(R.string.msg_il_wall_messageget_error));
 								}
 							} else {
-								// 追加取得失敗時は接続回復を待って再取得する
-								connectwait = true;
+								// 接続エラーによる追加取得失敗時は接続回復を待って再取得する
 								if (apicon1.getApiResultCode() == -3) {
+									connectwait = true;
 									Toast.makeText(
 											this,
 											getString(jp.ne.taldevo.framework.R.string.msg_app_not_connected_internet_error_text),
