@@ -344,6 +344,7 @@ public class IL017aOneToOneDtlActivity extends BaseNormalMsgActivity implements
 					url.setText(spot.getKanjiname());
 					lnl.addView(lnr);
 					lnr.setOnClickListener(this);
+					lnr.setTag(spot);
 					spotlist.add(lnr);
 				}
 
@@ -461,10 +462,8 @@ public class IL017aOneToOneDtlActivity extends BaseNormalMsgActivity implements
 				if (v.equals(vi)) {
 					Intent intent = new Intent(getApplication(),
 							IL017bOneToOnePointInformationActivity.class);
-					// The counter i advances once per spotlist row and is used as a position in
-					// data.getSpots(), so spot rows must be added to spotlist in the same order as
-					// the spots they show.
-					intent.putExtra("spot", (Serializable) data.getSpots().get(i));
+					// Each spot row carries the spot it shows as its tag.
+					intent.putExtra("spot", (Serializable) vi.getTag());
 					intent.putExtra("contents_id", data.getId());
 					startActivityForResult(intent, REQUEST_CODE_地点情報);
 				}
