@@ -200,6 +200,9 @@ public class IL017bOneToOnePointInformationActivity extends BaseMapMsgActivity i
     @Override
     protected void onResume() {
         super.onResume();
+        if (data == null) {
+            return;
+        }
         //画像が設定されているなら表示
         if ((!isImgDwn[0]) && (!"".equals(data.getImage1_id())) && (null != data.getImage1_id())) {
             blocker_img[0].setLock(STR_BRANK);
@@ -393,7 +396,7 @@ public class IL017bOneToOnePointInformationActivity extends BaseMapMsgActivity i
         // This can be reached from the map callback and from onCreate, whichever comes later.
         // isInitMap makes only the first call with a ready map add the marker, so there is never a
         // second pin or listener set.
-        if ((!isMapReady) || (isInitMap)) {
+        if ((!isMapReady) || (isInitMap) || (data == null)) {
             return;
         }
         isInitMap = true;
