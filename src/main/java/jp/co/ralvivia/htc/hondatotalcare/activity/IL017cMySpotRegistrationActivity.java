@@ -173,7 +173,7 @@ public class IL017cMySpotRegistrationActivity extends BaseNormalMsgActivity impl
 		input_pos = 2;
 		// 名前のバイト数チェック
 		String strNm = nm.getText().toString().trim();
-		if (strNm == null || "".equals(nm.getText().toString())) {
+		if (strNm == null || "".equals(strNm)) {
 			message = getString(R.string.msg_il_102);
 			input_pos = 0;
 		} else {
