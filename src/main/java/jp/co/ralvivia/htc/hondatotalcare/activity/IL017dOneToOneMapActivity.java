@@ -104,7 +104,7 @@ public class IL017dOneToOneMapActivity extends BaseMapMsgActivity {
 	private void initMapView()
 	{
 		// Needs both the map and the spot. A second call does nothing.
-		if (!isMapReady || isInitMap) return;
+		if (!isMapReady || data == null || isInitMap) return;
 		isInitMap = true;
 
 		// Divide by 3600 to get degrees, as on the registration screen: 503100 becomes 139.75.
