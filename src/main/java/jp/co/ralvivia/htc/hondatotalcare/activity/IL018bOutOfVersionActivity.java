@@ -32,9 +32,8 @@ public class IL018bOutOfVersionActivity extends BaseNormalActivity {
 		TextView messageView = (TextView) findViewById(R.id.textView1);
 		if (getIntent() != null && getIntent().getExtras() != null) {
 			String message = getIntent().getExtras().getString("VERSION_CHECK_MESSAGE");
-			// A missing key gives null, which passes this test and clears the text. Only an empty
-			// string keeps the layout's default message.
-			if (!"".equals(message)) {
+			// A missing key (null) or an empty string keeps the layout's default message.
+			if (message != null && !"".equals(message)) {
 				messageView.setText(message);
 			}
 		}
