@@ -214,9 +214,10 @@ public class MaintenanceHistoryDetailActivity extends BaseNormalMsgActivity {
                     maintenanceHistoryDetailList.getStatusCode())) {
                 // ブロッキング解除
                 mBlocker.clearLock();
-                // apiResultCode is 0 here. viewErrorDialog therefore shows a dialog only through
-                // its "-4" branch of the stored list.
-                viewErrorDialog(apiResultCode, FIRST_DOWNLOAD_START_POSITION == startPos);
+                // The "-4" status of this page is shown directly, whichever page it came from.
+                showDialog(getString(jp.ne.taldevo.framework.R.string.msg_app_error_title),
+                        getString(jp.ne.taldevo.framework.R.string.msg_app_no_mait_detail_error_text),
+                        FIRST_DOWNLOAD_START_POSITION == startPos);
                 return;
             }
 
