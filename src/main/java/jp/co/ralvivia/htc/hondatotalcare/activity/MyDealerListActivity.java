@@ -188,8 +188,7 @@ public class MyDealerListActivity extends BaseNormalMsgActivity implements Manag
         // a repeated dealer adds only another car cell.
         for (MyDealerData myDealer : this.myDealersListData) {
             // 表示済で無いか判定
-            if (this.displaiedHanshaCodeList.indexOf(myDealer.getHanshaCode()) == -1
-                    || this.displaiedKyotenCodeList.indexOf(myDealer.getKyotenCode()) == -1) {
+            if (!this.isDisplaied(myDealer.getHanshaCode(), myDealer.getKyotenCode())) {
 
                 // A separator row goes before every dealer block except the first.
                 if (!isFirst) {
@@ -232,9 +231,9 @@ public class MyDealerListActivity extends BaseNormalMsgActivity implements Manag
 
                 // 表示済リストに追加
                 this.displaiedHanshaCodeList.add(myDealer.getHanshaCode());
-                // The two codes are kept in separate lists, so a dealer counts as shown once each
-                // code has appeared, even on different dealers. Example: after (A,1) and (B,2), a
-                // dealer (A,2) adds only a car cell.
+                // The two codes are kept in parallel lists, so a dealer counts as shown only when
+                // the same pair was added together. Example: after (A,1) and (B,2), a dealer (A,2)
+                // gets its own block.
                 this.displaiedKyotenCodeList.add(myDealer.getKyotenCode());
             } else {
                 // Numbers later cars 2, 3 and so on by dealer name, not by the codes used for the
@@ -339,6 +338,19 @@ public class MyDealerListActivity extends BaseNormalMsgActivity implements Manag
             }
         }
         return inflater;
+    }
+
+    /**
+     * 販社コードと拠点コードの組が表示済か判定する。
+     */
+    private boolean isDisplaied(String hanshaCode, String kyotenCode) {
+        for (int i = 0; i < this.displaiedHanshaCodeList.size(); i++) {
+            if (Objects.equals(this.displaiedHanshaCodeList.get(i), hanshaCode)
+                    && Objects.equals(this.displaiedKyotenCodeList.get(i), kyotenCode)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
