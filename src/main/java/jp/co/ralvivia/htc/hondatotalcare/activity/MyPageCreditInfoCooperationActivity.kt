@@ -18,6 +18,7 @@ import jp.ne.taldevo.framework.util.FontUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -55,6 +56,9 @@ class MyPageCreditInfoCooperationActivity : BaseNormalMsgActivity() {
 
     private lateinit var binding: ActivityCreditInfoCooperationBinding
 
+    // rakumaruの契約状況取得処理
+    private var statusJob: Job? = null
+
     // Font
     private val regular: Typeface = FontUtil.getFontFromZip("HondaTotalCareTP-Regular.ttf", TaldevoApplication.getInstance().applicationContext)
 
@@ -82,6 +86,18 @@ class MyPageCreditInfoCooperationActivity : BaseNormalMsgActivity() {
 
         binding.textTitle.typeface = regular
         judgeRakumaruStatus()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (statusJob?.isCancelled == true) {
+            getRakumaruStatus()
+        }
+    }
+
+    override fun onStop() {
+        statusJob?.cancel()
+        super.onStop()
     }
 
     /**
@@ -157,7 +173,7 @@ class MyPageCreditInfoCooperationActivity : BaseNormalMsgActivity() {
     private fun getRakumaruStatus(){
         // Launched on the main dispatcher so the indicator and the fragment transaction run on the
         // UI thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        statusJob = GlobalScope.launch(Dispatchers.Main) {
             showIndicator()
             val status = MyPageInfoUseCase.getRakumaruStatus(this@MyPageCreditInfoCooperationActivity)
             branchScreen(status)
