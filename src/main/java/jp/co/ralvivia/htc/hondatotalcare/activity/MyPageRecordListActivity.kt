@@ -306,7 +306,7 @@ class MyPageRecordListActivity : BaseNormalMsgActivity(), RecordListAdapter.List
         val ymDateFormat = SimpleDateFormat("yyyyMM", Locale.JAPAN)
 
         // 降順にする
-        val monthlyExpenseList = LocalData.getInstance().monthlyExpenseList!!.sortedByDescending { it.ym }
+        val monthlyExpenseList = LocalData.getInstance().monthlyExpenseList?.sortedByDescending { it.ym } ?: emptyList()
 
         val ret: List<RecordListAdapter.Item>
 
