@@ -91,7 +91,9 @@ class MyPageRecordPlaceNewActivity : BaseNormalMsgActivity() {
                     val nameInflater = binding.listView1.adapter.getItem(NAME_INDEX) as DtoInputTextInflater
                     // Copies the name typed in the visible field into the row item before the list
                     // is refreshed below, so the refreshed row can carry the typed name.
-                    nameInflater.setInputValue(getNameInputField().text.toString())
+                    if (binding.listView1.getChildAt(NAME_INDEX) != null) {
+                        nameInflater.setInputValue(getNameInputField().text.toString())
+                    }
 
                     //地点の設定
                     val placeInflater = binding.listView1.adapter.getItem(PLACE_INDEX) as DtoCommonInflater
