@@ -21,6 +21,9 @@ import jp.ne.taldevo.framework.app.TaldevoApplication
 import jp.ne.taldevo.framework.util.FontUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -69,6 +72,9 @@ class MyPageUsingSituationActivity : BaseNormalMsgActivity() {
     // 変更後の使用状況
     private var modifiedUsingSituation: BooleanArray? = null
 
+    // 画面の生存期間に紐づくスコープ
+    private val screenScope = MainScope()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -92,6 +98,11 @@ class MyPageUsingSituationActivity : BaseNormalMsgActivity() {
         // 共通ダイアログを削除
         Alerts.unregister(this)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        screenScope.cancel()
+        super.onDestroy()
     }
 
     override fun finish() {
@@ -119,7 +130,7 @@ class MyPageUsingSituationActivity : BaseNormalMsgActivity() {
 
         // Labels and fonts are set before the blocker appears, so they stay in place even when
         // loading fails and the screen closes.
-        GlobalScope.launch(Dispatchers.Main) {
+        screenScope.launch(Dispatchers.Main) {
 
             // フォントを設定する
             attachFont()
@@ -133,6 +144,9 @@ class MyPageUsingSituationActivity : BaseNormalMsgActivity() {
             // 点検パーツ一覧を取得する
             val partsDTOList = try {
                 MyPageInfoUseCase.getPartsAsync(this@MyPageUsingSituationActivity)
+            }
+            catch (e: CancellationException) {
+                throw e
             }
             // 通信エラーの場合
             catch (e: Exception) {
