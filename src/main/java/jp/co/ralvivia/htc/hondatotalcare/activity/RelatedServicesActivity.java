@@ -133,9 +133,9 @@ public class RelatedServicesActivity extends BaseNormalMsgActivity {
     			// screen, with no message and an empty list.
     			if (servicesManager.getApiResultCode() == 0) {
     				contentList = servicesManager.getContentList();
-    				// Zero or one entry counts as no content: the dialog below is shown and the
+    				// Zero entries counts as no content: the dialog below is shown and the
     				// screen closes.
-    				if (contentList.size() > 1) {
+    				if (contentList.size() > 0) {
     					// 成功（リストに表示）
                         createRelatedServiceList();
 
