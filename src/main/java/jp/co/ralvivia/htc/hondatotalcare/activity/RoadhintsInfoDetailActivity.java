@@ -245,7 +245,7 @@ public class RoadhintsInfoDetailActivity extends BaseNormalMsgActivity implement
             if(api.getApiResultCode()==0){
                 isAlready=true;
             }
-            if("1".equals(data.getService_id())) {
+            if("1".equals(data.getService_id()) && Button01 != null) {
                 Button01.setEnabled(true);
             } else if("2".equals(data.getService_id())) {
                 Button01.setEnabled(true);
@@ -303,7 +303,7 @@ public class RoadhintsInfoDetailActivity extends BaseNormalMsgActivity implement
         if (apicon1 != null) return;
         blocker.setLock(getString(R.string.msg_il_049));
 
-        if("1".equals(data.getService_id())) {
+        if("1".equals(data.getService_id()) && Button01 != null) {
             Button01.setEnabled(false);
         } else if("2".equals(data.getService_id())) {
             Button01.setEnabled(false);
@@ -349,8 +349,9 @@ public class RoadhintsInfoDetailActivity extends BaseNormalMsgActivity implement
 
     private String getUrl(TaldevoWallInfomationConfData data) {
         if (data.getLinks() != null) {
-            for (int i = 0; i < data.getLinks().size(); i++) {
-                if (data.getLinks().get(i).getUrl() != null && data.getLinks().get(i).getUrl().length() > 0) {
+            for (int i = data.getLinks().size() - 1; i >= 0; i--) {
+                String attrib = data.getLinks().get(i).getUrl_attrib();
+                if ("2".equals(attrib) || "0".equals(attrib)) {
                     return data.getLinks().get(i).getUrl();
                 }
             }
