@@ -21,15 +21,19 @@ import jp.ne.taldevo.framework.app.TaldevoApplication
 import jp.ne.taldevo.framework.util.FontUtil
 import jp.ne.taldevo.framework.util.Utility
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 class SecurityAlertActivity : BaseNormalMsgActivity() {
     private lateinit var binding: ActivitySecurityAlertBinding
     private val medium: Typeface = FontUtil.getFontFromZip("HondaTotalCareTP-Medium.ttf", TaldevoApplication.getInstance().applicationContext)
+    private val scope = MainScope()
 
     companion object {
         const val EXTRA_MESSAGE = "EXTRA_MESSAGE"
@@ -47,6 +51,11 @@ class SecurityAlertActivity : BaseNormalMsgActivity() {
 
         showIntentData(intent)
         refreshScreenData()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun finishAlert() {
@@ -92,7 +101,7 @@ class SecurityAlertActivity : BaseNormalMsgActivity() {
     }
 
     private fun refreshScreenData() {
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 showIndicator()
                 val phoneNumber = downloadEmergencySupportPhoneNumber()
@@ -121,12 +130,16 @@ class SecurityAlertActivity : BaseNormalMsgActivity() {
                 } else {
                     showError()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showError(e.message)
             } finally {
-                // 500ミリ秒振動させる
-                Utility.vibrate(this@SecurityAlertActivity, 500, true)
-                hideIndicator()
+                if (isActive) {
+                    // 500ミリ秒振動させる
+                    Utility.vibrate(this@SecurityAlertActivity, 500, true)
+                    hideIndicator()
+                }
             }
         }
     }
@@ -134,7 +147,7 @@ class SecurityAlertActivity : BaseNormalMsgActivity() {
     private suspend fun downloadEmergencySupportPhoneNumber(): String {
         // Suspends until the API calls back; a failure resumes with an Exception carrying the
         // API's message.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             GetEmergencySupportJson(this).get(object : Callback<GetEmergencySupportJson.Response> {
                 override fun onSuccess(response: GetEmergencySupportJson.Response) {
                     continuation.resume(response.phoneNumber)
