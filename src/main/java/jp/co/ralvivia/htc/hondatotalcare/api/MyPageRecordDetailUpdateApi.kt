@@ -164,8 +164,8 @@ class MyPageRecordDetailUpdateApi(private val parameter: String, context: Contex
         fun setLocation(latitude: Double, longitude: Double): ParameterBuilder {
             // Degrees are sent as arc-seconds (degrees × 3600) to three decimals, longitude first;
             // e.g. latitude 35.5 gives 127800.000.
-            val longitudeStr = String.format("%.3f", longitude * 60 * 60)
-            val latitudeStr = String.format("%.3f", latitude * 60 * 60)
+            val longitudeStr = String.format(Locale.US, "%.3f", longitude * 60 * 60)
+            val latitudeStr = String.format(Locale.US, "%.3f", latitude * 60 * 60)
             parameterMap[KEY_LOCATION] = "($longitudeStr,$latitudeStr)"
             parameterMap[KEY_DATUM] = "2"
             return this
