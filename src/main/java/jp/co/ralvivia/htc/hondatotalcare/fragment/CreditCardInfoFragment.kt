@@ -118,8 +118,8 @@ class CreditCardInfoFragment : Fragment(), CreditCardInfoViewIF {
     private val negativeButtonListener = View.OnClickListener {
         val callback = object : CreditScreenIF.OnPopup2ButtonClickListener {
             override fun onPositiveClick() {
-                // cardId must already have been set through setCardId, or the !! throws.
-                presenter.delCredit(cardId!!, delCommunicationCallback)
+                // Nothing is deleted until setCardId has provided the card's id.
+                cardId?.let { presenter.delCredit(it, delCommunicationCallback) }
             }
 
             override fun onNegativeClick() {
@@ -325,10 +325,12 @@ class CreditCardInfoFragment : Fragment(), CreditCardInfoViewIF {
     }
 
     override fun setLast4(last4: String) {
+        val binding = _binding ?: return
         binding.information.cardNumber.text = last4
     }
 
     override fun setAccountName(accountName: String) {
+        val binding = _binding ?: return
         binding.information.cardName.text = accountName
     }
 
@@ -337,10 +339,12 @@ class CreditCardInfoFragment : Fragment(), CreditCardInfoViewIF {
     }
 
     private fun setExpString(expString: String) {
+        val binding = _binding ?: return
         binding.information.expDate.text = expString
     }
 
     override fun setBrand(brand: String) {
+        val binding = _binding ?: return
         // Both an empty brand and the literal "Unknown" count as invalid.
         if (!TextUtils.isEmpty(brand) && brand != "Unknown") {
             binding.information.cardBrand.visibility = View.VISIBLE
