@@ -67,7 +67,7 @@ class EditAmountFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.also {
             title = it.getString(EXTRA_TITLE)
-            amount = it.getInt(EXTRA_AMOUNT)
+            amount = if (it.containsKey(EXTRA_AMOUNT)) it.getInt(EXTRA_AMOUNT) else null
             // getInt returns 0 for a missing key. Checking containsKey keeps an omitted limit as
             // null so DEFAULT_MAX_LENGTH applies.
             maxLength = if (it.containsKey(EXTRA_MAX_LENGTH)) it.getInt(EXTRA_MAX_LENGTH) else null
