@@ -51,7 +51,7 @@ class FragmentLoginIdUpdateDialog : DialogFragment() {
             requestFeature(Window.FEATURE_NO_TITLE)
             setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             // Transparent so only the layout's own background shows instead of the default dialog
             // frame.
