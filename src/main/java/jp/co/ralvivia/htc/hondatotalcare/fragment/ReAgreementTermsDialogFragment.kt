@@ -89,7 +89,7 @@ class ReAgreementTermsDialogFragment : DialogFragment() {
 
     private fun setupWindow(window: Window?) {
         window?.requestFeature(Window.FEATURE_NO_TITLE)
-        window?.setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+        window?.setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
