@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import jp.co.ralvivia.htc.hondatotalcare.util.QuavaVioUtility
 
 /**
- * Enabled from construction, so the dispatcher routes back presses here. Both branches only send
- * logs.
+ * Enabled from construction, so the dispatcher routes back presses here. Both branches send logs,
+ * then the press is passed on to the next handler.
  */
 class BackKeyPress(fragment: Fragment): OnBackPressedCallback(true) {
 
@@ -21,6 +21,7 @@ class BackKeyPress(fragment: Fragment): OnBackPressedCallback(true) {
                 // directly or through the KEY_TERM_CLICKED argument.
                 if (isTermClicked) {
                     QuavaVioUtility.sendLog(QuavaVioUtility.EventName.CONNECT_INSURANCE_BEFORE_CHECK)
+                    forwardBackPress()
                     return
                 }
             }
@@ -29,10 +30,17 @@ class BackKeyPress(fragment: Fragment): OnBackPressedCallback(true) {
             }
             else -> {}
         }
+        forwardBackPress()
     }
 
     fun onClickTermLink() {
         isTermClicked = true
+    }
+
+    private fun forwardBackPress() {
+        isEnabled = false
+        requireFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        isEnabled = true
     }
 
 }
