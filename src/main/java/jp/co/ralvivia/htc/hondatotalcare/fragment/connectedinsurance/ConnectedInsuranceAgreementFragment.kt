@@ -66,6 +66,11 @@ class ConnectedInsuranceAgreementFragment : Fragment(),
         AppLifecycleObserver.getInstance().unregister(this)
     }
 
+    override fun onDestroy() {
+        agreementPresenter.unregister()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_connected_insurance_agreement, container, false)
@@ -77,7 +82,7 @@ class ConnectedInsuranceAgreementFragment : Fragment(),
         view.findViewById<TextView>(R.id.connected_insurance_car_num_confirmation).apply {
             text = numTxt
             //下線表示
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         // Without arguments, isAgree stays false, so the confirm button stays disabled and the
         // term guidance stays visible.
@@ -123,7 +128,7 @@ class ConnectedInsuranceAgreementFragment : Fragment(),
         val callback: OnBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // The dispatcher tries the most recently added enabled callback first, so this one takes
         // back presses ahead of earlier ones.
-        callback.addCallback(backKeyPress)
+        callback.addCallback(viewLifecycleOwner, backKeyPress)
 
 
         indicator = view.findViewById(R.id.agreement_blocker) as ProgressBlockerLayout
@@ -161,7 +166,7 @@ class ConnectedInsuranceAgreementFragment : Fragment(),
         bundle.putString(ConnectedInsuranceCompleteFragment.KEY_COMPLETE_MESSAGE, text)
         fragment.arguments = bundle
         fragmentTransaction?.replace(R.id.connected_insurance_fragment, fragment)
-        fragmentTransaction?.commit()
+        fragmentTransaction?.commitAllowingStateLoss()
     }
 
     private fun replaceFragment(fragment: Fragment, isAgree: Boolean) {
