@@ -115,6 +115,7 @@ class ConnectedInsuranceCompleteFragment : Fragment() {
                 hideCommunicationIndicator()
                 // Applicable opens the detail screen; otherwise the user goes to the IL004 top
                 // screen.
+                if (activity == null) return
                 val intent = if (isApplicable) {
                     Intent(activity, ConnectedInsuranceDetailActivity::class.java)
                 } else {
