@@ -40,7 +40,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     private var _binding: FragmentLoanContractionInfoBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Presenter callbacks arriving outside that
-     * window throw.
+     * window return without touching the views.
      */
     private val binding get() = _binding!!
     private var listener: Listener? = null
@@ -171,16 +171,19 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showUpdateDate(date: Date) {
+        if (_binding == null) return
         // Locale.JAPAN keeps the date pattern's output fixed regardless of the device locale.
         val sdf = SimpleDateFormat(getString(R.string.mypage_loan_balance_credit_balance_label_format), Locale.JAPAN)
         binding.textBalanceTitle.text = sdf.format(date)
     }
 
     override fun showErrorBanner(isError: Boolean) {
+        if (_binding == null) return
         binding.bannerWarning.visibility = if (isError) View.VISIBLE else View.GONE
     }
 
     override fun showLoanBalance(isEnable: Boolean, balance: Int?) {
+        if (_binding == null) return
         if (isEnable && balance != null) {
             binding.textBalance.text = getString(R.string.lbl_il_comma_yen, balance)
             binding.textBalance.setTextColor(
@@ -216,6 +219,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showContractedProduct(isEnable: Boolean, contractedProduct: LoanBalance.CntrPrdct?) {
+        if (_binding == null) return
         if (isEnable && contractedProduct != null) {
             binding.panelLoanType.visibility = View.VISIBLE
             binding.imageLoanType.setImageResource(contractedProduct.imgResId)
@@ -230,6 +234,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
      * the panel stays visible.
      */
     override fun showContractedProduct(isEnable: Boolean, contractedProduct: String?) {
+        if (_binding == null) return
         if (isEnable) {
             binding.panelLoanType.visibility = View.VISIBLE
             binding.imageLoanType.setImageResource(R.drawable.rakumaru)
@@ -255,6 +260,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
             && (binding.panelLastDate.visibility != View.VISIBLE)
 
     override fun showFirstPaymentDate(isEnable: Boolean, date: String?) {
+        if (_binding == null) return
         if (isEnable && date != null) {
             binding.panelFirstDate.visibility = View.VISIBLE
             // "-" marks data that could not be fetched and is shown as it is rather than parsed.
@@ -281,6 +287,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showLastPaymentDate(isEnable: Boolean, date: String?) {
+        if (_binding == null) return
         if (isEnable && date != null) {
             binding.panelLastDate.visibility = View.VISIBLE
             if (date == "-") {
@@ -322,6 +329,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
             && (binding.panelLastAmount.visibility != View.VISIBLE)
 
     override fun showMonthlyAmount(isEnable: Boolean, amount: String?) {
+        if (_binding == null) return
         if (isEnable && amount != null) {
             binding.panelMonthlyAmount.visibility = View.VISIBLE
             if (amount == "-") {
@@ -346,6 +354,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showBonus1Amount(isEnable: Boolean, month: Int?, amount: Int?) {
+        if (_binding == null) return
         if (isEnable && amount != null) {
             binding.panelBonus1Amount.visibility = View.VISIBLE
             // A null month fills the title's month slot with an empty string. The panel still
@@ -359,9 +368,9 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showBonus1Amount(isEnable: Boolean, month: String?, amount: String?) {
-        // Both values must be non-empty. Apart from "-", the amount must be an integer string,
-        // because toInt() throws on anything else. The monthly and first amounts hide their panels
-        // instead.
+        if (_binding == null) return
+        // Both values must be non-empty. Apart from "-", an amount that is not an integer string
+        // hides the panel, as the monthly and first amounts do.
         if (isEnable && !month.isNullOrEmpty() && !amount.isNullOrEmpty()) {
             binding.panelBonus1Amount.visibility = View.VISIBLE
             val title = if (month == "-") {
@@ -375,10 +384,11 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
                 amount
             } else {
                 // amountは"35000"等の文字列が入っているので一度Intにしてから出力する際に三桁でカンマ区切りする
-                getString(R.string.lbl_il_comma_yen, amount.toInt())
+                amount.toIntOrNull()?.let { getString(R.string.lbl_il_comma_yen, it) }
             }
             binding.textBonus1AmountTitle.text = title
             binding.textBonus1Amount.text = amountText
+            if (amountText == null) binding.panelBonus1Amount.visibility = View.GONE
         } else {
             binding.panelBonus1Amount.visibility = View.GONE
         }
@@ -386,6 +396,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showBonus2Amount(isEnable: Boolean, month: Int?, amount: Int?) {
+        if (_binding == null) return
         if (isEnable && amount != null) {
             binding.panelBonus2Amount.visibility = View.VISIBLE
             binding.textBonus2AmountTitle.text = getString(R.string.mypage_loan_balance_label_bonus_amount, month ?: "")
@@ -397,6 +408,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showBonus2Amount(isEnable: Boolean, month: String?, amount: String?) {
+        if (_binding == null) return
         if (isEnable && !month.isNullOrEmpty() && !amount.isNullOrEmpty()) {
             binding.panelBonus2Amount.visibility = View.VISIBLE
             val title = if (month == "-") {
@@ -411,10 +423,11 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
                 amount
             } else {
                 // amountは"35000"等の文字列が入っているので一度Intにしてから出力する際に三桁でカンマ区切りする
-                getString(R.string.lbl_il_comma_yen, amount.toInt())
+                amount.toIntOrNull()?.let { getString(R.string.lbl_il_comma_yen, it) }
             }
             binding.textBonus2AmountTitle.text = title
             binding.textBonus2Amount.text = amountText
+            if (amountText == null) binding.panelBonus2Amount.visibility = View.GONE
         } else {
             binding.panelBonus2Amount.visibility = View.GONE
         }
@@ -422,6 +435,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showFirstAmount(isEnable: Boolean, amount: String?) {
+        if (_binding == null) return
         if (isEnable && amount != null) {
             binding.panelFirstAmount.visibility = View.VISIBLE
             if (amount == "-") {
@@ -442,6 +456,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showLastAmount(isEnable: Boolean, amount: Int?) {
+        if (_binding == null) return
         if (isEnable && amount != null) {
             binding.panelLastAmount.visibility = View.VISIBLE
             binding.textLastAmount.text = getString(R.string.lbl_il_comma_yen, amount)
@@ -452,6 +467,7 @@ class LoanContractionInfoFragment : Fragment(), LoanContractionInfoPresenter.Lis
     }
 
     override fun showLeaseExplain(isShow: Boolean) {
+        if (_binding == null) return
         binding.panelReleaseNotification.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 }
