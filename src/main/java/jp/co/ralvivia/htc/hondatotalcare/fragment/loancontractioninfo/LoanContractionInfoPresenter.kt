@@ -6,6 +6,7 @@ import jp.co.ralvivia.htc.hondatotalcare.bean.LoanBalance
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData
 import jp.co.ralvivia.htc.hondatotalcare.model.MyPageInfoUseCase
 import jp.ne.taldevo.framework.util.Utility
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -95,6 +96,8 @@ class LoanContractionInfoPresenter(
 					loanBalance.lstPaymAmt.toIntOrNull()
 				)
 
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				listener?.onFailedToLoad(e)
 			} finally {
