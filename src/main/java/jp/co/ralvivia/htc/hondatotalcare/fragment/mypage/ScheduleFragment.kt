@@ -143,6 +143,7 @@ class ScheduleFragment : Fragment(), SchedulePresenter.Listener {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        needsInitialize = true
     }
 
     override fun onDestroy() {
@@ -238,7 +239,7 @@ class ScheduleFragment : Fragment(), SchedulePresenter.Listener {
      * カレンダーの初期設定
      */
     private fun initCalendar() {
-        // Runs at most once. It can be reached from setUserVisibleHint before attach, while
+        // Runs at most once per view. It can be reached from setUserVisibleHint before attach, while
         // presenter is still null. It can also be reached from onViewCreated before the page is
         // visible. In both cases it waits for the next call.
         if (userVisibleHint && presenter != null && needsInitialize) {
@@ -519,7 +520,7 @@ class ScheduleFragment : Fragment(), SchedulePresenter.Listener {
                     items?.let { i ->
                         val pos = rv.getChildAdapterPosition(it)
                         // Null entries in items are skipped instead of opening a detail screen.
-                        i[pos]?.let { item ->
+                        i.getOrNull(pos)?.let { item ->
                             toRecordDetail(item)
                         }
                     }
