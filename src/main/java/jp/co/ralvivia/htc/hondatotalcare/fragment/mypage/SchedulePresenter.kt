@@ -148,6 +148,12 @@ class SchedulePresenter(
                         fromYYYYMMStr2,
                         toYYYYMMStr2
                     ).monthlyExpenses
+                val loadedMonthlyExpense = monthlyExpenses.firstOrNull {
+                    it.ym == strYYYYMM
+                }
+                if (loadedMonthlyExpense != null) {
+                    listener?.showTotalAmountInMonth(loadedMonthlyExpense.subtotalAmount?.toLong() ?: 0L)
+                }
 
                 //サービスデータがある日の取得
                 val daysHasExpenses = getDaysHasExpenses(monthlyExpenses)
