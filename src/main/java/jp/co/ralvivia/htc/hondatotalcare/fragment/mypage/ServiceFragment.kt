@@ -94,6 +94,7 @@ class ServiceFragment : Fragment(), ServicePresenter.Listener {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        needsInitialize = true
     }
 
     override fun onDestroy() {
@@ -164,6 +165,7 @@ class ServiceFragment : Fragment(), ServicePresenter.Listener {
      * leaves the text empty.
      */
     override fun onError(e: Exception) {
+        if (_binding == null) return
         binding.container.visibility = View.GONE
         binding.noDataLayout.visibility = View.VISIBLE
         binding.textNoDataDescription.text = e.message
@@ -175,6 +177,7 @@ class ServiceFragment : Fragment(), ServicePresenter.Listener {
     override fun showServices(serviceCategories: List<ServiceCategory>, isConnectedAgreed: Boolean) {
         serviceCategoryList = serviceCategories
         isAgreed = isConnectedAgreed
+        if (_binding == null) return
         binding.container.visibility = View.VISIBLE
         binding.noDataLayout.visibility = View.GONE
         // Cleared first, so a repeated refresh does not duplicate rows.
@@ -305,7 +308,7 @@ class ServiceFragment : Fragment(), ServicePresenter.Listener {
             item is ServiceItem.TirePuncture && item.detail.status == ServiceItem.TirePuncture.Detail.Status.USED.code -> {
                 textJoined.text = getString(R.string.lbl_il_used)
                 textJoined.setTextColor(ContextCompat.getColor(activity, R.color.red))
-                val drawable = context.getDrawable(R.drawable.rounded_rect_green)!!
+                val drawable = context.getDrawable(R.drawable.rounded_rect_green)!!.mutate()
                 drawable.setTint(ContextCompat.getColor(activity, R.color.red))
                 textJoined.background = drawable
                 textJoined.visibility = View.VISIBLE
