@@ -276,7 +276,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
                         val previous = char?.toString()
                         binding.odometerCellValue.setText(previous)
                         if (previous != null) {
-                            binding.odometerCellValue.setSelection(previous.length - 1)
+                            binding.odometerCellValue.setSelection(previous.length)
                         }
                         text = previous
                     }
@@ -701,7 +701,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
                 val previous = char?.toString()
                 binding.refuelAmountCellValue.setText(previous)
                 if (previous != null) {
-                    binding.refuelAmountCellValue.setSelection(previous.length - 1)
+                    binding.refuelAmountCellValue.setSelection(previous.length)
                 }
                 text = previous
             }
