@@ -129,6 +129,7 @@ class GasolineDetailControllerInfoFragment : RecordControllerBaseFragment() {
                             initScreen(recordExpenses)
                             return
                         }
+                        controllerScreen?.hideIndicator()
                         // On closing the popup, the user returns to the monthly expenditure screen
                         // if they came from there, and otherwise goes back one screen.
                         controllerScreen?.let {
