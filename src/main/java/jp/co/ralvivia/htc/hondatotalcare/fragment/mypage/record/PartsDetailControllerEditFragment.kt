@@ -257,7 +257,7 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
                         previousText?.toString().also {
                             binding.odometerCellValue.setText(it)
                             it?.let { text ->
-                                binding.odometerCellValue.setSelection(text.length - 1)
+                                binding.odometerCellValue.setSelection(text.length)
                             }
                         }
                     } else {
@@ -489,6 +489,7 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
      * 部品の追加を押下
      */
     private val partsAddCellClickListener = View.OnClickListener {
+        editingPartIndex = null
         // 部品追加・編集画面に遷移
         transitionAddPartsScreen(null, partsList)
     }
@@ -545,15 +546,16 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
         // 部品リストの「その他」を検索
         var inputOtherItemName: String? = null
         // Only the first part of the OTHER kind is handled. Its typed name is sent separately as
-        // otherItemName, and the list entry is replaced in place by a copy named with the generic
-        // "other" label.
+        // otherItemName, and in the list that is sent its entry is replaced by a copy named with the
+        // generic "other" label.
+        val sendPartsList = ArrayList(partsList)
         val indexOfOther = partsList.indexOfFirst { MaintenanceRecDTO.PartKbn.fromKbn(it.partClass) == MaintenanceRecDTO.PartKbn.OTHER }
         if (indexOfOther >= 0) {
             val selectOtherPart = partsList[indexOfOther]
-            partsList.removeAt(indexOfOther)
+            sendPartsList.removeAt(indexOfOther)
             inputOtherItemName = selectOtherPart.partName
             // パーツ名をセット
-            partsList.add(
+            sendPartsList.add(
                 indexOfOther,
                 RecordPart(
                     selectOtherPart.partClass,
@@ -572,7 +574,7 @@ class PartsDetailControllerEditFragment : RecordControllerBaseFragment() {
             paymentDate = paymentDate!!,
             amount = binding.common.priceCellValue.value.toInt(),
             occurrenceSequence = occurrenceSequence,
-            parts = partsList,
+            parts = sendPartsList,
             odometer = binding.odometerCellValue.value,
             pointNumber = spotNumber?.toInt(),
             pointName = spotName,
