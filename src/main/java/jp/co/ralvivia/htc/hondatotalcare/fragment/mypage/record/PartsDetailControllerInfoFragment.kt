@@ -241,6 +241,7 @@ class PartsDetailControllerInfoFragment : RecordControllerBaseFragment() {
                                     }
                                     initScreen(record)
                                 } else {
+                                    controllerScreen?.hideIndicator()
                                     // An empty result is handled as a failure. Closing the popup
                                     // goes back to the monthly expenditure screen if that is where
                                     // this screen was opened from, and to the previous screen
