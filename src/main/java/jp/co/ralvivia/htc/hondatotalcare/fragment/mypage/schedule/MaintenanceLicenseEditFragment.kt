@@ -226,7 +226,7 @@ class MaintenanceLicenseEditFragment : Fragment() {
     }
 
     private fun hideIndicator() {
-        binding.blocker?.clearLock()
+        _binding?.blocker?.clearLock()
     }
 
     private fun onError(e: Exception) {
