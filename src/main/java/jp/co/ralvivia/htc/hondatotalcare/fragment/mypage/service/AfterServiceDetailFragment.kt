@@ -69,7 +69,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
     override fun onDestroy() {
         super.onDestroy()
         // Unregistered in onDestroy rather than onDestroyView, so it outlives each view. Callbacks
-        // that arrive after onDestroyView would reach a null binding.
+        // that arrive after onDestroyView are ignored while the binding is null.
         presenter.unregister()
     }
 
@@ -119,11 +119,13 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
 
     private fun showIndicator() {
         // Setting a second lock while one is active is skipped, so locks do not stack.
+        if (_binding == null) return
         if (binding.blocker.isLock) return
         binding.blocker.setLock(getString(R.string.msg_il_049))
     }
 
     private fun hideIndicator() {
+        if (_binding == null) return
         binding.blocker.clearLock()
     }
 
@@ -150,6 +152,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
      * 画面に整備パックを表示する
      */
     override fun showMaintenancePack(maintePackInfo: List<MaintePackInfo>) {
+        if (_binding == null) return
         (binding.afterServiceView.adapter as? InfoAdapter)?.apply {
             // Assigning items rebinds every row. Message is set just after it; its own setter does
             // not notify, but the rebinding runs on a later layout pass, so the message row shows
@@ -164,6 +167,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
      * 画面にあんしん保証を表示する
      */
     override fun showExtWarranty(extWarrantyInfo: List<ExtWarrantyInfo>) {
+        if (_binding == null) return
         (binding.afterServiceView.adapter as? InfoAdapter)?.apply {
             items = extWarrantyInfo.map { Info(this@AfterServiceDetailFragment, it) }
             message = getString(R.string.mypage_service_detail_mamoru_description)
@@ -175,6 +179,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
      * 画面にHot保証を表示する
      */
     override fun showHotWarranty(hotWarrantyInfo: HotWarrantyInfo) {
+        if (_binding == null) return
         (binding.afterServiceView.adapter as? InfoAdapter)?.apply {
             items = listOf(Info(this@AfterServiceDetailFragment, hotWarrantyInfo))
             message = getString(R.string.mypage_service_detail_hotto_description)
@@ -186,6 +191,7 @@ class AfterServiceDetailFragment : Fragment(), AfterServiceDetailPresenter.Liste
      * 画面にらくまる保証を表示する
      */
     override fun showRakumaruWarranty(rakumaruWarrantyInfo: List<RakumaruWarrantyInfo>) {
+        if (_binding == null) return
         (binding.afterServiceView.adapter as? InfoAdapter)?.apply {
             items = rakumaruWarrantyInfo.map { Info(this@AfterServiceDetailFragment, it) }
             message = getString(R.string.mypage_service_detail_rakumaru_description)
