@@ -210,7 +210,7 @@ class ConnectedInsuranceDetailEditFragment : Fragment(), ConnectedInsuranceEditP
      * インジケータ表示を消す。<br></br>
      */
     private fun hideIndicator() {
-        binding.blocker.clearLock()
+        _binding?.blocker?.clearLock()
     }
 
     /**
