@@ -242,6 +242,7 @@ class ConnectedInsuranceDetailFragment : Fragment(), ServicePresenter.Listener {
     }
 
     override fun onStartLoading() {
+        if (_binding == null) return
         // Keeps the existing lock and its message if the blocker is already locked.
         if (binding.blocker.isLock()) {
             return
@@ -250,10 +251,12 @@ class ConnectedInsuranceDetailFragment : Fragment(), ServicePresenter.Listener {
     }
 
     override fun onFinishLoading() {
+        if (_binding == null) return
         binding.blocker.clearLock()
     }
 
     override fun onError(e: Exception) {
+        if (_binding == null) return
         val builder = AlertDialog.Builder(activity)
         // The exception message is shown as is; OK finishes the activity.
         builder.setMessage(e.message)
@@ -270,6 +273,7 @@ class ConnectedInsuranceDetailFragment : Fragment(), ServicePresenter.Listener {
             serviceCategories: List<ServiceCategory>,
             isConnectedAgreed: Boolean
     ) {
+        if (_binding == null) return
         binding.blocker.clearLock()
 
         // The first item of the connect insurance kind wins. If none exists, an empty
