@@ -94,6 +94,7 @@ class TirePunctureDetailFragment : Fragment() {
             try {
                 onStartLoading()
                 val response = MyPageInfoUseCase.getTirePunctureDetailAsync(activity)
+                if (_binding == null) return@launch
                 showTirePunctureDetail(response.dataInfo)
 
             } catch (e: Exception) {
@@ -132,7 +133,7 @@ class TirePunctureDetailFragment : Fragment() {
      * インジケータ非表示
      */
     private fun hideIndicator() {
-        binding.blocker.clearLock()
+        _binding?.blocker?.clearLock()
     }
 
     /**
