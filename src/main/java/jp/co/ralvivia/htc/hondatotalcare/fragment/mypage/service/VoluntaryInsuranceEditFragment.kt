@@ -125,12 +125,14 @@ class VoluntaryInsuranceEditFragment : Fragment(),
     }
 
     private fun showIndicator() {
+        if (_binding == null) return
         // Already locked: keep the current lock instead of setting it again.
         if (binding.blocker.isLock) return
         binding.blocker.setLock(getString(R.string.msg_il_update_coma))
     }
 
     private fun hideIndicator() {
+        if (_binding == null) return
         binding.blocker.clearLock()
     }
 
