@@ -393,9 +393,9 @@ class CreditInfoCooperatedFragment : Fragment(), CreditInfoCooperatedPresenter.L
 
             } catch (exception: Exception) {
                 // Errors here only show a dismissable dialog, so the user stays on this screen.
-                onError(exception)
+                if (_binding != null) onError(exception)
             } finally {
-                hideIndicator()
+                if (_binding != null) hideIndicator()
             }
         }
     }
