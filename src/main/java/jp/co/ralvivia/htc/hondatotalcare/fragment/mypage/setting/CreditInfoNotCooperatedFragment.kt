@@ -146,7 +146,7 @@ class CreditInfoNotCooperatedFragment: Fragment() {
     }
 
     private fun hideIndicator() {
-        binding.blocker?.clearLock()
+        _binding?.blocker?.clearLock()
     }
 
     private fun onError(e: Exception) {
