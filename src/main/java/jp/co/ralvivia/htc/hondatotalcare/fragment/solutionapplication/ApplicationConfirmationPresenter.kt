@@ -116,6 +116,10 @@ class ApplicationConfirmationPresenter(private val context: Context, private var
                                 listener?.showConnectedAuthInProgressActivity(paymentIntentId)
                             }
                         }
+                        else -> {
+                            listener?.onFinishLoading()
+                            listener?.onError(Exception(context.getString(R.string.connected_filed_communication_api)))
+                        }
                     }
                 }
 
