@@ -174,7 +174,7 @@ class ApplicationDescriptionFragment : Fragment(), ApplicationDescriptionPresent
     arguments?.let { saveInstances ->
       this.packageDTO = saveInstances.getParcelable<PackageDTO>("PACKAGE_DATA")!!
       this.saleMethodDTO = saveInstances.getParcelable<SaleMethodDTO>("SALE_METHOD_DATA")!!
-      this.solutionDTOList = (saveInstances.getParcelableArray("SOLUTION_DATA")!! as Array<SolutionDTO>).toList()
+      this.solutionDTOList = saveInstances.getParcelableArray("SOLUTION_DATA")!!.map { it as SolutionDTO }
       if (saveInstances.containsKey("DAILY_PRICE")) {
         this.dailyPrice = saveInstances.getInt("DAILY_PRICE")
       }
