@@ -184,7 +184,7 @@ class ApplicationUndoCancelFragment : Fragment(), ApplicationUndoCancelPresenter
             serialNumber = getString(SERIAL_NUMBER, "")
             // A missing or unreadable array falls back to an empty list, so the screen shows the
             // message for having no important terms and adds no term cells.
-            solutionDtoList = (getParcelableArray(SOLUTION_DTO_LIST) as? Array<SolutionDTO>)?.toList() ?: mutableListOf()
+            solutionDtoList = getParcelableArray(SOLUTION_DTO_LIST)?.filterIsInstance<SolutionDTO>() ?: mutableListOf()
             previousScreen = SolutionPreviousScreen.from(getInt(PREVIOUS_SCREEN)) ?: SolutionPreviousScreen.LIST
         }
 
