@@ -110,7 +110,7 @@ class ApplicationUndoCancelPresenter(private val context: Context, private var l
                     }
                 } else {
                     // 想定外の例外→エラー表示
-                    listener?.onError(e.message!!)
+                    listener?.onError(e.message ?: e.toString())
                 }
             } finally {
                 // This runs after success, expiry and every caught exception, so loading always
