@@ -130,7 +130,7 @@ class PastCarFragment : Fragment(), PastCarPresenter.PastCarPresenterListener {
    */
   override fun onFinishLoading(isEnable: Boolean) {
     listener?.onFinishLoading()
-    if (isEnable) {
+    if (isEnable && _binding != null) {
       binding.troubleSupport.visibility = View.VISIBLE
       binding.troubleSupportSeparator.visibility = View.VISIBLE
       binding.troubleSupport.setOnClickListener {
