@@ -360,10 +360,13 @@ class SolutionListUnpurchasedFragment : Fragment() {
                         // RecyclerView is attached.
                         setOnClickListener {
                             recyclerView?.also { recyclerView ->
-                                itemClickListener.onItemClick(
-                                    it,
-                                    recyclerView.getChildAdapterPosition(it)
-                                )
+                                val position = recyclerView.getChildAdapterPosition(it)
+                                if (position != RecyclerView.NO_POSITION) {
+                                    itemClickListener.onItemClick(
+                                        it,
+                                        position
+                                    )
+                                }
                             }
                         }
                     }
