@@ -285,7 +285,7 @@ public class EV001aCableAnimationModel extends EV001aMyCarInfomationConst {
                 Animation.RELATIVE_TO_SELF, moveCount,
                 Animation.RELATIVE_TO_SELF, moveCount);
 
-		retAnimation.setDuration((int) (moveMarks * 250));
+		retAnimation.setDuration((int) (Math.max(moveMarks, 0.0f) * 250));
 		retAnimation.setStartOffset(250);
 		retAnimation.setFillAfter(true);
 		retAnimation.setInterpolator(new LinearInterpolator());
