@@ -503,7 +503,7 @@ public class EV001bCableAnimationModel extends
                 scaleY);
         scaleAnim.setDuration(167);
         // 光アニメーション終了後に減衰開始のため、OFFSET設定
-        scaleAnim.setStartOffset((long) (mSegmentSoc * 250));
+        scaleAnim.setStartOffset((long) (250 + mSegmentSoc * 250));
         scaleAnim.setInterpolator(new LinearInterpolator());
         scaleAnim.setFillAfter(true);
 
