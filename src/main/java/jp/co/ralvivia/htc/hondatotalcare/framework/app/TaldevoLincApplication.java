@@ -295,7 +295,7 @@ public class TaldevoLincApplication extends TaldevoApplication {
             intent.putExtra("PARAM-ID", SerializeHelper.serializeWithCrypt(SharedData.getInstance().getLoginId(), false));
             intent.putExtra("PARAM-PASSWORD", SerializeHelper.serializeWithCrypt(SharedData.getInstance().getPw(), false));
 
-            if (spots != null) {
+            if (spots != null && spots.length() > 0) {
                 intent.putExtra("D-NAME", spots.getJSONObject(0).getString("name"));
                 intent.putExtra("D-LAT", spots.getJSONObject(0).getString("lat"));
                 intent.putExtra("D-LON", spots.getJSONObject(0).getString("lon"));
