@@ -81,13 +81,13 @@ public class CommonData extends SerializeData {
 
     @Override
     public boolean load(Context context) {
-        // Returns false whether or not data was restored, so callers cannot use the result to tell
-        // the two cases apart.
+        // Returns true when data was restored and false when nothing was stored, so callers can
+        // use the result to tell the two cases apart.
         CommonData unit = (CommonData) load(context, KEY_FILE);
         if (null != unit) {
             // データ復元
             setInstance(unit);
-            return false;
+            return true;
         } else {
             // データ復元無し
             getInstance();
