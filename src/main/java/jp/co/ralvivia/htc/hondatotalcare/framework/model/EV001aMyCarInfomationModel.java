@@ -168,6 +168,8 @@ public class EV001aMyCarInfomationModel extends EV001aMyCarInfomationConst imple
 			// response. The remote request below is re-sent instead.
 			if (!isRequesting) {
 				requestType = 0;
+				// The reloaded data restarts polling through checkRemote when a remote is running.
+				isReStatusCheck = false;
 				this.requestEvInfo();
 			} else {
 				updateAnimation();
@@ -526,12 +528,14 @@ public class EV001aMyCarInfomationModel extends EV001aMyCarInfomationConst imple
 				this.changeTgl(this.airconTgl);
 			}
 			break;
-		// The poll result is applied and the layout unlocked whatever errCheck returns; the code
-		// is still passed back to the caller.
+		// The poll result is applied only when errCheck returns 0; the layout is unlocked either
+		// way and the code is passed back to the caller.
 		case 7:
 			returnFlag = errCheck(managerIF);
 			this.isEvApi = false;
-			this.receiveStatusCheck();
+			if (returnFlag == 0) {
+				this.receiveStatusCheck();
+			}
 			this.lockLayout(false);
 			break;
 		}
@@ -703,7 +707,7 @@ public class EV001aMyCarInfomationModel extends EV001aMyCarInfomationConst imple
 			// data.
 			if (this.dataUpdate.compareTo(this.carInfoData.getUpdate()) == 0) {
 				// 更新なしの場合
-				if (this.statusInfoData.getRemote_Status().equals("runtime")) {
+				if ("runtime".equals(this.statusInfoData.getRemote_Status())) {
 					// リモート実行中の場合
 					String defMsg = this.activity.getString(R.string.msg_ev_001a_message_no_update);
 					this.showAlert(this.activity.createErrorAlert("", defMsg, this.onClickRemote));
