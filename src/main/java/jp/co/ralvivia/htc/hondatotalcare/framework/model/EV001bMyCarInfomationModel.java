@@ -216,8 +216,10 @@ public class EV001bMyCarInfomationModel extends EV001aMyCarInfomationConst {
 		default:
 			break;
 		}
-		// アニメーション復帰
-		updateAnimation();
+		// アニメーション復帰（車両情報受信済みの場合のみ）
+		if(carInfoData != null){
+			updateAnimation();
+		}
 	}
 
 	/**
