@@ -1161,7 +1161,7 @@ public class EV002cAirconTimerModel implements Serializable {
         // 平日・休日とも未設定にする
         airconTimerInfo.setWeekday_val(false);
         airconTimerInfo.setHoliday_val(false);
-        airconTimerInfo.setAircon_start_setting(evAirconData.getBattery_value());
+        airconTimerInfo.setAircon_start_setting(evAirconData.getStart_valid());
 
         isRemoteControl = true; // リモート操作中とする
     }
@@ -1209,9 +1209,6 @@ public class EV002cAirconTimerModel implements Serializable {
                     .getStart_valid());
             remoteReqData.setBattery_capacity_value(evAirconData
                     .getBattery_value());
-            remoteReqData
-                    .setBattery_capacity_value(airconTimerInfo
-                            .getStrAircon_start_capacity());
         } else {
             if (airconTimerInfo.isAircon_start_setting()) {
                 // エアコン操作動作 -> true
