@@ -173,11 +173,10 @@ public class EV002fAirconTimerModel implements Serializable {
 		if (isInitOnce) {
 
 			// 車両情報取得している場合
+			this.setEVCarData();
 			if (evCarData != null
 					&& !progressTimeCheck(this.evCarData.getUpdate())) {
 				// 最終取得から30分以内だったら
-
-                this.setEVCarData();
 
 				setAirconTimerInfoNow();
 				initView();
@@ -1163,7 +1162,7 @@ public class EV002fAirconTimerModel implements Serializable {
 		airconTimerInfo.setWeekday_val(false);
 		airconTimerInfo.setHoliday_val(false);
 
-		airconTimerInfo.setAircon_start_setting(evAirconData.getBattery_value());
+		airconTimerInfo.setAircon_start_setting(evAirconData.getStart_valid());
 		// そのままの値を設定
 
 		isRemoteControl = true;
