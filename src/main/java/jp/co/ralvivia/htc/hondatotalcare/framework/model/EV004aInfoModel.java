@@ -215,6 +215,10 @@ public class EV004aInfoModel implements Serializable {
 	 * @param mif
 	 */
 	public int receiveMessage(ManagerIF mif) {
+		// A late reply from a replaced downloader leaves the pending request untouched.
+		if(mif instanceof TaldevoWallInformationDownloader && mif != wallInfomationDownloader){
+			return ERR_NONE;
+		}
 		// Reset before the error check so paging and notifyData() work again even after a failed
 		// reply.
 		this.comStatus = COM_STATUS_IDLE;
