@@ -298,7 +298,7 @@ public class LocalData extends SerializeData {
 			// The loaded copy replaces the shared instance. Code still holding the previous object
 			// keeps its own values and does not see later changes.
 			LocalData.setInstance(localData);
-			return false;
+			return true;
 		}
 	}
 
