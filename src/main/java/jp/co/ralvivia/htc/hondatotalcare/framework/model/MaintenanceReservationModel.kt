@@ -52,8 +52,8 @@ class MaintenanceReservationModel(
     }
 
     /**
-     * Set by the first delete result and cleared when the executeCalendar coroutine ends. While it
-     * is set, later delete results are not forwarded.
+     * Set by the first delete result and cleared when the executeCalendar or executeDeleteEvents
+     * coroutine ends. While it is set, later delete results are not forwarded.
      */
     private var isSentDeleteReservationCallback: Boolean = false
 
@@ -128,6 +128,7 @@ class MaintenanceReservationModel(
                     isSuccess = false,
                     failedMaintenanceEvents = changeReservationEvents.toList()
                 )
+                changeReservationEvents.clear()
             }
 
             /*###################################################################################*/
@@ -182,6 +183,8 @@ class MaintenanceReservationModel(
                 //　端末カレンダーから削除を行う
                 mainteOperation.deleteReservation(frameNumber, event)
             }
+            // フラグを初期化する
+            isSentDeleteReservationCallback = false
         }
     }
 
