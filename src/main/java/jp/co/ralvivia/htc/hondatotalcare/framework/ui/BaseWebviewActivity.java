@@ -3,6 +3,7 @@ package jp.co.ralvivia.htc.hondatotalcare.framework.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -337,7 +338,7 @@ public class BaseWebviewActivity extends BaseNormalMsgActivity implements
 			WebBackForwardList webBackForwardList = webview.copyBackForwardList();
 			final WebHistoryItem webHistoryItem = webBackForwardList.getCurrentItem();
 
-			for (int i = 0; i < webBackForwardList.getSize() - webBackForwardList.getCurrentIndex(); i++) {
+			for (int i = 0; i < webBackForwardList.getSize() - webBackForwardList.getCurrentIndex() - 1; i++) {
 				final String url = webBackForwardList.getItemAtIndex(webBackForwardList.getCurrentIndex() + (i + 1)).getUrl();
 				if (!(checkIgnoreUrl(url)) && !(webHistoryItem.getUrl().equals(url))) {
 					webview.goBackOrForward(i + 1);
@@ -617,7 +618,12 @@ public class BaseWebviewActivity extends BaseNormalMsgActivity implements
 
 		@Override
 		public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-			handler.proceed(USERNAME, PASSWORD);
+			String appHost = Uri.parse(checkWebAppUrl()).getHost();
+			if (host != null && host.equals(appHost)) {
+				handler.proceed(USERNAME, PASSWORD);
+			} else {
+				handler.cancel();
+			}
 		}
 
 		protected ProgressDialog createProgressDialog() {
