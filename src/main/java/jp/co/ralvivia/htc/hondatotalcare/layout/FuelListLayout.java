@@ -324,7 +324,8 @@ public class FuelListLayout extends ListLayout {
 
         String pricePerL = null;
 
-        if ( fuelData.getCost() != null && Integer.parseInt( fuelData.getCost() )  > 0 ) {
+        if ( fuelData.getCost() != null && Integer.parseInt( fuelData.getCost() )  > 0
+                && fuelData.getKyuuyuRyou() != null && Float.parseFloat( fuelData.getKyuuyuRyou() ) > 0 ) {
             // Price per litre is cost divided by quantity in float, then rounded half-up to one
             // decimal. For example, 5000 / 38.5 = 129.87…, shown as 129.9.
             BigDecimal targetData = new BigDecimal(Float.parseFloat(String.valueOf(fuelData.getCost()))
@@ -356,7 +357,7 @@ public class FuelListLayout extends ListLayout {
             lowerText = String.format(        act.getString(R.string.lbl_il_005_cell_upper_odd),    Utility.commaLastOddFormat( fuelData.getRuisekiKyori() )  ) + LAYOUT_SEPARATED;
         }
         // 金額が存在する時Costを加える
-        if ( null != fuelData.getCost() &&  Integer.parseInt( fuelData.getCost() )  > 0 ) {
+        if ( null != pricePerL ) {
 
             if ( bCostZero ) {
                 lowerText += LAYOUT_NEW_LINE;
