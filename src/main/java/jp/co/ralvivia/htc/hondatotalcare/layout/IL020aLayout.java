@@ -72,7 +72,7 @@ public class IL020aLayout {
         int headerHeight = (int)(40 * actL.getResources().getDisplayMetrics().density);
         //ヘッダ部分の高さを除いた画面サイズを表示範囲として設定
         displayRect.set( 0, headerHeight,
-                display.getWidth(), display.getHeight() - headerHeight );
+                display.getWidth(), display.getHeight() );
 
         trimView.setDisplayRect( displayRect );
         trimView.setAttentionCaption(actL.getString(R.string.lbl_il_trim_description));
