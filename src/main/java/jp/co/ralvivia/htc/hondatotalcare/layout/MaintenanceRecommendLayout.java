@@ -32,6 +32,7 @@ public class MaintenanceRecommendLayout extends ConstraintLayout implements Adap
     private final TextView mTextViewNoData;
     private final ListView mListView;
     private List<TaldevoMaintenanceRec> mRecommendList;
+    private boolean mInPeriod = false;
 
     private int normalColor;
     private String lblDay = null;
@@ -81,25 +82,27 @@ public class MaintenanceRecommendLayout extends ConstraintLayout implements Adap
         // Reset before each update and counted again only while rows are built, so it stays 0 when
         // the no-data text is shown.
         userPartCount = 0;
-        // A null list, or a list of exactly one record, shows the no-data text and hides the list.
-        if (mRecommendList == null || mRecommendList.size() == 1) {
+        // A null or empty list shows the no-data text and hides the list.
+        if (mRecommendList == null || mRecommendList.size() == 0) {
             mTextViewNoData.setVisibility(VISIBLE);
             mListView.setVisibility(GONE);
+            findViewById(R.id.rakumaru_notification).setVisibility(GONE);
         } else {
             mTextViewNoData.setVisibility(GONE);
             mListView.setVisibility(VISIBLE);
 
             View v = findViewById(R.id.rakumaru_notification);
             // status must be non-null whenever the list branch runs. While in the period, only
-            // user parts (part_kbn 1000 and above) are listed.
-            if (status.getInPeriod()) {
+            // user parts (part_kbn 1000 and above) are listed; mRecommendList keeps the list passed
+            // in, so click positions are mapped back into it.
+            mInPeriod = status.getInPeriod();
+            if (mInPeriod) {
                 ((TextView)v).setVisibility(VISIBLE);
-                // mRecommendList is replaced with the filtered list, so click positions index into
-                // the filtered list rather than the one passed in.
-                mRecommendList = generateRakumaruContractedRecommendList(mRecommendList);
+                createMaintenanceList(generateRakumaruContractedRecommendList(mRecommendList));
+            } else {
+                v.setVisibility(GONE);
+                createMaintenanceList(mRecommendList);
             }
-
-            createMaintenanceList(mRecommendList);
         }
     }
 
@@ -107,11 +110,19 @@ public class MaintenanceRecommendLayout extends ConstraintLayout implements Adap
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (mListener != null) {
 
-            // The position is looked up in mRecommendList and forwarded unchanged to the listener.
-            if (mRecommendList.get(position).getPart_kbn() < 1000) {    //  0 ~　999 は本田パーツ
-                if (mListener != null) mListener.onHondaRecommendPartPositionClick(position);
+            // The displayed position is mapped to its index in mRecommendList, skipping part 13
+            // rows and, in the period, Honda parts that are not shown, and that index is forwarded
+            // to the listener.
+            int index = position;
+            for (int i = 0; i <= index && i < mRecommendList.size(); i++) {
+                if (mRecommendList.get(i).getPart_kbn() == 13 || (mInPeriod && mRecommendList.get(i).getPart_kbn() < 1000)) {
+                    index++;
+                }
+            }
+            if (mRecommendList.get(index).getPart_kbn() < 1000) {    //  0 ~　999 は本田パーツ
+                if (mListener != null) mListener.onHondaRecommendPartPositionClick(index);
             } else {
-                if (mListener != null) mListener.onUserPartPositionClick(position);
+                if (mListener != null) mListener.onUserPartPositionClick(index);
             }
         }
     }
