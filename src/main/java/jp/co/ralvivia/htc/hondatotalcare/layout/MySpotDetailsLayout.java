@@ -266,8 +266,8 @@ public class MySpotDetailsLayout extends LinearLayout {
         // カテゴリ
         item.setCaption(act.getResources().getString(R.string.lbl_category));
         item.setCaptionFont(4);
-        // Falls back to the first category when no id matches, so the category list must not be
-        // empty.
+        // Falls back to the first category when no id matches. An empty category list shows no
+        // name.
         category = 0;
         for (int i = 0; i < mySpot.getCategoryList().size(); i++) {
             if (mySpot.getCategoryList().get(i).getCat_id().equals(data.getCat_id())) {
@@ -276,7 +276,7 @@ public class MySpotDetailsLayout extends LinearLayout {
                 i = mySpot.getCategoryList().size();
             }
         }
-        item.setData(mySpot.getCategoryList().get(category).getCat_name());
+        item.setData(mySpot.getCategoryList().isEmpty() ? "" : mySpot.getCategoryList().get(category).getCat_name());
         item.setDetails(true);
         item.setDataFont(4);
         inflaterData.add(item);
