@@ -485,8 +485,14 @@ public class MySpotEditLayout extends ListLayout {
         ArrayList<TaldevoMySpotPoint> mySpotPoint = new ArrayList<>();
         TaldevoMySpotPoint point = new TaldevoMySpotPoint();
         point.setPoint_num(this.mySpotPoint.getPoint_num());
-        point.setLat(String.valueOf(spotLocation.getLocationLatitude()));
-        point.setLon(String.valueOf(spotLocation.getLocationLongitude()));
+        if(spotLocation != null) {
+            point.setLat(String.valueOf(spotLocation.getLocationLatitude()));
+            point.setLon(String.valueOf(spotLocation.getLocationLongitude()));
+        }
+        else {
+            point.setLat(this.mySpotPoint.getLat());
+            point.setLon(this.mySpotPoint.getLon());
+        }
         point.setPoint_name(spotNm);
         point.setAddrs(address);
         point.setPhone(telno);
