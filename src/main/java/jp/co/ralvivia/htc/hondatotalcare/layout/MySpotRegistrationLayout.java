@@ -150,6 +150,9 @@ public class MySpotRegistrationLayout extends ListLayout {
 
 		// An empty category list ends the screen only for a normal start. A menu start keeps the
 		// empty list that loadApp created.
+		if (mySpot == null) {
+			return;
+		}
 		if (!isMenuStarting() && (mySpot.getCategoryList() == null || mySpot.getCategoryList().size() == 0)) {
 			// カテゴリがないため終了
 			act.finish();
@@ -210,6 +213,7 @@ public class MySpotRegistrationLayout extends ListLayout {
 
 			markerOptions.icon(BitmapDescriptorFactory.fromResource(jp.ne.taldevo.framework.R.drawable.pin_corner));
 			// マーカーをマップに追加
+			mapV2.clear();
 			mapV2.addMarker(markerOptions);
 		}
 	}
