@@ -145,7 +145,7 @@ public class RemoteListLayout implements View.OnClickListener, AdapterView.OnIte
             for (int t = 0; t < commandInfo.getPointInf().size(); t++) {
                 if (POINT_GOAL.equals(((RemotePointInfo) commandInfo.getPointInf().get(t)).getPoiOp())) {
                     listDtoInflater.add(setDetails(
-                            i, ((RemotePointInfo) commandInfo.getPointInf().get(0)).getPoiName(), calendar));
+                            i, ((RemotePointInfo) commandInfo.getPointInf().get(t)).getPoiName(), calendar));
                 }
             }
         }
