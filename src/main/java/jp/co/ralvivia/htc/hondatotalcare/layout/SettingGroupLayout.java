@@ -582,14 +582,17 @@ public class SettingGroupLayout extends ListLayout {
 	private DtoCommonInflater createMailSettingCell(DtoCommonInflater cell) {
 
 		// 表示文言を設定
-		cell.setLeft_first_line_text(this.act.getString(R.string.lbl_il_mail_setting));
+		cell.setLeft_first_line_text(this.act.getString(R.string.lbl_il_mail_address));
 
-		// Unlike the first build, an empty address replaces the second line here. A null address
-		// leaves the previous second line unchanged. The first line uses lbl_il_mail_setting, not
-		// lbl_il_mail_address.
-		if (userHomeInfo != null && userHomeInfo.getPc_mail_address() != null) {
+		// As in the first build, an empty or null address shows the register label. The first
+		// line uses lbl_il_mail_address, as in the first build.
+		if (userHomeInfo != null && userHomeInfo.getPc_mail_address() != null && userHomeInfo.getPc_mail_address().length() > 0) {
 
 			cell.setLeft_second_line_text(userHomeInfo.getPc_mail_address());
+			cell.setLeft_second_line_text_color(this.act.getResources().getColor(jp.ne.taldevo.framework.R.color.cornflowerblue));
+			cell.setLeft_second_line_text_font(3);
+		} else {
+			cell.setLeft_second_line_text(this.act.getString(R.string.lbl_il_register));
 			cell.setLeft_second_line_text_color(this.act.getResources().getColor(jp.ne.taldevo.framework.R.color.cornflowerblue));
 			cell.setLeft_second_line_text_font(3);
 		}
