@@ -115,9 +115,8 @@ class TopLayout(activity: IL004TopActivity) {
 
         // ViewPagerのページ確定時に車両切り替えダミー要素を変更する
         myCarPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            // Read once when the callback is registered, so the count and lookups use the list as
-            // it was at setup.
-            private val info = LocalData.getInstance().personCarList
+            // Read on every access, so the count and lookups use the current list.
+            private val info get() = LocalData.getInstance().personCarList
             private var position = 0
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
