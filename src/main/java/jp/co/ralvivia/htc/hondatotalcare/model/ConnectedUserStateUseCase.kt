@@ -33,8 +33,8 @@ object ConnectedUserStateUseCase : UseCase() {
         ConnectedAgreementGetApi(context).get(object : Callback<ConnectedAgreementGetApi.ConnectedAgreementGetResponse> {
             override fun onSuccess(response: ConnectedAgreementGetApi.ConnectedAgreementGetResponse) {
                 // Only statusCode 1 is read as a valid answer. Within it, only agreementKbn 0 and
-                // 1 are mapped; a null or any other value invokes neither callback.
-                if (response.statusCode == 1) {
+                // 1 are mapped; a null or any other value is reported through onFailure.
+                if (response.statusCode == 1 && (response.agreementKbn == 0 || response.agreementKbn == 1)) {
                     response.agreementKbn?.let { kbn ->
                         if (kbn == 0) {
                             onSuccess.invoke(false)
