@@ -331,7 +331,7 @@ public class FuelListEvent extends BaseModel {
 		} else if(layout.kyuuyuList != null
 				&& apicon2==null
 				&& (layout.nenpiList == null || isInterruptionFuelCostDownloadApi)
-				&& CarInfoUtil.INSTANCE.isEcoAssistCar(LocalData.getInstance().getMyCarInfoData())) {
+				&& !CarInfoUtil.INSTANCE.isEcoAssistCar(LocalData.getInstance().getMyCarInfoData())) {
 			// Only the cost download is restarted; the fuel list already loaded is reused.
 			act.blocker.setLock(act.getString(R.string.msg_il_049));
 			startFuelCostDownloader(String.valueOf(act.tempYearOffset), nowDate);
