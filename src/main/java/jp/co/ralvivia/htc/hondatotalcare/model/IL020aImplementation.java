@@ -133,25 +133,29 @@ public class IL020aImplementation extends BaseModel implements ManagerListenerIF
                                     act.getContentResolver().openFileDescriptor(imageUri, "r");
 
                             if (parcelFileDescriptor != null) {
-                                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                                try {
+                                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
-                                //カメラで撮影した写真の向きを取得
-                                ExifInterface exifInterface = new ExifInterface(fileDescriptor);
-                                // A missing orientation tag counts as NORMAL. Only the three plain
-                                // rotations are applied; other orientation values leave the bitmap
-                                // as it is.
-                                int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                                    //カメラで撮影した写真の向きを取得
+                                    ExifInterface exifInterface = new ExifInterface(fileDescriptor);
+                                    // A missing orientation tag counts as NORMAL. Only the three plain
+                                    // rotations are applied; other orientation values leave the bitmap
+                                    // as it is.
+                                    int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-                                //画像の回転
-                                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-                                    //90度回転
-                                    bitmap = BitmapUtil.rotateImage(bitmap, 90);
-                                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-                                    //180度回転
-                                    bitmap = BitmapUtil.rotateImage(bitmap, 180);
-                                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-                                    //270度回転
-                                    bitmap = BitmapUtil.rotateImage(bitmap, 270);
+                                    //画像の回転
+                                    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                                        //90度回転
+                                        bitmap = BitmapUtil.rotateImage(bitmap, 90);
+                                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                                        //180度回転
+                                        bitmap = BitmapUtil.rotateImage(bitmap, 180);
+                                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                                        //270度回転
+                                        bitmap = BitmapUtil.rotateImage(bitmap, 270);
+                                    }
+                                } finally {
+                                    parcelFileDescriptor.close();
                                 }
                             }
                         }
@@ -471,18 +475,21 @@ public class IL020aImplementation extends BaseModel implements ManagerListenerIF
                 CommonDialog.showErrorDialog(act,
                         null,
                         act.getString(R.string.msg_il_max_photo_error)).show();
+                act.blocker.clearLock();
                 return;
             } else if (imageId == null) {
                 // At the limit, adding without an image ID is refused.
                 CommonDialog.showErrorDialog(act,
                         null,
                         act.getString(R.string.msg_il_max_photo_error)).show();
+                act.blocker.clearLock();
                 return;
             } else if ((isEdit && (imageId == null)) || (!isEdit && (imageId != null))) {
                 // At the limit, editing requires an ID and adding must not carry one.
                 CommonDialog.showErrorDialog(act,
                         null,
                         act.getString(R.string.msg_il_max_photo_error)).show();
+                act.blocker.clearLock();
                 return;
             }
         }
