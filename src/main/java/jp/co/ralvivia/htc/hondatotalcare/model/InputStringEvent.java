@@ -103,15 +103,14 @@ public class InputStringEvent {
             returnActivity(str_word);
 
         } else {
-            // activ_strName only chooses which message is shown; the message itself always uses
-            // lbl_il_name.
+            // activ_strName chooses which message is shown and supplies the item name in it.
             if (!"".equals(activ_strName) && (activ_strName != null)) {
                 //エラーダイアログ(入力項目名+を入力してください。)
                 CommonDialog.showErrorDialog(act,
                         null,
                         String
                         .format(act.getString(R.string.lbl_reg_input2),
-                                act.getString(R.string.lbl_il_name)))
+                                activ_strName))
                                 .show();
             } else {
                 //エラーダイアログ(入力を確認してください。)
