@@ -20,7 +20,7 @@ public class MoveNaviCon {
         navi_con_packageName.append("&appName=RMnRHFmn");
 
         // A null title or tel is appended as the literal text "null".
-        navi_con_packageName.append("&title=" + title);
+        navi_con_packageName.append("&title=" + Uri.encode(title));
 
         navi_con_packageName.append("&tel=" + tel);
         // ナビコンを起動する
