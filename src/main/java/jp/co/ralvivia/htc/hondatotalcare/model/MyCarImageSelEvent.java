@@ -895,6 +895,7 @@ public class MyCarImageSelEvent extends BaseModel implements ManagerListenerIF {
 		cursor.moveToFirst();
 		int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
 		String idStr = cursor.getString(index);
+		cursor.close();
 		
 		Uri newImageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, idStr);
 		return newImageUri;
@@ -997,7 +998,7 @@ public class MyCarImageSelEvent extends BaseModel implements ManagerListenerIF {
 		//画像数が上限数の場合
 		}else if(intentChashedPhotoSize >= MAX_USER_FHOTO){
 			//更新が有る場合は画像数上限外なのでtrue
-			if(strCellId != null && strCellId.length() > 0){
+			if(strCellId != null && strCellId.length() > 0 && !STR_CELL_ID_NEW_IMAGE.equals(strCellId)){
 				return true;
 			}
 			//更新も無い場合は新規画像なのでfalse
