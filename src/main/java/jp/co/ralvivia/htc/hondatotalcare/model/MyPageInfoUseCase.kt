@@ -259,7 +259,7 @@ object MyPageInfoUseCase : UseCase() {
             }
 
             // Only the first matching reminder decides the status.
-            val remindDate = DateUtil.convertStringToDate("yyyyMMdd", sdf.format(rakumaruInfo[0].remind_date))!!
+            val remindDate = DateUtil.convertStringToDate("yyyy-MM-dd", sdf.format(rakumaruInfo[0].remind_date))!!
             // The comparison is strict and includes the current time of day, so a remind date at
             // or before this moment gives INVALID.
             return if (remindDate > Calendar.getInstance().time) {
