@@ -70,6 +70,7 @@ public class MySpotTabEvent extends BaseModel implements ManagerListenerIF {
             // navigation error text.
             if (null == ret || ret.size() <= 0) {
                 this.layout.blocker.clearLock();
+                this.layout.isBlocker = false;
 
                 int code = carApi.getApiResultCode();
                 if (code == -3) {
