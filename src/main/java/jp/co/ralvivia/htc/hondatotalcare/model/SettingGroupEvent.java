@@ -69,8 +69,8 @@ public class SettingGroupEvent extends BaseModel {
     public SettingGroupEvent(IL012gSettingGroupActivity _activity, SettingGroupLayout layout, LocalData _localData) {
         super(_activity);
         this.act = _activity;
-        // myCarInfo may be null here. transitionNickNameSetting checks for this, but
-        // startMyCarInfoUpload dereferences it directly.
+        // myCarInfo may be null here. transitionNickNameSetting and startMyCarInfoUpload check
+        // for this.
         this.myCarInfo = _localData.getMyCarInfoData();
         this.layout = layout;
     }
@@ -209,6 +209,11 @@ public class SettingGroupEvent extends BaseModel {
      * マイカー情報更新
      */
     public void startMyCarInfoUpload(String nickName) {
+        if (myCarInfo == null) {
+            act.blocker.clearLock();
+            act.isLoaded = true;
+            return;
+        }
         // The previous name is kept before both the car info and the account record are changed
         // locally. The upload result handler restores it on failure.
         this.oldName = myCarInfo.getCarNickname();
