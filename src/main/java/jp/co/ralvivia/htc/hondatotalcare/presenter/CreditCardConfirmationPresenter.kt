@@ -86,9 +86,8 @@ class CreditCardConfirmationPresenter(
                             523 -> apiError(R.string.connected_credit_card_confirmation_unexpected_error)
                             500 -> apiError(R.string.connected_credit_card_confirmation_unexpected_error)
                             in 400..499 -> {
-                                // Passes the outer response status, not the nested status matched
-                                // above.
-                                errorMessage = getErrorMessage(res.httpStatus, errorCode)
+                                // Passes the nested status matched above.
+                                errorMessage = getErrorMessage(res.details?.httpStatus?.toIntOrNull() ?: res.httpStatus, errorCode)
                                 apiError(errorMessage)
                             }
                             else -> apiError(R.string.connected_filed_communication_api)
@@ -169,11 +168,12 @@ class CreditCardConfirmationPresenter(
     /**
      * Result codes used in this class: 0 registration complete, 5 identity verification code not
      * registered, 2 card error reported by the API, 7 challenge follow-up rejected, 8
-     * communication or other failure. A null message reaches the view as "". Only resources,
-     * paymentMethodId and funding are cleared; dialogBtnTitle keeps whatever an earlier error set.
+     * communication or other failure. A null message reaches the view as "". resources,
+     * paymentMethodId and funding are cleared, and dialogBtnTitle returns to its default.
      */
     private fun end(result_code: Int, message: String? = null) {
         view?.onEnd(result_code, message?:"", dialogBtnTitle)
+        this.dialogBtnTitle = "OK"
         this.resources = null
         this.paymentMethodId = null
         this.funding = null
