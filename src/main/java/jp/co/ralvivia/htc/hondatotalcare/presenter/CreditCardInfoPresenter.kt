@@ -143,6 +143,8 @@ class CreditCardInfoPresenter(private val context: Context,
                 override fun onSuccess(response: CreditCardDelResponse) {
                     val result = CreditCardDelResponse.Result.fromCode(response.resultCode)
                     if (result == CreditCardDelResponse.Result.SUCCESS) {
+                        creditCardRegisterStatus = null
+                        creditCardInfoResponse = null
                         view?.hideConnectionIndicator()
                         callback.onEnd(0)
                     } else {
@@ -179,6 +181,7 @@ class CreditCardInfoPresenter(private val context: Context,
                 // クレジットカード情報表示
                 getCreditInfo(callback)
             } else {
+                view?.hideConnectionIndicator()
                 view?.transitionPersonConfirmation()
                 // Ends with 0 because a screen transition, not an error message, handles this
                 // case.
