@@ -3,6 +3,7 @@ package jp.co.ralvivia.htc.hondatotalcare.util
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.util.Log
 
 import java.io.IOException
@@ -97,6 +98,8 @@ class ChangeCarRequest(context: Context) {
                 } catch (e: URISyntaxException) {
                     Log.w(simpleName, "${e.message}\n${e.stackTrace.joinToString("\n")}")
                     completion?.invoke(Result.Error(e))
+                } finally {
+                    Looper.myLooper()?.quitSafely()
                 }
             }
 
