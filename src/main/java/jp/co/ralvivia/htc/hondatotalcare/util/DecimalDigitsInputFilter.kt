@@ -20,6 +20,10 @@ class DecimalDigitsInputFilter(
 
     private var pattern: Pattern
 
+    // Text before and after the edited range, used when shortening the source.
+    private var textBefore: String = ""
+    private var textAfter: String = ""
+
     init {
         // A null or non-positive limit leaves the bound empty, so "{0,}" allows any count. For
         // (10,2) the pattern is [\d\,]{0,10}(\.\d{0,2}|\.?).
@@ -67,6 +71,8 @@ class DecimalDigitsInputFilter(
             source
         } else {
             // 入力不可の場合
+            textBefore = strStart ?: ""
+            textAfter = strEnd ?: ""
             getObtainedText(source)
         }
     }
@@ -77,11 +83,13 @@ class DecimalDigitsInputFilter(
 
     // 末尾から1文字ずつ削り、桁数の条件を満たす文字列を返す
     private fun getObtainedText(text: CharSequence): String? {
-        // This checks the shortened source on its own, not joined with the existing text. With
+        // This checks the shortened source joined with the existing text. With
         // (10,2), pasting "1.234" is cut to "1.23".
         val tmpText = text.subSequence(0, text.length - 1).toString()
         val returnText = tmpText
-        return if (checkTextByDigits(tmpText)) returnText
+        return if (tmpText.isEmpty() ||
+            checkTextByDigits((textBefore + tmpText + textAfter).replace(",", ""))
+        ) returnText
         else getObtainedText(tmpText)
     }
 }
