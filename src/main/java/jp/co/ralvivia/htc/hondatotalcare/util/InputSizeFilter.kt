@@ -33,7 +33,7 @@ class InputSizeFilter(var size: Int = Integer.MAX_VALUE): InputFilter {
 
     private fun getObtainedText(text: CharSequence, maximumSize: Int): CharSequence {
 
-        val obtainedText = text.take(text.pointCount() - 1)
+        val obtainedText = text.toString().let { it.substring(0, it.offsetByCodePoints(0, it.pointCount() - 1)) }
 
         if (checkTextSize(obtainedText, maximumSize)) {
             return obtainedText
