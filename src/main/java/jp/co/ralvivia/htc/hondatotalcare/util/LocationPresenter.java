@@ -26,8 +26,8 @@ public class LocationPresenter {
      */
     private FusedLocationProviderClient mFlpClient;
     /**
-     * Shared by every ObserveLocationTask from this presenter. It is created on the first start()
-     * and never cleared, so stopObserve() always removes the last registered callback.
+     * Shared by every ObserveLocationTask from this presenter. Each start() removes the previous
+     * one and creates a new one, so stopObserve() always removes the last registered callback.
      */
     private LocationCallback mLocationCallback;
 
@@ -233,21 +233,22 @@ public class LocationPresenter {
                 return;
             }
 
-            // The callback reads changeListener from the task that first created it. A later
-            // ObserveLocationTask reuses that callback, so its own changed() listener is not
+            // The callback reads changeListener from the task that created it. A later
+            // ObserveLocationTask replaces that callback, so its own changed() listener is
             // called.
-            if (mLocationCallback == null) {
-                mLocationCallback = new LocationCallback() {
-                    @Override
-                    public void onLocationResult(LocationResult locationResult) {
-                        super.onLocationResult(locationResult);
-                        // A result can hold several fixes; only the newest is passed on.
-                        if (changeListener != null && locationResult != null) {
-                            changeListener.onChange(locationResult.getLastLocation());
-                        }
-                    }
-                };
+            if (mLocationCallback != null) {
+                mFlpClient.removeLocationUpdates(mLocationCallback);
             }
+            mLocationCallback = new LocationCallback() {
+                @Override
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
+                    // A result can hold several fixes; only the newest is passed on.
+                    if (changeListener != null && locationResult != null) {
+                        changeListener.onChange(locationResult.getLastLocation());
+                    }
+                }
+            };
 
             // Removing before requesting means repeated start() calls replace the earlier request
             // instead of adding another one. The null Looper delivers updates on the calling
