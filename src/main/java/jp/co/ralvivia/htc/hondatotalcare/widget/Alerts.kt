@@ -116,7 +116,8 @@ object Alerts {
                 activityContext.startActivity(intent)
               }
               .setCancelable(false)
-      Type.OTHER -> { /* 何もしない */ }
+      Type.OTHER -> builder.setMessage(msg)
+          .setPositiveButton(activityContext.getString(R.string.btn_il_ok), null)
     }
 
     val dialog: AlertDialog = builder.create()
