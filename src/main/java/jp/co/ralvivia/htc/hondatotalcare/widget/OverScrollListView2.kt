@@ -73,18 +73,18 @@ class OverScrollListView2 : ListView {
     }
 
     /**
-     * UPWARD lets through only moves whose new scrollY is above 0, UNDER only those below
-     * scrollRangeY; other moves return false without scrolling.
+     * UPWARD lets through only moves whose new scrollY is at or above 0, UNDER only those at or
+     * below scrollRangeY; other moves return false without scrolling.
      */
     override fun overScrollBy(deltaX: Int, deltaY: Int, scrollX: Int, scrollY: Int, scrollRangeX: Int, scrollRangeY: Int, maxOverScrollX: Int, maxOverScrollY: Int, isTouchEvent: Boolean): Boolean {
         when (overScrollDirection) {
             OverScrollDirection.UPWARD -> {
-                if (!(scrollY + deltaY > 0)) {
+                if (!(scrollY + deltaY >= 0)) {
                     return false
                 }
             }
             OverScrollDirection.UNDER -> {
-                if (!(scrollY + deltaY < scrollRangeY)) {
+                if (!(scrollY + deltaY <= scrollRangeY)) {
                     return false
                 }
             }
