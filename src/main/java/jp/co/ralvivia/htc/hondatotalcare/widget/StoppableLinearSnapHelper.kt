@@ -36,7 +36,7 @@ class StoppableLinearSnapHelper(private val maxDistance: Int = 1)
         var snapPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
         val diff = snapPos - currentPos
         // Limits how far one fling moves: current 4, target 9 and maxDistance 1 give 5.
-        if (Math.abs(diff) > maxDistance) {
+        if (snapPos != RecyclerView.NO_POSITION && Math.abs(diff) > maxDistance) {
             snapPos =
                     if (diff > 0) currentPos + maxDistance
                     else currentPos - maxDistance
