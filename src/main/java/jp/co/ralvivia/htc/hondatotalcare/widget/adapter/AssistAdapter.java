@@ -145,6 +145,9 @@ public class AssistAdapter extends ArrayAdapter<DtoMotherInflater> {
         // recycled view unchanged.
         switch (getItemViewType(position)) {
             case VIEW_TYPE_HEADER:
+                if (!(listMap.get(position) instanceof DtoHeaderInflater)) {
+                    break;
+                }
                 DtoHeaderInflater head = (DtoHeaderInflater)listMap.get(position);
                 AssistHolderHead headHolder;
                 // The holder is cached in the tag so a recycled header skips findViewById.
@@ -318,6 +321,8 @@ public class AssistAdapter extends ArrayAdapter<DtoMotherInflater> {
      * @param rtn data rtn <br>
      */
     private void setImage(ImageView imageView, Drawable image, int visibility, final long rtn) {
+        imageView.setOnClickListener(null);
+        imageView.setClickable(false);
         // A null image leaves the view as initLayout left it, empty and GONE.
         if (image != null) {
 
