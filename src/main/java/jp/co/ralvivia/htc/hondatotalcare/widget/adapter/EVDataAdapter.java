@@ -2,8 +2,10 @@ package jp.co.ralvivia.htc.hondatotalcare.widget.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -146,6 +148,7 @@ public class EVDataAdapter extends BaseAdapter {
 
                     //設定初期化
                     view.setBackgroundResource(jp.co.ralvivia.htc.hondatotalcare.R.color.COLOR_header_background);
+                    holder.inflaterTitleView.setMinimumHeight(0);
 
                     // Both header texts start hidden and become visible only when the DTO value is
                     // non-null.
@@ -263,6 +266,7 @@ public class EVDataAdapter extends BaseAdapter {
                     holder = new CommonViewHolder();
 
                     holder.inflaterLeftOuterText = (TextView) view.findViewById(jp.co.ralvivia.htc.hondatotalcare.R.id.Left_Outer_Text);
+                    holder.defaultLeftOuterTextTypeface = holder.inflaterLeftOuterText.getTypeface();
                     holder.inflaterLeftOuterImg = (ImageView) view.findViewById(jp.co.ralvivia.htc.hondatotalcare.R.id.Left_Outer_Img);
 
                     holder.inflaterInnerLayout = (LinearLayout) view.findViewById(jp.co.ralvivia.htc.hondatotalcare.R.id.Inner_Layout);
@@ -297,6 +301,10 @@ public class EVDataAdapter extends BaseAdapter {
                     holder.inflaterRightInnerBracket = (TextView) view.findViewById(jp.co.ralvivia.htc.hondatotalcare.R.id.Right_Bracket);
 
                     holder.inflaterRightOuterButton = (Button) view.findViewById(jp.co.ralvivia.htc.hondatotalcare.R.id.Right_Outer_Btn);
+                    holder.defaultRightOuterButtonText = holder.inflaterRightOuterButton.getText();
+                    holder.defaultRightOuterButtonTextColors = holder.inflaterRightOuterButton.getTextColors();
+                    holder.defaultRightOuterButtonTypeface = holder.inflaterRightOuterButton.getTypeface();
+                    holder.defaultRightOuterButtonBackground = holder.inflaterRightOuterButton.getBackground();
                     // Padding values here are raw pixels, not scaled by density.
                     holder.inflaterRightOuterButton.setPadding(0, 0, 10, 0);
 
@@ -322,6 +330,7 @@ public class EVDataAdapter extends BaseAdapter {
                     // Only recycled rows get this root minimum height. The per-item height from
                     // getHeight goes on inflaterTitleView, not on the root.
                     view.setMinimumHeight(defaultHeight);
+                    holder.inflaterTitleView.setMinimumHeight(0);
 
                     // This weight-1 WRAP_CONTENT params object is applied to the first-line layout
                     // and the right first-line text. It undoes any layout params an earlier item
@@ -363,6 +372,7 @@ public class EVDataAdapter extends BaseAdapter {
                     holder.inflaterLeftOuterText.setTextColor(Color.WHITE);
                     holder.inflaterLeftOuterText.setText(null);
                     holder.inflaterLeftOuterText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
+                    holder.inflaterLeftOuterText.setTypeface(holder.defaultLeftOuterTextTypeface);
                     holder.inflaterLeftOuterImg.setVisibility(View.GONE);
                     holder.inflaterLeftOuterImg.setPadding(5, 0, 0, 0);
 
@@ -377,9 +387,12 @@ public class EVDataAdapter extends BaseAdapter {
                     holder.inflaterFirstLayout.setLayoutParams(params);
                     holder.inflaterFirstLayout.setGravity(Gravity.CENTER_VERTICAL);
 
-                    // Only the first left line is set back to multi-line here. Single-line and
-                    // ellipsize set on the other lines by an earlier item are not undone.
+                    // The left lines and the right first line are set back to multi-line here.
                     holder.inflaterLeftFirstLineText.setSingleLine(false);
+                    holder.inflaterLeftSecondLineText.setSingleLine(false);
+                    holder.inflaterLeftThirdLineText.setSingleLine(false);
+                    holder.inflaterLeftFourthLineText.setSingleLine(false);
+                    holder.inflaterRightFirstLineText.setSingleLine(false);
 
                     holder.inflaterLeftSecondLineText.setVisibility(View.GONE);
                     holder.inflaterLeftSecondLineText.setTextColor(Color.WHITE);
@@ -439,6 +452,10 @@ public class EVDataAdapter extends BaseAdapter {
 
                     holder.inflaterRightOuterButton.setVisibility(View.GONE);
                     holder.inflaterRightOuterButton.setOnClickListener(null);
+                    holder.inflaterRightOuterButton.setText(holder.defaultRightOuterButtonText);
+                    holder.inflaterRightOuterButton.setTextColor(holder.defaultRightOuterButtonTextColors);
+                    holder.inflaterRightOuterButton.setTypeface(holder.defaultRightOuterButtonTypeface);
+                    holder.inflaterRightOuterButton.setBackgroundDrawable(holder.defaultRightOuterButtonBackground);
                     holder.inflaterRightOuterButton.setPadding(0, 0, 10, 0);
 
                     holder.inflaterRightOuterCheckBox.setVisibility(View.GONE);
@@ -506,8 +523,7 @@ public class EVDataAdapter extends BaseAdapter {
                     }
 
                     // Font codes are 1 Bold, 2 Light, 3 Medium and 4 Regular. Any other value
-                    // keeps the current typeface, and the reset block does not restore it, so a
-                    // recycled row can carry an earlier item's font.
+                    // keeps the layout's typeface, which the reset block restores.
                     switch(inflater.getLeft_outer_text_font()){
                         case 1:
                             holder.inflaterLeftOuterText.setTypeface(mBold);
@@ -1029,8 +1045,7 @@ public class EVDataAdapter extends BaseAdapter {
 
                     //ボタンの背景画像
                     if (inflater.getRight_outer_btn_backimg() != null) {
-                        // The reset block does not remove this background image from a recycled
-                        // button.
+                        // The reset block puts the layout's background back on a recycled button.
                         holder.inflaterRightOuterButton.setBackgroundDrawable(inflater.getRight_outer_btn_backimg());
                     }
 
@@ -1084,8 +1099,8 @@ public class EVDataAdapter extends BaseAdapter {
 
                 //高さの設定
                 if(inflater.getHeight() != 0 ) {
-                    // A value of 0 leaves the title view's minimum height as it is, and the reset
-                    // block does not restore it.
+                    // A value of 0 keeps the title view's minimum height as the layout or the
+                    // reset block left it.
                     holder.inflaterTitleView.setMinimumHeight(inflater.getHeight());
                 }
 
@@ -1525,6 +1540,12 @@ public class EVDataAdapter extends BaseAdapter {
 
         /** レイアウト全体 */
         LinearLayout inflaterTitleView;
+
+        Typeface defaultLeftOuterTextTypeface;
+        CharSequence defaultRightOuterButtonText;
+        ColorStateList defaultRightOuterButtonTextColors;
+        Typeface defaultRightOuterButtonTypeface;
+        Drawable defaultRightOuterButtonBackground;
     }
 
     /**
