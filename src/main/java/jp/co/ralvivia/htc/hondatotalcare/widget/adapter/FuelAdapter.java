@@ -285,6 +285,8 @@ public class FuelAdapter extends BaseAdapter {
             viewHolder.inflaterName = (TextView) convertView.findViewById(R.id.name);//.inflaterName
             viewHolder.inflaterRightName = (TextView) convertView.findViewById(jp.ne.taldevo.framework.R.id.rightTitle);//.inflaterRightName
             viewHolder.inflaterTitleView = (LinearLayout) convertView.findViewById(R.id.title);//.inflaterTitleView
+            viewHolder.defaultNameTypeface = viewHolder.inflaterName.getTypeface();
+            viewHolder.defaultTitleMinHeight = viewHolder.inflaterTitleView.getMinimumHeight();
             convertView.setTag(viewHolder);
         } else {
             //初期化処理
@@ -294,6 +296,8 @@ public class FuelAdapter extends BaseAdapter {
             viewHolder.inflaterName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             viewHolder.inflaterName.setText(null);
             viewHolder.inflaterName.setTextColor(Color.WHITE);
+            viewHolder.inflaterName.setTypeface(viewHolder.defaultNameTypeface);
+            viewHolder.inflaterTitleView.setMinimumHeight(viewHolder.defaultTitleMinHeight);
             viewHolder.inflaterRightName.setVisibility(View.GONE);
             viewHolder.inflaterRightName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             viewHolder.inflaterRightName.setText(null);
@@ -432,6 +436,9 @@ public class FuelAdapter extends BaseAdapter {
         viewHolder.getRightOuterRadioButton = (RadioButton) convertView.findViewById(R.id.Right_Outer_Radio);
         viewHolder.getRightOuterRadioButton.setPadding(0, 0, 10, 0);
         viewHolder.inflaterTitleView = (LinearLayout) convertView.findViewById(jp.ne.taldevo.framework.R.id.Inflater_Common);//inflaterTitleView
+        viewHolder.defaultLeftOuterTypeface = viewHolder.inflaterLeftOuterText.getTypeface();
+        viewHolder.defaultLeftFirstLineTypeface = viewHolder.inflaterLeftFirstLineText.getTypeface();
+        viewHolder.defaultLeftSecondLineTypeface = viewHolder.inflaterLeftSecondLineText.getTypeface();
         convertView.setTag(viewHolder);
     }
 
@@ -455,12 +462,14 @@ public class FuelAdapter extends BaseAdapter {
         // Reset text sizes in sp: 10 for the outer text, 15 for first lines and 12 for the other
         // lines.
         viewHolder.inflaterLeftOuterText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        viewHolder.inflaterLeftOuterText.setTypeface(viewHolder.defaultLeftOuterTypeface);
         viewHolder.inflaterLeftOuterImg.setVisibility(View.GONE);
         viewHolder.inflaterLeftOuterImg.setPadding(5, 0, 0, 0);
         viewHolder.inflaterLeftFirstLineText.setVisibility(View.GONE);
         viewHolder.inflaterLeftFirstLineText.setTextColor(Color.WHITE);
         viewHolder.inflaterLeftFirstLineText.setText(null);
         viewHolder.inflaterLeftFirstLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        viewHolder.inflaterLeftFirstLineText.setTypeface(viewHolder.defaultLeftFirstLineTypeface);
         viewHolder.inflaterLeftFirstLineText.setGravity(Gravity.CENTER_VERTICAL);
         viewHolder.inflaterLeftFirstLineImg.setVisibility(View.GONE);
         viewHolder.inflaterFirstLayout.setLayoutParams(defaultField);
@@ -471,6 +480,8 @@ public class FuelAdapter extends BaseAdapter {
         viewHolder.inflaterLeftSecondLineText.setTextColor(Color.WHITE);
         viewHolder.inflaterLeftSecondLineText.setText(null);
         viewHolder.inflaterLeftSecondLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        viewHolder.inflaterLeftSecondLineText.setTypeface(viewHolder.defaultLeftSecondLineTypeface);
+        viewHolder.inflaterLeftSecondLineText.setSingleLine(false);
         viewHolder.inflaterLeftSecondLineImg.setVisibility(View.GONE);
         viewHolder.inflaterLeftThirdLineText.setVisibility(View.GONE);
         viewHolder.inflaterLeftThirdLineText.setTextColor(Color.WHITE);
@@ -875,6 +886,10 @@ public class FuelAdapter extends BaseAdapter {
          * Receives the per-row minimum height from the DTO.
          */
         LinearLayout inflaterTitleView;
+        /** Typefaces of the freshly inflated layout */
+        Typeface defaultLeftOuterTypeface;
+        Typeface defaultLeftFirstLineTypeface;
+        Typeface defaultLeftSecondLineTypeface;
     }
 
     static class HeaderViewHolder {
@@ -884,6 +899,9 @@ public class FuelAdapter extends BaseAdapter {
         TextView inflaterRightName;
         /**  inflaterTitle */
         LinearLayout inflaterTitleView;
+        /** Values of the freshly inflated layout */
+        Typeface defaultNameTypeface;
+        int defaultTitleMinHeight;
     }
 
     static class PrevViewHolder {
