@@ -60,6 +60,7 @@ open class MyCarPagerAdapter : ListAdapter<MyCarPagerAdapter.Item, MyCarPagerAda
     private val textDescription = item.findViewById<TextView>(R.id.text_description)!!
 
     private var downloader: TaldevoMyCarInfoDownloader? = null
+    private var boundProductOwnId: String? = null
 
     fun bind(item: Item, callback: (Item) -> Unit) {
       itemView.setOnClickListener {
@@ -69,6 +70,7 @@ open class MyCarPagerAdapter : ListAdapter<MyCarPagerAdapter.Item, MyCarPagerAda
       // Holders are reused, so the previous bitmap is cleared before a cached image or download
       // replaces it.
       imageAccount.setImageBitmap(null)
+      boundProductOwnId = item.productOwnId
       // A cached image is shown at once; otherwise the progress bar shows until receiveEvent calls
       // setImage.
       MyCarImageCache.loadImage(item.productOwnId)?.also {
@@ -105,7 +107,7 @@ open class MyCarPagerAdapter : ListAdapter<MyCarPagerAdapter.Item, MyCarPagerAda
     }
 
     override fun receiveEvent(managerEvent: ManagerIF?) {
-      if (managerEvent is TaldevoMyCarInfoDownloader) {
+      if (managerEvent is TaldevoMyCarInfoDownloader && managerEvent.productOwnId == boundProductOwnId) {
         // Only the first car info is used; with none, the progress bar is hidden and no image is
         // set.
         val carInfo = managerEvent.carInfoList.firstOrNull()
@@ -116,7 +118,9 @@ open class MyCarPagerAdapter : ListAdapter<MyCarPagerAdapter.Item, MyCarPagerAda
             carInfo.imageId?.toString(),
             carInfo.picUrl2
           ) {
-            setImage(it)
+            if (managerEvent.productOwnId == boundProductOwnId) {
+              setImage(it)
+            }
           }
         } else {
           setImage(null)
