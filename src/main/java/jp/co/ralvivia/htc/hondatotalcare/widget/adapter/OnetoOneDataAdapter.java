@@ -144,6 +144,9 @@ public class OnetoOneDataAdapter extends BaseAdapter implements Serializable, Vi
 				// sizes are sp values.
 				holder.inflaterTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 				holder.inflaterTitleText.setGravity(Gravity.CENTER_VERTICAL);
+				holder.inflaterTitleText.setTypeface(Typeface.DEFAULT);
+				holder.inflaterTitleText.setSingleLine(false);
+				holder.inflaterTitleText.setEllipsize(null);
 				holder.inflaterSummaryText.setVisibility(View.GONE);
 				holder.inflaterSummaryText.setTextColor(view.getContext().getResources().getColor(jp.ne.taldevo.framework.R.color.onetoone_detail_view_text));
 				holder.inflaterSummaryText.setText(null);
@@ -532,7 +535,7 @@ public class OnetoOneDataAdapter extends BaseAdapter implements Serializable, Vi
 		// Positions past the end fall back to BaseAdapter's default type 0, which is
 		// VIEW_TYPE_HEADER. Because OnetoOneDataInflater is tested first, it takes precedence over
 		// the other branches.
-		if (listDtoInflater == null || position < listDtoInflater.size()) {
+		if (listDtoInflater != null && position < listDtoInflater.size()) {
 			Object object = listDtoInflater.get(position);
 			if (object instanceof OnetoOneDataInflater) {
 				return VIEW_TYPE_CONTENT;
