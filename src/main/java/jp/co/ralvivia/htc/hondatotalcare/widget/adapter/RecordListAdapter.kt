@@ -173,6 +173,8 @@ class RecordListAdapter(
 
         if (item.date != null) {
             holder.dateView?.text = dateFormat.format(item.date)
+        } else {
+            holder.dateView?.text = ""
         }
         holder.titleView?.text =
             if (item.occurrenceName.isEmpty()) {
