@@ -160,7 +160,7 @@ public class TrimView extends FrameLayout implements TrimViewOverlayDelegate {
     /**
      * Call setDisplayRect first, because displayRect is read here. The frame keeps the display
      * width and scales by ratio. For example, a 1080x1920 display and a 540x360 trim give ratio 2,
-     * top 960-180=780 and bottom (int)(360*2+780)=1500. Setting it also snaps the image to the
+     * top 960-360=600 and bottom (int)(360*2+600)=1320. Setting it also snaps the image to the
      * frame's top-left.
      */
     public void setTrimFrameRect(Rect trimFrameRect) {
@@ -170,7 +170,7 @@ public class TrimView extends FrameLayout implements TrimViewOverlayDelegate {
         if (trimFrameRect != null) {
             float ratio = this.displayRect.width() / (float) trimFrameRect.width();
 
-            float top = (this.displayRect.height() / 2f) - (trimFrameRect.height() / 2f);
+            float top = (this.displayRect.height() / 2f) - (trimFrameRect.height() * ratio / 2f);
             int bottom = (int) (trimFrameRect.height() * ratio + top);
 
             fixedFrameRect = new Rect(0, (int) top, this.displayRect.width(), bottom);
