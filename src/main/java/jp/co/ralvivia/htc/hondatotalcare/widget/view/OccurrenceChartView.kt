@@ -209,7 +209,7 @@ class OccurrenceChartView(context: Context, attrs: AttributeSet?) : BarChart(con
     }
 
     private fun updateChart() {
-        var maxValue = visibleItems.maxOf { it.expenses.maxOf { it.amount.toFloat() } }
+        var maxValue = visibleItems.maxOf { it.expenses.map { it.amount.toFloat() }.sum() }
 
         // Keeps the axis at 1000 or more, so small amounts do not fill the whole chart height.
         if (maxValue < 1000) {
