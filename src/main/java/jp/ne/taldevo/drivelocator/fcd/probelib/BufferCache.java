@@ -44,10 +44,12 @@ public class BufferCache {
 		File file = new File(path.getPath() + "/" + CACHE_FILENAME);
 
 		if (file.exists()) {
+			FileReader filereader = null;
+			BufferedReader in = null;
 			try {
 				//バッファキャッシュファイルの読込
-				FileReader filereader = new FileReader(file.getPath());
-				BufferedReader in = new BufferedReader(filereader);
+				filereader = new FileReader(file.getPath());
+				in = new BufferedReader(filereader);
 				String line;
 				boolean result = true;
 				boolean readFlg = true;
@@ -105,6 +107,19 @@ public class BufferCache {
 				return result;
 			} catch (IOException e) {
 				return false;
+			} catch (NumberFormatException e) {
+				//数値として読めない値があった場合、ファイルを削除しバッファをクリア
+				file.delete();
+				return mBridge.clearBuffer();
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					} else if (filereader != null) {
+						filereader.close();
+					}
+				} catch (IOException e) {
+				}
 			}
 		} else {
 			return false;
@@ -119,7 +134,7 @@ public class BufferCache {
 		try {
 			//バッファキャッシュファイルの書込モードでオープン
 			FileOutputStream fos = null;
-			fos = mContext.openFileOutput(CACHE_FILENAME, 2);
+			fos = mContext.openFileOutput(CACHE_FILENAME, Context.MODE_PRIVATE);
 			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos, "UTF-8"));
 			boolean result = true;
 
