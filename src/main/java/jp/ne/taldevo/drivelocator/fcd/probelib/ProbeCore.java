@@ -73,7 +73,7 @@ public class ProbeCore implements UpdateLocationInfoCallback,
 		// タイマー
 		mProbeTimer = new ProbeTimer(mProbeLibCBridge);
 
-		// These are read before initialize() calls readFile() and are not reread there, so start()
+		// These are read before initialize() calls readFile(); only mInterval is reread there. start()
 		// and the GPS interval use them unless setParamInterval or setParamUploadURLString changes
 		// them.
 		mInterval = mLibParams.getCurrentIntParams(String
@@ -99,6 +99,8 @@ public class ProbeCore implements UpdateLocationInfoCallback,
 		mIsInitialize = true;
 
 		mLibParams.readFile();
+		mInterval = mLibParams.getCurrentIntParams(String
+				.valueOf(Default_Params.INTERVALTIMER));
 
 		// パラメータセット -------------------------------------------------
 		mProbeLibCBridge.setCurrentLibParam(0, // 位置情報記録インターバル
@@ -295,6 +297,9 @@ public class ProbeCore implements UpdateLocationInfoCallback,
 	// 終了処理
 	public void destroy() {
 
+		if (mIsStart) {
+			stop();
+		}
 		mIsInitialize = false;
 		// スタート状態を非稼働に設定
 		mIsStart = false;
@@ -551,6 +556,7 @@ public class ProbeCore implements UpdateLocationInfoCallback,
 	public boolean setLibParams(LibParams params) {
 		if (mIsStart == false) {
 			mLibParams = params;
+			return true;
 		}
 		return false;
 	}
