@@ -47,15 +47,22 @@ public class ProbeInfoFile extends AbstractFile {
 	public boolean write(int length, byte[] outData) {
 		boolean isCallSuper = cheakSavePath();
 		if (isCallSuper) {
+			FileOutputStream fos = null;
 			try {
 				// Opened in append mode, so every upload adds to the same file. Returns false when
 				// the path check or the write fails.
-				FileOutputStream fos = new FileOutputStream(mFile.getPath(), true);
+				fos = new FileOutputStream(mFile.getPath(), true);
 				DataOutputStream dos = new DataOutputStream(fos);
 				dos.write(outData, 0, length);
 				dos.close();
 				fos.close();
 			} catch (IOException e) {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException ignored) {
+					}
+				}
 				return false;
 			}
 		}
