@@ -353,7 +353,7 @@ public class ProbeLibCBridge
     /**
      * Written under mLock and read without it in getLocationInfo.
      */
-    private LocationInfo mCachedLocationInfoForInternalApi = null;
+    private volatile LocationInfo mCachedLocationInfoForInternalApi = null;
 
 
     // --- native methods ---------------------------------------------------
