@@ -112,7 +112,7 @@ public class AppLauncherDownloaderTask extends CertificationHttpTask<Void, AppLa
         try {
         	// The loop goes over the keys the object actually has, so unknown keys are ignored and
         	// each field is set at most once.
-        	for(int i = 0;i<jsonObject.names().length();i++){
+        	for(int i = 0;jsonObject.names()!=null && i<jsonObject.names().length();i++){
         		   //キーがnameと比較
 	               if(STR_NAME.equals(jsonObject.names().getString(i))){
 	                   appInfo.setName(jsonObject.getString(STR_NAME));
