@@ -72,8 +72,10 @@ public class MySpotCategoryEditRequest extends CertificationHttpRequest {
         if (methodType == MethodType.POST) {
             try {
                 String param = makeXmlParam();
-                StringEntity apiParam = new StringEntity(param, "UTF-8");
-                ((HttpPost)request).setEntity(apiParam);
+                if (param != null) {
+                    StringEntity apiParam = new StringEntity(param, "UTF-8");
+                    ((HttpPost)request).setEntity(apiParam);
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
