@@ -98,7 +98,9 @@ public class MySpotEditRequest extends CertificationHttpRequest{
 				// Returns null if the serializer fails; that failure is only logged inside
 				// makeXmlParam.
 				String xml = makeXmlParam(encoding);
-				((HttpPost) request).setEntity(new StringEntity(xml,encoding));
+				if(xml != null){
+					((HttpPost) request).setEntity(new StringEntity(xml,encoding));
+				}
 			}catch(UnsupportedEncodingException e){
 				LogO.w(this, LogO.exceptionToString(e));
 			}
