@@ -62,7 +62,7 @@ public class RoadHintsServiceIdGetTask extends
 			// Only an X-Api-Status value of "1" leads to the body being parsed, and the first
 			// header with that name decides. For any other value the response keeps its empty
 			// list.
-			if(status[0].getValue().equals("1"))
+			if(status.length > 0 && status[0].getValue().equals("1"))
 			{
 				String result = Utility.inputStreamToString(is, charset).toString();
 				List<RoadHintsServiceIdInfo> serviceIdinfoList = new ArrayList<RoadHintsServiceIdInfo>();
