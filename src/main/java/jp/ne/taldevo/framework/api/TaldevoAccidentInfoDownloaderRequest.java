@@ -96,13 +96,13 @@ public class TaldevoAccidentInfoDownloaderRequest extends
 
 	private void setParameter() {
 		// Degrees, minutes, seconds and under-second, e.g. 35, 40, 52 and 975 give "35,40,52.975".
-		// %d does not pad, so an under-second of 5 gives "52.5".
-		String latitude = String.format("%d,%d,%d.%d",
+		// The under-second (hundredths below 100) is padded to two digits, so 5 gives "52.05".
+		String latitude = String.format("%d,%d,%d.%02d",
 				location.getLatitudeDegree(), location.getLatitudeMinute(),
 				location.getLatitudeSecond(),
 				location.getLatitudeUnderSecond());
 
-		String longitude = String.format("%d,%d,%d.%d",
+		String longitude = String.format("%d,%d,%d.%02d",
 				location.getLongitudeDegree(), location.getLongitudeMinute(),
 				location.getLongitudeSecond(),
 				location.getLongitudeUnderSecond());
