@@ -191,7 +191,9 @@ public class TaldevoAssistInformationUploader extends BaseApiManager implements 
         TaldevoAssistInformationUploaderResponse response;
         response = (TaldevoAssistInformationUploaderResponse) ((TaldevoAssistInformationUploaderTask)task).getResponse();
         // status and errorCode are set only for result 0, or for -5 with error code "01" or "02".
-        // For any other result they keep their previous values, which are null on the first run.
+        // For any other result they are left null.
+        status = null;
+        errorCode = null;
         if(apiResultCode == 0){
             status = TaldevoAssistInformationUploaderStatus.TaldevoAssistInformationUploaderStatusSuccess;
         } else if (apiResultCode == -5) {
