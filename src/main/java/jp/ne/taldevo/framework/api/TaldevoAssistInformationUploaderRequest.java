@@ -78,7 +78,9 @@ public class TaldevoAssistInformationUploaderRequest extends CertificationHttpRe
 
                 /* Postの場合XML引数を設定 */
                 String param = this.makeXmlParam();
-                ((HttpPost)request).setEntity( new StringEntity(param, "UTF-8"));
+                if (param != null) {
+                    ((HttpPost)request).setEntity( new StringEntity(param, "UTF-8"));
+                }
             
             } catch (UnsupportedEncodingException e) {
                 LogO.w(this, LogO.exceptionToString(e));
