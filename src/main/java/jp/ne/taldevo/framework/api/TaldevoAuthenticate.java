@@ -366,7 +366,6 @@ public class TaldevoAuthenticate extends NoAuthBaseApiManager {
                             // when the header is absent or empty.
                             if ((this.authKey != null && this.authKey.length() > 0)||"5".equals(res.getUserDivision())) {
                                 saveWebAuthKey(this.authKey);
-                                this.result = TaldevoAuthenticatorStatus.TaldevoAuthenticatorStatusSuccess;
                             } else {
                                 this.result = TaldevoAuthenticatorStatus.TaldevoAuthenticatorStatusError;
                             }
@@ -374,7 +373,6 @@ public class TaldevoAuthenticate extends NoAuthBaseApiManager {
                             this.htcFlag = ((TaldevoAuthenticateResponse) at.getResponse()).getHtcFlag();
                             if (this.htcFlag != null && this.htcFlag.length() > 0) {
                                 saveHtcFlag(this.htcFlag);
-                                this.result = TaldevoAuthenticatorStatus.TaldevoAuthenticatorStatusSuccess;
                             } else {
                                 this.result = TaldevoAuthenticatorStatus.TaldevoAuthenticatorStatusError;
                             }
@@ -382,7 +380,6 @@ public class TaldevoAuthenticate extends NoAuthBaseApiManager {
                             this.webAppUrl = ((TaldevoAuthenticateResponse) at.getResponse()).getWebAppURL();
                             if (this.webAppUrl != null && this.webAppUrl.length() > 0) {
                                 saveWebAppUrl(this.webAppUrl);
-                                this.result = TaldevoAuthenticatorStatus.TaldevoAuthenticatorStatusSuccess;
                             } else {
                                 this.result = TaldevoAuthenticatorStatus.TaldevoAuthenticatorStatusError;
                             }
