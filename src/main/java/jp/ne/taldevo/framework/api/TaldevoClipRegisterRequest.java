@@ -92,7 +92,9 @@ public class TaldevoClipRegisterRequest extends CertificationHttpRequest {
 				String xmlParam = makeXmlParam(ENCODE_TYPE_UTF8);
 				// The XML is sent as a file part named "param.xml" with type text/xml, encoded
 				// with the same charset its declaration names.
-				reqEntity.addPart(KEY_XML, "param.xml", new ByteArrayInputStream(xmlParam.getBytes(ENCODE_TYPE_UTF8)), CONTENT_TYPE_XML);
+				if (xmlParam != null) {
+					reqEntity.addPart(KEY_XML, "param.xml", new ByteArrayInputStream(xmlParam.getBytes(ENCODE_TYPE_UTF8)), CONTENT_TYPE_XML);
+				}
 			} catch (UnsupportedEncodingException e) {
 				LogO.w(this, LogO.exceptionToString(e));
 			}
