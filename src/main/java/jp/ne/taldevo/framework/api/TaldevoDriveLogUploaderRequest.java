@@ -192,9 +192,8 @@ public class TaldevoDriveLogUploaderRequest extends CertificationHttpRequest
 	 */
 	public void setStartTime( Date start_time )
 	{
-		// The hh in this pattern is the 12-hour hour with no AM/PM marker. A time of 13:05:09 and
-		// one of 01:05:09 both give the hour digits 01.
-		this.start_time = Utility.formatDateStringToFormat(start_time, "yyyyMMddhhmmss");
+		// The HH in this pattern is the 24-hour hour. A time of 13:05:09 gives the hour digits 13.
+		this.start_time = Utility.formatDateStringToFormat(start_time, "yyyyMMddHHmmss");
 		return;
 	}
 
@@ -204,7 +203,7 @@ public class TaldevoDriveLogUploaderRequest extends CertificationHttpRequest
 	 */
 	public void setStartTime( String start_time )
 	{
-		// This is stored as given. getStartTime parses it with yyyyMMddhhmmss, so a string in
+		// This is stored as given. getStartTime parses it with yyyyMMddHHmmss, so a string in
 		// another form will not read back as a Date.
 		this.start_time = start_time;
 		return;
@@ -218,7 +217,7 @@ public class TaldevoDriveLogUploaderRequest extends CertificationHttpRequest
 	{
 		// The stored string is parsed on every call. Its value depends entirely on the format
 		// written by either setStartTime overload.
-		return Utility.parseDateStringWithFormat(this.start_time, "yyyyMMddhhmmss");
+		return Utility.parseDateStringWithFormat(this.start_time, "yyyyMMddHHmmss");
 	}
 
 	/**
