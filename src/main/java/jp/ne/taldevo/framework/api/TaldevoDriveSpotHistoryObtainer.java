@@ -108,9 +108,10 @@ public class TaldevoDriveSpotHistoryObtainer extends BaseApiManager implements A
 
 			// エラー情報確認
 			final String error_code = data.getError_code();
-			// The error code is checked independently of the status. An unrecognised code leaves
-			// errorCode unchanged, so it keeps any value set by an earlier response on this
-			// instance.
+			// The error code is checked independently of the status. An absent or unrecognised
+			// code leaves errorCode null, so no value from an earlier response on this instance
+			// is kept.
+			this.errorCode = null;
 			if( error_code != null )
             {
 				if( error_code.equals(TaldevoDriveSpotHistoryObtainerErrorCode.PARAM))
