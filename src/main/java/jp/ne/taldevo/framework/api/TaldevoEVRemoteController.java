@@ -225,9 +225,6 @@ public class TaldevoEVRemoteController extends BaseApiManager implements
 		ApiResponseIF apiResponse = task.getResponse();
 
         StatusLine statusLine = apiResponse.getStatusLine();
-        if (statusLine != null) {
-            return;
-        }
 
 		// Only a task of this API type with code 0 is checked. An NG result becomes -5, and
 		// anything else stays 0.
