@@ -2,6 +2,7 @@ package jp.ne.taldevo.framework.api;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -54,8 +55,7 @@ public class TaldevoEcoDrivingScoreDataDownloaderTask extends
 
         // InputStream → String
         String result = Utility.inputStreamToRawString(in, charset);
-        InputStream istream = new ByteArrayInputStream(result.getBytes());
-        reader.parse(new InputSource(istream));
+        reader.parse(new InputSource(new StringReader(result)));
 
         // These are copied before the result code is decided, so the response holds the handler's
         // values whatever the status.
