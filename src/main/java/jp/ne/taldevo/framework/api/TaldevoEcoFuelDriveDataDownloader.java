@@ -108,10 +108,9 @@ public class TaldevoEcoFuelDriveDataDownloader extends BaseApiManager
 				TaldevoEcoFuelDriveDataDownloaderTask downloader =(TaldevoEcoFuelDriveDataDownloaderTask) task;
 				TaldevoEcoFuelDriveDataDownloaderResponse response = (TaldevoEcoFuelDriveDataDownloaderResponse) downloader.getResponse();
 				if (response.getErrorCode() != null && response.getErrorMsg() != null) {
-					// A server error is mapped only when no drive data is stored, or the stored
-					// data carries its own error code. If an earlier call left valid data, this
-					// error leaves apiResultCode at 0, result unchanged, and the old data in
-					// place.
+					// A server error discards any drive data stored by an earlier call, and is
+					// then always mapped.
+					ecoFuelDailyDriveData = null;
 					if (ecoFuelDailyDriveData == null || ecoFuelDailyDriveData.getErrorCode() != null) {
 						apiResultCode = -5;	
 						// Codes 1001–1004 are parameter errors, 2001 means no day data, 2201 means
