@@ -79,8 +79,10 @@ public class TaldevoEcoFuelDriveSummaryDataDownloaderTask extends CertificationH
 				response.setStatusLine(this.responseStatus);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (SAXException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (ParserConfigurationException e) {
 				e.printStackTrace();
 			}
