@@ -81,8 +81,8 @@ public class TaldevoEcoFuelMonthlySummaryDataDownloaderTask extends Certificatio
     		return;
     	}
     	
-    	// IO, SAX and parser configuration failures are caught and printed here. parseData then
-    	// returns normally without setting the status line. Other exceptions still propagate.
+    	// IO, SAX and parser configuration failures are printed here and then rethrown to the
+    	// caller, like every other exception.
     	try {
     		
     		// リーダー初期化
@@ -120,10 +120,13 @@ public class TaldevoEcoFuelMonthlySummaryDataDownloaderTask extends Certificatio
 	    	
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (SAXException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			throw e;
 		}
     }
 }
