@@ -1,7 +1,7 @@
 package jp.ne.taldevo.framework.api;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -73,10 +73,10 @@ public class TaldevoEcoRankingMaxNenpiDataDownloaderTask extends
 		// The whole body is read into a string with the response charset before parsing, so it is
 		// held in memory at once.
 		String xmlData = Utility.inputStreamToRawString(is, charset);
-		ByteArrayInputStream bais = new ByteArrayInputStream(xmlData.getBytes());
+		StringReader reader = new StringReader(xmlData);
 
 		// パースの実行（戻り値はない）
-		parser.parse(new InputSource(bais));
+		parser.parse(new InputSource(reader));
 
 		// All fields are copied whatever the status, so callers can show the server's error or
 		// user message on failure.
