@@ -1,7 +1,7 @@
 package jp.ne.taldevo.framework.api;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -73,9 +73,9 @@ public class TaldevoEcoRankingUserInfoDownloaderTask extends CertificationHttpTa
 
 		// InputStreamのフォーマットを統一する。(<?xml ... ?>から始まるように修正)
 		String line = Utility.inputStreamToRawString(is, charset);	
-		ByteArrayInputStream bais = new ByteArrayInputStream(line.getBytes());
-		//形式を変えたInputStreamを渡す
-		xr.parse(new InputSource(bais));
+		StringReader reader = new StringReader(line);
+		//形式を変えた文字列を渡す
+		xr.parse(new InputSource(reader));
 		
 		// データの取得
 		response.setStatus(sax.getStatus());
