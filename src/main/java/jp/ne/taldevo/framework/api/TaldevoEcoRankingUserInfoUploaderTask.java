@@ -49,9 +49,9 @@ public class TaldevoEcoRankingUserInfoUploaderTask extends CertificationHttpTask
 		// データの取得
 		String line = Utility.inputStreamToRawString(is, "UTF-8");
 		// Only the first two characters are compared, so "OK" followed by anything counts as OK
-		// and everything else as NG. A body under two characters makes substring throw out of
-		// parseData.
-		String sub = line.substring(0,2);
+		// and everything else as NG. A body under two characters is compared whole and counts
+		// as NG.
+		String sub = line.length() >= 2 ? line.substring(0,2) : line;
 		if (RETURN_OK.equals(sub)) {
 			response.setResultStatusOkNg(RETURN_OK);
 		} else {
