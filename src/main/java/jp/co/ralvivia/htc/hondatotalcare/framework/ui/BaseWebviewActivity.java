@@ -613,6 +613,11 @@ public class BaseWebviewActivity extends BaseNormalMsgActivity implements
 				SslErrorHandler handler, SslError error) {
 			//SslErrorHandler 受信エラー処理にする
 			LogO.e("onReceivedSslError");
+			handler.cancel();
+			if (dialog != null) {
+				dialog.dismiss();
+				dialog = null;
+			}
 			showErrorAlertFinish(getString(R.string.msg_ssl_title), getString(R.string.msg_ssl_error));
 		}
 
