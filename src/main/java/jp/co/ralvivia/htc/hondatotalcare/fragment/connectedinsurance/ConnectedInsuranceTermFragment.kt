@@ -90,10 +90,10 @@ class ConnectedInsuranceTermFragment : Fragment() {
         // バックキー押下時の処理を登録する
         backKeyPress = BackKeyPress(this)
         backKeyPress.onClickTermLink()
-        // Added without a lifecycle owner, so the callback stays on the activity's dispatcher
-        // until it is removed explicitly.
+        // Tied to the view's lifecycle, so the callback leaves the activity's dispatcher when the
+        // view is destroyed.
         val onBackPressed = requireActivity().onBackPressedDispatcher
-        onBackPressed.addCallback(backKeyPress)
+        onBackPressed.addCallback(viewLifecycleOwner, backKeyPress)
 
         return view
     }
