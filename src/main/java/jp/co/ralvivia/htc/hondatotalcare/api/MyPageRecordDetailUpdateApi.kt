@@ -178,7 +178,7 @@ class MyPageRecordDetailUpdateApi(private val parameter: String, context: Contex
 
         fun setOdometer(odometer: Double): ParameterBuilder {
             // Rounds to one decimal place; e.g. 1234.56 is sent as "1234.6".
-            parameterMap[KEY_ODOMETER] = String.format("%.1f", odometer)
+            parameterMap[KEY_ODOMETER] = String.format(Locale.US, "%.1f", odometer)
             return this
         }
 
