@@ -1,6 +1,7 @@
 package jp.ne.taldevo.framework.bean;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 public class TaldevoUserPlace implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -39,8 +40,8 @@ public class TaldevoUserPlace implements Serializable {
 		double l_cnv_lon = convertSecond(lon_l);
 		double l_cnv_lat = convertSecond(lat_l);
 		// Both fields are overwritten only after both values have been computed.
-		this.lon = String.format("%.3f", l_cnv_lon);
-		this.lat = String.format("%.3f", l_cnv_lat);
+		this.lon = String.format(Locale.US, "%.3f", l_cnv_lon);
+		this.lat = String.format(Locale.US, "%.3f", l_cnv_lat);
 	}
 
 	/**
