@@ -350,4 +350,24 @@ public class PartnerJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void backOnTheAgreementAfterTheTermsClosesTheInsuranceScreenForTheTop() throws Exception {
+        AppDriver app = driver();
+        given("car.1.connect_insurance", "1");
+        given("insurance.R0000101.agreement", null);
+        signIn(app);
+        waitText(app, str(R.string.connected_insurance_confirmation_top_title));
+        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
+        Activity insurance = app.waitFor(ConnectedInsuranceActivity.class);
+        app.click(R.id.confirmation_button);
+        app.click(R.id.connected_insurance_term_link);
+        scrolledToTheEnd(app.top().findViewById(R.id.connected_insurance_term_webview));
+        app.click(R.id.buttonAgree);
+
+        // the user changes their mind and goes back: the insurance screen closes and the top screen shows
+        app.back();
+        waitUntil(app, "the top screen", () -> app.top() instanceof IL004TopActivity);
+        assertTrue(insurance.isFinishing());
+    }
 }
