@@ -319,4 +319,22 @@ public class RoadServiceJobsTest {
         assertEquals(0, shadowOf(notices).size());
         assertFalse(PushData.getInstance().isNoticeExpression());
     }
+
+    @Test
+    public void relatedServicesListTheOnlyServiceWhenTheMemberHasOne() {
+        AppDriver app = new AppDriver(null);
+        String name = StandInBackend.data().get("related_service.2.name"), url = StandInBackend.data().get("related_service.2.url");
+        StandInBackend.data().set("related_service.2.name", null);
+        StandInBackend.data().set("related_service.2.url", null);
+        try {
+            app.signIn();
+            app.clickText(str(R.string.ttl_relatedservice));
+            app.waitFor(RelatedServicesActivity.class);
+            waitUntil(app, "the list or its notice", () -> app.texts().contains("Parking finder") || app.texts().contains(str(R.string.msg_il_054)));
+            assertTrue(app.texts().contains("Parking finder"));
+        } finally {
+            StandInBackend.data().set("related_service.2.name", name);
+            StandInBackend.data().set("related_service.2.url", url);
+        }
+    }
 }
