@@ -430,4 +430,20 @@ public class MyPageJobsTest {
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, out);
         }
     }
+
+    // J18: a part is opened and left unchanged; the next part added joins it instead of taking its place
+    @Test
+    public void aPartLeftUnchangedStaysWhenTheNextIsAdded() {
+        AppDriver app = myPage("j18b");
+        app.click(R.id.btnAdd);
+        app.clickItem(R.id.grid, 2); // パーツ
+        app.waitFor(MyPageRecordControllerActivity.class);
+        addPart(app, "Engine oil", "4400");
+        app.clickText("Engine oil");
+        app.waitFor(MyPagePartsSelectActivity.class);
+        app.back();
+        app.waitFor(MyPageRecordControllerActivity.class);
+        addPart(app, "Wiper blades", "2600");
+        assertTrue(app.texts().toString(), app.texts().contains("Engine oil") && app.texts().contains("Wiper blades"));
+    }
 }
