@@ -226,9 +226,9 @@ public class EV002cAirconTimerModel implements Serializable {
         // isInitOnce stays true until initView() runs once. If a reply fails, the next resume()
         // tries again: it reuses cached data still within 30 minutes, or else asks the server.
         if (isInitOnce) { // 一回目の処理(リクエストが終わっていないと処理をしない)
+            setEVCarData(); // 車両情報を保持する. これで車両情報が取得できたことにする.
             // 車両情報がすでにあり、有効時間内ならリクエストしない
             if ((evCarData != null) && !this.progressTimeCheck(evCarData.getUpdate())) {
-                setEVCarData(); // 車両情報を保持する. これで車両情報が取得できたことにする.
                 setAirconTimerInfoNow(); // エアコン情報をもらう
                 this.initView();
             } else {
