@@ -474,4 +474,14 @@ public class MaintenanceJobsTest {
         String before = setData(key, value);
         restore.add(() -> setData(key, before));
     }
+
+    // J20: a stored refuel with a price but no litres (the backend answers null) is listed with its price
+    @Test
+    public void aStoredRefuelWithAPriceButNoLitresIsListed() {
+        set("kyuuyu.1.kyuuyu_ryou", "");
+        start("j20-no-litres").signIn();
+        app.clickText("給油記録");
+        IL005LubListActivity list = app.waitFor(IL005LubListActivity.class);
+        waitUntil("the refuel without litres in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("5,185")));
+    }
 }
