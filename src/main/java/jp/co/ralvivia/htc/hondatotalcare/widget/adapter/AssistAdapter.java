@@ -458,7 +458,7 @@ public class AssistAdapter extends ArrayAdapter<DtoMotherInflater> {
     @Override
     public int getItemViewType(int position) {
         // Items that are neither headers nor assist items take the superclass's view type.
-        if (listMap == null || position < listMap.size()) {
+        if (listMap != null && position < listMap.size()) {
             Object o = listMap.get(position);
             if (o instanceof DtoHeaderInflater) {
                 return VIEW_TYPE_HEADER;
