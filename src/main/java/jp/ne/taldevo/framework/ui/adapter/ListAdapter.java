@@ -2027,7 +2027,7 @@ public class ListAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		if (listDtoInflater == null || position < listDtoInflater.size()) {
+		if (listDtoInflater != null && position < listDtoInflater.size()) {
 			Object dto = listDtoInflater.get(position);
 
 			// The instanceof checks are tried in this order and the first match wins.
