@@ -521,6 +521,10 @@ public class ListAdapter extends BaseAdapter {
 		holder.inflaterFirstLayout.setGravity(Gravity.CENTER_VERTICAL);
 		// テキスト省略解除
 		holder.inflaterLeftFirstLineText.setSingleLine(false);
+		holder.inflaterLeftSecondLineText.setSingleLine(false);
+		holder.inflaterLeftThirdLineText.setSingleLine(false);
+		holder.inflaterLeftFourthLineText.setSingleLine(false);
+		holder.inflaterRightFirstLineText.setSingleLine(false);
 
 		holder.inflaterLeftSecondLineText.setVisibility(View.GONE);
 		holder.inflaterLeftSecondLineText.setTextColor(Color.WHITE);
