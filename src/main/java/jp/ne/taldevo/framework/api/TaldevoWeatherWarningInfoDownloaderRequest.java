@@ -99,12 +99,12 @@ public class TaldevoWeatherWarningInfoDownloaderRequest extends
 	private void setParameter() {
 
 		// 緯度、経度数字をフォーマット
-		this.lat = String.format("%d,%d,%d.%d",
+		this.lat = String.format("%d,%d,%d.%02d",
 				location.getLatitudeDegree(), location.getLatitudeMinute(),
 				location.getLatitudeSecond(), location.getLatitudeUnderSecond());
 		// Same layout as lat: degree 139, minute 45, second 30, under-second 25 gives
-		// "139,45,30.25". The under-second part is printed with %d, so 5 gives ".5", not ".05".
-		this.lon = String.format("%d,%d,%d.%d",
+		// "139,45,30.25". The under-second part is padded to two digits, so 5 gives ".05".
+		this.lon = String.format("%d,%d,%d.%02d",
 				location.getLongitudeDegree(),
 				location.getLongitudeMinute(), location.getLongitudeSecond(),
 				location.getLongitudeUnderSecond());
