@@ -202,12 +202,12 @@ public class TaldevoFcdJamMessageRequest extends CertificationHttpRequest {
 			// POST値を設定する
 			list.add(new BasicNameValuePair(KEY_DATUM, datum));
 			// LatとLonを設定
-			lat = String.format("%d,%d,%d.%d", location.getLatitudeDegree(), location.getLatitudeMinute(),
+			lat = String.format("%d,%d,%d.%02d", location.getLatitudeDegree(), location.getLatitudeMinute(),
 					location.getLatitudeSecond(), location.getLatitudeUnderSecond());
 			// lat and lon are rebuilt on every call. Their initial "" is replaced the first time a
 			// POST body is built.
 			list.add(new BasicNameValuePair(KEY_LAT, lat));
-			lon = String.format("%d,%d,%d.%d", location.getLongitudeDegree(), location.getLongitudeMinute(),
+			lon = String.format("%d,%d,%d.%02d", location.getLongitudeDegree(), location.getLongitudeMinute(),
 					location.getLongitudeSecond(), location.getLongitudeUnderSecond());
 			list.add(new BasicNameValuePair(KEY_LON, lon));
 			// TRF_INFO_JAMを設定
