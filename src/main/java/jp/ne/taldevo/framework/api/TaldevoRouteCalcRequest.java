@@ -468,22 +468,22 @@ public class   TaldevoRouteCalcRequest  extends CertificationHttpRequest {
     	SharedData info = SharedData.getInstance();
 
 		// 出発地緯度
-    	startLat = String.format("%d,%d,%d.%d",condition.getSpotStart().getCoordinate().getLatitudeDegree(),
+    	startLat = String.format("%d,%d,%d.%02d",condition.getSpotStart().getCoordinate().getLatitudeDegree(),
     			condition.getSpotStart().getCoordinate().getLatitudeMinute(),condition.getSpotStart().getCoordinate().getLatitudeSecond(),
     			condition.getSpotStart().getCoordinate().getLatitudeUnderSecond());
 		// 出発地経度
-    	startLon = String.format("%d,%d,%d.%d",condition.getSpotStart().getCoordinate().getLongitudeDegree(),
+    	startLon = String.format("%d,%d,%d.%02d",condition.getSpotStart().getCoordinate().getLongitudeDegree(),
     			condition.getSpotStart().getCoordinate().getLongitudeMinute(),condition.getSpotStart().getCoordinate().getLongitudeSecond(),
     			condition.getSpotStart().getCoordinate().getLongitudeUnderSecond());
 		// 出発地属性
     	startAtt = condition.getSpotStart().getCoordinate().getLocationAtt().getValue();
 
 		// 目的地緯度
-    	goalLat = String.format("%d,%d,%d.%d",condition.getSpotGoal().getCoordinate().getLatitudeDegree(),
+    	goalLat = String.format("%d,%d,%d.%02d",condition.getSpotGoal().getCoordinate().getLatitudeDegree(),
     			condition.getSpotGoal().getCoordinate().getLatitudeMinute(),condition.getSpotGoal().getCoordinate().getLatitudeSecond(),
     			condition.getSpotGoal().getCoordinate().getLatitudeUnderSecond());
 		// 目的地経度
-    	goalLon = String.format("%d,%d,%d.%d",condition.getSpotGoal().getCoordinate().getLongitudeDegree(),
+    	goalLon = String.format("%d,%d,%d.%02d",condition.getSpotGoal().getCoordinate().getLongitudeDegree(),
     			condition.getSpotGoal().getCoordinate().getLongitudeMinute(),condition.getSpotGoal().getCoordinate().getLongitudeSecond(),
     			condition.getSpotGoal().getCoordinate().getLongitudeUnderSecond());
 		// 目的地属性
@@ -495,7 +495,7 @@ public class   TaldevoRouteCalcRequest  extends CertificationHttpRequest {
             for(int i = 0; i < condition.getSpotVias().size(); i++) {
     			// A null or empty via list adds no PASS keys. Every element must be an
     			// TaldevoDriveConditionSpot, or the cast throws.
-    			passLat.add(String.format("%d,%d,%d.%d",((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeDegree(),
+    			passLat.add(String.format("%d,%d,%d.%02d",((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeDegree(),
     					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeMinute(),
     					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeSecond(),
     					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeUnderSecond()));
@@ -504,7 +504,7 @@ public class   TaldevoRouteCalcRequest  extends CertificationHttpRequest {
 
     		// 経由地経度
     		for(int i = 0; i < condition.getSpotVias().size(); i++) {
-    			passLon.add(String.format("%d,%d,%d.%d",((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeDegree(),
+    			passLon.add(String.format("%d,%d,%d.%02d",((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeDegree(),
     					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeMinute(),
     					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeSecond(),
     					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeUnderSecond()));
