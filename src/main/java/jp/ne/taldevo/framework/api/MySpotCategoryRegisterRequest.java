@@ -55,8 +55,10 @@ public class MySpotCategoryRegisterRequest extends CertificationHttpRequest {
 			try {
 				// XMLを作成して、ENTITYに設定.
 				String xmlParam = makeXmlParam();
-				((HttpPost) request).setEntity(new StringEntity(xmlParam,
-								"UTF-8"));
+				if (xmlParam != null) {
+					((HttpPost) request).setEntity(new StringEntity(xmlParam,
+									"UTF-8"));
+				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
