@@ -87,7 +87,9 @@ public class TaldevoMySpotRegisterRequest  extends CertificationHttpRequest {
 				}
 				xmlParam = makeXmlParam( encodeType );
 
-				((HttpPost) request).setEntity(new StringEntity(xmlParam,encodeType));
+				if( xmlParam != null ) {
+					((HttpPost) request).setEntity(new StringEntity(xmlParam,encodeType));
+				}
 			} catch (UnsupportedEncodingException e) {
 				LogO.w(this, LogO.exceptionToString(e));
 			}
