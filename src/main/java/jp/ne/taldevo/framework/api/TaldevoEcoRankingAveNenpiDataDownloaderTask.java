@@ -1,7 +1,7 @@
 package jp.ne.taldevo.framework.api;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -73,9 +73,9 @@ public class TaldevoEcoRankingAveNenpiDataDownloaderTask extends CertificationHt
         
         // パース実行
         String body = Utility.inputStreamToRawString(is, this.charset);
-        ByteArrayInputStream bais = new ByteArrayInputStream(body.getBytes());
+        StringReader reader = new StringReader(body);
         // Parse failures are not caught here and propagate out of parseData.
-        xr.parse(new InputSource(bais));
+        xr.parse(new InputSource(reader));
         
         // パース結果をレスポンスに設定
         this.response.setStatus(xmlHandler.getStatus());
