@@ -1,7 +1,7 @@
 package jp.ne.taldevo.framework.api;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -70,8 +70,7 @@ public class TaldevoParkingSearchTask extends CertificationHttpTask<Void, Taldev
 		
 		//パース実行
 		if(xmlStr != null && xmlStr.length() > 0){
-			ByteArrayInputStream stream = new ByteArrayInputStream(xmlStr.getBytes());
-			xr.parse(new InputSource(stream));
+			xr.parse(new InputSource(new StringReader(xmlStr)));
 
 			// パースした値を保存
 			this.response.setData(handler.getData());
