@@ -172,16 +172,7 @@ public class PartnerJobsTest {
     @Test
     public void connectedInsuranceAgreementRefusedByTheServerShowsItsMessageAndStoresNothing() throws Exception {
         AppDriver app = driver();
-        given("car.1.connect_insurance", "1");
-        given("insurance.R0000101.agreement", null);
-        signIn(app);
-        waitText(app, str(R.string.connected_insurance_confirmation_top_title));
-        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
-        app.waitFor(ConnectedInsuranceActivity.class);
-        app.click(R.id.confirmation_button);
-        app.click(R.id.connected_insurance_term_link);
-        scrolledToTheEnd(app.top().findViewById(R.id.connected_insurance_term_webview));
-        app.click(R.id.buttonAgree);
+        agreeToTheInsuranceTerms(app);
 
         // meanwhile the car's insurance has ended: the server refuses the agreement (result_status 10)
         given("car.1.connect_insurance", "0");
@@ -310,6 +301,21 @@ public class PartnerJobsTest {
     }
 
     /** The user has read the page to its end: the window tells its observers of the scroll. */
+    /** Signs in with the car's insurance not yet agreed, opens its agreement and agrees to the terms read to their end. */
+    private Activity agreeToTheInsuranceTerms(AppDriver app) throws Exception {
+        given("car.1.connect_insurance", "1");
+        given("insurance.R0000101.agreement", null);
+        signIn(app);
+        waitText(app, str(R.string.connected_insurance_confirmation_top_title));
+        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
+        Activity insurance = app.waitFor(ConnectedInsuranceActivity.class);
+        app.click(R.id.confirmation_button);
+        app.click(R.id.connected_insurance_term_link);
+        scrolledToTheEnd(app.top().findViewById(R.id.connected_insurance_term_webview));
+        app.click(R.id.buttonAgree);
+        return insurance;
+    }
+
     private static void scrolledToTheEnd(WebView page) throws Exception {
         Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         dispatch.setAccessible(true);
@@ -354,16 +360,7 @@ public class PartnerJobsTest {
     @Test
     public void backOnTheAgreementAfterTheTermsClosesTheInsuranceScreenForTheTop() throws Exception {
         AppDriver app = driver();
-        given("car.1.connect_insurance", "1");
-        given("insurance.R0000101.agreement", null);
-        signIn(app);
-        waitText(app, str(R.string.connected_insurance_confirmation_top_title));
-        app.clickText(str(R.string.connected_insurance_confirmation_top_title));
-        Activity insurance = app.waitFor(ConnectedInsuranceActivity.class);
-        app.click(R.id.confirmation_button);
-        app.click(R.id.connected_insurance_term_link);
-        scrolledToTheEnd(app.top().findViewById(R.id.connected_insurance_term_webview));
-        app.click(R.id.buttonAgree);
+        Activity insurance = agreeToTheInsuranceTerms(app);
 
         // the user changes their mind and goes back: the insurance screen closes and the top screen shows
         app.back();
