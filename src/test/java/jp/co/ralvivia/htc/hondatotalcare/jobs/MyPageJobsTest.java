@@ -193,10 +193,7 @@ public class MyPageJobsTest {
     // J18: a parts purchase is recorded from My page's record entry with two parts; the backend holds both
     @Test
     public void aPartsPurchaseWithTwoPartsIsRecorded() {
-        AppDriver app = myPage("j18");
-        app.click(R.id.btnAdd);
-        app.clickItem(R.id.grid, 2); // パーツ
-        app.waitFor(MyPageRecordControllerActivity.class);
+        AppDriver app = partsEntry("j18");
         addPart(app, "Engine oil", "4400");
         addPart(app, "Wiper blades", "2600");
         assertTrue(app.texts().toString(), app.texts().contains("Engine oil") && app.texts().contains("Wiper blades"));
@@ -212,6 +209,15 @@ public class MyPageJobsTest {
         } finally {
             data().deleteRow("expense", row.get("_id"));
         }
+    }
+
+    /** My page's record entry, opened on a parts purchase. */
+    private AppDriver partsEntry(String name) {
+        AppDriver app = myPage(name);
+        app.click(R.id.btnAdd);
+        app.clickItem(R.id.grid, 2); // パーツ
+        app.waitFor(MyPageRecordControllerActivity.class);
+        return app;
     }
 
     static void addPart(AppDriver app, String name, String cost) {
@@ -434,10 +440,7 @@ public class MyPageJobsTest {
     // J18: a part is opened and left unchanged; the next part added joins it instead of taking its place
     @Test
     public void aPartLeftUnchangedStaysWhenTheNextIsAdded() {
-        AppDriver app = myPage("j18b");
-        app.click(R.id.btnAdd);
-        app.clickItem(R.id.grid, 2); // パーツ
-        app.waitFor(MyPageRecordControllerActivity.class);
+        AppDriver app = partsEntry("j18b");
         addPart(app, "Engine oil", "4400");
         app.clickText("Engine oil");
         app.waitFor(MyPagePartsSelectActivity.class);
