@@ -111,13 +111,15 @@ public class TaldevoEmergencyContactDownloaderTask extends CertificationHttpTask
 	            response.setStatusLine(responseStatus);
 	            
 			} catch (IOException e){
-	            // IO, SAX and parser setup errors are printed and swallowed. parseData then
-	            // returns normally, without recording the status line.
+	            // IO, SAX and parser setup errors are printed and passed on to the caller.
 	            e.printStackTrace();
+	            throw e;
 	        } catch (SAXException e){
 	            e.printStackTrace();
+	            throw e;
 	        } catch (ParserConfigurationException e) {
 	            e.printStackTrace();
+	            throw e;
 	        }
 		}
 	}
