@@ -296,15 +296,17 @@ public class TaldevoFcdJamMessage extends BaseApiManager implements ApiDelegateI
 			return;
 		}
 
-		// Only "0000" stores the info. Any other code stores the code and message instead. None of
-		// these fields are cleared first, so a reused instance keeps values from an earlier
-		// response.
+		// Only "0000" stores the info and clears the code and message. Any other code stores the
+		// code and message instead. The info is not cleared first, so a reused instance keeps the
+		// info from an earlier response.
 		if ((apiResultCode == 0) && (responseTask instanceof TaldevoFcdJamMessageTask)) {
 			TaldevoFcdJamMessageResponse response = (TaldevoFcdJamMessageResponse) ((TaldevoFcdJamMessageTask) responseTask)
 					.getResponse();
 			String errorCode = response.getResultAnalyze();
 			if (errorCode.equals("0000")) {
 				fcdJamMessasgeInfo = response.getFcdJamMessageInfo();
+				apiErrorCode = null;
+				apiErrorMessage = null;
 			} else {
 				apiErrorCode = response.getResultAnalyze();
 				apiErrorMessage = response.getAnalyzeErrorMessage();
