@@ -225,6 +225,11 @@ public class TaldevoFcdJamMessageTask extends CertificationHttpTask<Void, Taldev
 			// empty list.
 			uncompressedFiles.clear();
 			LogO.t("Zip File Read IOException!!");
+			try {
+				zipinputstream.close();
+			} catch (IOException closeException) {
+				LogO.t("Zip File Close IOException!!");
+			}
 		}
 		return uncompressedFiles;
 	}
