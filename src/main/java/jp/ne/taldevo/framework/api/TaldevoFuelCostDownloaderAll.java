@@ -86,6 +86,7 @@ public class TaldevoFuelCostDownloaderAll extends BaseApiManager implements
 			apiTask.getResponse().getStatusLine();
 
 			if (apiResultCode == 0) {
+				result = null;
 				if (apiTask instanceof TaldevoFuelCostDownloaderAllTask) {
 					TaldevoFuelCostDownloaderAllResponse res = (TaldevoFuelCostDownloaderAllResponse) task
 							.getResponse();
@@ -109,8 +110,8 @@ public class TaldevoFuelCostDownloaderAll extends BaseApiManager implements
 					}
 				}
 			} else {
-				// result is only assigned here, on failure. After a success it keeps its earlier
-				// value, which is null on a new instance.
+				// result is set to the error status here, on failure. A success clears it to
+				// null, which is also its value on a new instance.
 				result = TaldevoNenpiInformationDataStatus.TaldevoNenpiInformationDownloaderStatusError;
 			}
 		}
