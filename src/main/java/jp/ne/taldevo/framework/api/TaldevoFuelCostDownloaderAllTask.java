@@ -117,9 +117,12 @@ public class TaldevoFuelCostDownloaderAllTask extends
 				}
 			}
 		} catch (JSONException e) {
-			// Rows parsed before the failing row stay in both the list and the map, so a partial
-			// map is returned.
+			// Rows parsed before the failing row are dropped from both the list and the map, and
+			// the call is marked as failed.
 			LogO.w(this, LogO.exceptionToString(e));
+			nenpiListNoKey.clear();
+			fuelInformationMap.clear();
+			apiResultCode = -5;
 		}
 		return fuelInformationMap;
 	}
