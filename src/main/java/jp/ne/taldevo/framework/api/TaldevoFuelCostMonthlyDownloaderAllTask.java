@@ -44,8 +44,8 @@ public class TaldevoFuelCostMonthlyDownloaderAllTask extends
 
 	@Override
 	protected void parseData(InputStream inputStream) {
-		// Any read or JSON error is logged and swallowed. Setters that ran before the failing key
-		// keep their values, so the response can be partly filled.
+		// Any read or JSON error is logged and the call is marked as failed, so a partly filled
+		// response is not taken as a success.
 		try{
 			//レスポンスの解析
 			//==========ヘッダー確認============
@@ -79,10 +79,13 @@ public class TaldevoFuelCostMonthlyDownloaderAllTask extends
 
 		}catch(UnsupportedEncodingException uee){
 			LogO.w(this, LogO.exceptionToString(uee));
+			apiResultCode = -5;
 		}catch(IOException ie){
 			LogO.w(this, LogO.exceptionToString(ie));
+			apiResultCode = -5;
 		}catch(JSONException je){
 			LogO.w(this, LogO.exceptionToString(je));
+			apiResultCode = -5;
 		}
 	}
 
@@ -92,8 +95,7 @@ public class TaldevoFuelCostMonthlyDownloaderAllTask extends
 	}
 
 	/**
-	 * Never returns null. On a JSON error, the entries built before the failing element are kept
-	 * and the rest are dropped.
+	 * Never returns null. On a JSON error, the list is emptied and the call is marked as failed.
 	 */
 	private List<TaldevoFuelCostMonthlyDownloaderAllResponse.TaldevoNenpiMonthlyInformation> parseJsonToFuelBean(JSONObject rootObject) {
 		List<TaldevoFuelCostMonthlyDownloaderAllResponse.TaldevoNenpiMonthlyInformation> ret = new ArrayList<TaldevoFuelCostMonthlyDownloaderAllResponse.TaldevoNenpiMonthlyInformation>();
@@ -126,6 +128,8 @@ public class TaldevoFuelCostMonthlyDownloaderAllTask extends
 			}
 		}catch(JSONException je){
 			LogO.w(this, LogO.exceptionToString(je));
+			ret.clear();
+			apiResultCode = -5;
 		}
 		return ret;
 	}
