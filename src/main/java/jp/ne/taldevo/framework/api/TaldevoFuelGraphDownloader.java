@@ -152,8 +152,8 @@ public class TaldevoFuelGraphDownloader extends BaseApiManager implements
 			return;
 		}
 
-		// result and errorCode are assigned only on this failure path; after a good decode they
-		// keep their previous values, which are null on a first run.
+		// result and errorCode are assigned here from the decode outcome; a good decode sets
+		// Success and clears errorCode.
 		if(apiResultCode == 0){
 			this.graph = ((TaldevoFuelGraphDownloaderResponse) ((TaldevoFuelGraphDownloaderTask) apiTask)
 					.getResponse()).getGraph();
@@ -163,6 +163,9 @@ public class TaldevoFuelGraphDownloader extends BaseApiManager implements
 				apiResultCode = -5;
 				result = TaldevoFuelGraphDownloaderStatus.TaldevoFuelGraphDownloaderStatusError;
 				errorCode = TaldevoFuelGraphDownloaderErrorCode.ErrorCodeParam;
+			} else {
+				result = TaldevoFuelGraphDownloaderStatus.TaldevoFuelGraphDownloaderStatusSuccess;
+				errorCode = null;
 			}
 		}
 
