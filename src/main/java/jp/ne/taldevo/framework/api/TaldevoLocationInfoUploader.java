@@ -158,8 +158,8 @@ public class TaldevoLocationInfoUploader extends BaseApiManager {
 			
 			TaldevoLocationInfoUploaderResponse response = (TaldevoLocationInfoUploaderResponse)((TaldevoLocationInfoUploaderTask)task).getResponse();
 			String errCode =  response.getErrorCode();
-			// Only -5 is mapped, using the body code "01" or "02". For 0 or -7, result and
-			// errorCode keep their previous values.
+			// 0 is mapped to success, and -5 is mapped using the body code "01" or "02". For -7,
+			// result and errorCode keep their previous values.
 			if (apiResultCode != 0 && apiResultCode == -5) {
 				if (TaldevoLocationInfoUploaderErrorCode.PARAM.equals(errCode)) {
 					result = TaldevoLocationInfoUploaderStatus.TaldevoLocationInfoUploaderError;
@@ -168,6 +168,9 @@ public class TaldevoLocationInfoUploader extends BaseApiManager {
 					result = TaldevoLocationInfoUploaderStatus.TaldevoLocationInfoUploaderError;
 					errorCode = TaldevoLocationInfoUploaderErrorCode.ErrorCodeInternal;
 				}
+			} else if (apiResultCode == 0) {
+				result = TaldevoLocationInfoUploaderStatus.TaldevoLocationInfoUploaderSuccess;
+				errorCode = null;
 			}
 		}
 		fireReceiveEvent();
