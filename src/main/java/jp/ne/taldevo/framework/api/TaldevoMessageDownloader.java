@@ -79,6 +79,8 @@ public class TaldevoMessageDownloader extends BaseApiManager implements ApiDeleg
 		TaldevoMessageDownloaderRequest request = new TaldevoMessageDownloaderRequest(xAppMsgApiKey);
 		request.setUriString(uriString);
 		
+		result = null;
+		errorCode = null;
 		task = new TaldevoMessageDownloaderTask();
 		task.setDelegate(this);
 		
