@@ -118,8 +118,9 @@ public class TaldevoMultipleReverseGeocoder extends BaseApiManager implements Ap
                     }
 
                     // The error code is read whatever the status. Codes other than "01" and "02"
-                    // leave errorCode at its earlier value.
+                    // leave errorCode null.
                     String err_str = mrgs.getError_code();
+                    this.errorCode = null;
 
                     if (err_str != null) {
                         if (err_str.equals(TaldevoMultipleReverseGeocoderErrorCode.PARAM)) {
