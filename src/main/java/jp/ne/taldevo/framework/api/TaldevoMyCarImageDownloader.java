@@ -120,12 +120,15 @@ public class TaldevoMyCarImageDownloader extends BaseApiManager implements ApiDe
 			TaldevoMyCarImageDownloaderResponse response = ((TaldevoMyCarImageDownloaderResponse) ((TaldevoMyCarImageDownloaderTask) apiTask).getResponse());
 			myCarImage = response.getMyCarImage();
 			// A missing image from a null stream, a read error or undecodable bytes gives
-			// apiResultCode -5, error status and a parameter error code. On success, result and
-			// errorCode keep their earlier values, which are null on a new instance.
+			// apiResultCode -5, error status and a parameter error code. On success, result is the
+			// success status and errorCode is cleared.
 			if (myCarImage == null) {
 				apiResultCode = -5;
 				result = TaldevoMyCarImageDownloaderStatus.TaldevoEcoFuelGraphDownloaderStatusError;
 				errorCode = TaldevoMyCarImageDownloaderErrorCode.ErrorCodeParam;
+			} else {
+				result = TaldevoMyCarImageDownloaderStatus.TaldevoEcoFuelGraphDownloaderStatusSuccess;
+				errorCode = null;
 			}
 		}
 
