@@ -182,7 +182,6 @@ public class TaldevoMyCarInfoUploader extends BaseApiManager implements ApiDeleg
         	if (uploadStatus != 0 && uploadStatus != 1) {
         		// 想定外のステータスはエラー扱いにする
         		apiResultCode = -5;
-        	} else {
         		error_msg = "サーバから情報を取得できませんでした。しばらくたってからもう一度おためしください。";
         	}
         }
