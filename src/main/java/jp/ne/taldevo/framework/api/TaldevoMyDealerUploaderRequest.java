@@ -91,7 +91,9 @@ public class TaldevoMyDealerUploaderRequest extends CertificationHttpRequest {
 			try {
 				// エンコードを指定してXMLをセットする
 				String xmlData = makeXmlParam();
-				((HttpPost)request).setEntity(new StringEntity(xmlData, "UTF-8"));
+				if (xmlData != null) {
+					((HttpPost)request).setEntity(new StringEntity(xmlData, "UTF-8"));
+				}
 			} catch (UnsupportedEncodingException e) {
 				LogO.w(this, LogO.exceptionToString(e));
 			}
