@@ -106,7 +106,11 @@ extends CertificationHttpTask<Void, TaldevoOnetoOneImageDownloaderResponse> {
                 }
                 contentType = status;
             }
-            if (apiStatusHeaders.length != 1) {
+            try {
+                zis.close();
+            } catch (IOException e) {
+            }
+            if (apiResultCodeHeaders.length > 0) {
                 response.setErrorCode(apiResultCodeHeaders[0].getValue());
             }
             // The value is "1" when every entry decoded, "0" after an empty entry or a read
