@@ -113,6 +113,7 @@ public class TaldevoOnetoOneInformationDownloaderTask
 			}
 		} catch (JSONException e) {
 			LogO.w(this, LogO.exceptionToString(e));
+			apiResultCode = -5;
 		}
 
 		return list;
