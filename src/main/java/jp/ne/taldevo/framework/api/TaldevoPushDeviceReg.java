@@ -105,7 +105,7 @@ public class TaldevoPushDeviceReg extends BaseApiManager implements ApiDelegateI
 	//プッシュ通知(サウンド)の利用許容
 	private TaldevoPushDeviceRegPermission pushSound = null;
 	//登録・更新コード
-	private String insUpdCd = "JAST_linc";
+	private String insUpdCd = Constants.INS_UPD_CD;
 	
 	public TaldevoPushDeviceReg(Context context) {
 		super(context);
@@ -134,7 +134,7 @@ public class TaldevoPushDeviceReg extends BaseApiManager implements ApiDelegateI
 		if (pushBadge!=null) request.setPushBadge(pushBadge.getStringValue());
 		if (pushAlert!=null) request.setPushAlert(pushAlert.getStringValue());
 		if (pushSound!=null) request.setPushSound(pushSound.getStringValue());
-		request.setInsUpdCd(Constants.INS_UPD_CD);
+		request.setInsUpdCd(insUpdCd);
 		request.setUriString(url);
 		request.setMethodType(CertificationHttpRequest.MethodType.POST);
 		
@@ -174,8 +174,9 @@ public class TaldevoPushDeviceReg extends BaseApiManager implements ApiDelegateI
 			TaldevoPushDeviceRegResponse res = (TaldevoPushDeviceRegResponse) ((TaldevoPushDeviceRegTask) task).getResponse();
 			
 			// The task sets -5 when the response carried an error code. For any other non-zero
-			// code, or an error code other than "01" or "02", result and errorCode keep their
-			// previous values.
+			// code, or an error code other than "01" or "02", result and errorCode are left null.
+			result = null;
+			errorCode = null;
 			if (apiResultCode == 0) {
 				//通信成功
 				result = TaldevoPushDeviceRegStatus.TaldevoPushDeviceRegSuccess;
