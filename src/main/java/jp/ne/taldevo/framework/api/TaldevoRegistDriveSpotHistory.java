@@ -143,7 +143,7 @@ public class TaldevoRegistDriveSpotHistory extends BaseApiManager implements Api
 	private boolean spotGoalHome = false;
 	
 	/**
-	 * Only didReceiveResponse assigns this, and start() does not reset it. It stays null until an
+	 * start() clears this and didReceiveResponse assigns it. It stays null until an
 	 * "01" or "02" reply arrives.
 	 */
 	private TaldevoRegistDriveSpotHistoryErrorCode apiErrorCode = null;
@@ -238,6 +238,7 @@ public class TaldevoRegistDriveSpotHistory extends BaseApiManager implements Api
 	 */
 	@Override
 	public void start() {
+		apiErrorCode = null;
 		String url = TaldevoApiURLManager.getUrlSpotHistoryReg();
 		
 		//認証のために必要（認証タイミングを遅らせる場合は個別に発行すること）
