@@ -5,6 +5,7 @@ import android.util.Xml;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
+import java.util.Locale;
 
 import jp.ne.taldevo.framework.bean.LocationCoordinate2D;
 import jp.ne.taldevo.framework.connect.CertificationHttpRequest;
@@ -89,7 +90,9 @@ public class TaldevoRegistDriveSpotHistoryRequest extends
 			try {
 				// Post内容を設定
 				String xmlParam = this.makeXmlParam();
-				((HttpPost)request).setEntity(new StringEntity(xmlParam, "UTF-8"));
+				if (xmlParam != null) {
+					((HttpPost)request).setEntity(new StringEntity(xmlParam, "UTF-8"));
+				}
 			} catch (UnsupportedEncodingException e) {
 				// If the encoding is rejected, the request is still returned, just without a body.
 				e.printStackTrace();
@@ -141,11 +144,11 @@ public class TaldevoRegistDriveSpotHistoryRequest extends
 							serial.startTag("", "lat");
 							// Twelve decimal places are always written, e.g. 35.681236 becomes
 							// "35.681236000000".
-							serial.text(String.format("%.12f", this.spotStartLocation.getLocationLatitude()));
+							serial.text(String.format(Locale.US, "%.12f", this.spotStartLocation.getLocationLatitude()));
 							serial.endTag("", "lat");
 
 							serial.startTag("", "lon");
-							serial.text(String.format("%.12f", this.spotStartLocation.getLocationLongitude()));
+							serial.text(String.format(Locale.US, "%.12f", this.spotStartLocation.getLocationLongitude()));
 							serial.endTag("", "lon");
 
 							// contid -1 marks the spot as home. The element is left out entirely
@@ -169,11 +172,11 @@ public class TaldevoRegistDriveSpotHistoryRequest extends
 							serial.endTag("", "point_name");
 
 							serial.startTag("", "lat");
-							serial.text(String.format("%.12f", this.spotGoalLocation.getLocationLatitude()));
+							serial.text(String.format(Locale.US, "%.12f", this.spotGoalLocation.getLocationLatitude()));
 							serial.endTag("", "lat");
 
 							serial.startTag("", "lon");
-							serial.text(String.format("%.12f", this.spotGoalLocation.getLocationLongitude()));
+							serial.text(String.format(Locale.US, "%.12f", this.spotGoalLocation.getLocationLongitude()));
 							serial.endTag("", "lon");
 
 							if (this.spotGoalHome) {
