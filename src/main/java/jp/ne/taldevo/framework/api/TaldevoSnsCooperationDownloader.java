@@ -120,7 +120,7 @@ public class TaldevoSnsCooperationDownloader extends BaseApiManager implements A
 	private TaldevoSnsCooperationDataStatus result;
 
 	/** ネット連携のタイプ */
-	private static CmdType cmd;
+	private CmdType cmd;
 	
 	private String sns_kbn = null;
 	private String service_id = null;
@@ -314,8 +314,7 @@ public class TaldevoSnsCooperationDownloader extends BaseApiManager implements A
 	 * @param ct	ネット連携の種類
 	 */
 	public void setCmdType(CmdType ct) {
-		// cmd is static, so this changes the command for every instance, and start() on any
-		// instance sends whatever was set last.
+		// cmd belongs to this instance, and start() sends whatever was set last on it.
 		cmd = ct;
 	}
 	
