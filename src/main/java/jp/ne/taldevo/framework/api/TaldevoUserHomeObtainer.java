@@ -233,8 +233,8 @@ public class TaldevoUserHomeObtainer extends BaseApiManager implements ApiDelega
 			setPc_mail_flg(checkFlg(uh.getPc_mail_flg()));
 			setRemind_mail_flg(checkFlg(uh.getRemind_mail_flg()));
 			setRec_mail_flg(checkFlg(uh.getRec_mail_flg()));
-			setHotnews_mail_flg(checkFlg(uh.getRec_mail_flg()));
-			setQqcall_mail_flg(checkFlg(uh.getRec_mail_flg()));
+			setHotnews_mail_flg(checkFlg(uh.getHotnews_mail_flg()));
+			setQqcall_mail_flg(checkFlg(uh.getQqcall_mail_flg()));
 		}
 		
 		fireReceiveEvent();
