@@ -62,7 +62,7 @@ public class TaldevoUserPlaceDownloader extends BaseApiManager implements
 
 	/**
 	 * Null after a run that returned entries; it is set only on an empty list or a parser failure.
-	 * start does not reset it, so a value from an earlier run stays.
+	 * start does not reset it, so a run whose task fails keeps the value from an earlier run.
 	 */
 	private TaldevoUserPlaceStatus result;
 
@@ -129,6 +129,8 @@ public class TaldevoUserPlaceDownloader extends BaseApiManager implements
 				// TaldevoUserPlaceHistoryEmptyError.
 				if (carnaviList == null || carnaviList.size() == 0) {
 					result = TaldevoUserPlaceStatus.TaldevoUserPlaceHistoryEmptyError;
+				} else {
+					result = null;
 				}
 
 			} else {
