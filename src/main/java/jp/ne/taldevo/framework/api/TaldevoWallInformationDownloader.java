@@ -221,7 +221,7 @@ public class TaldevoWallInformationDownloader extends BaseApiManager implements 
 			break;
 		case CmdTypeWallSync:
 			//SNS連携メッセージの取得
-			request.setId(sns_kbn);
+			request.setSns_kbn(sns_kbn);
 			request.setService_id(service_id);
 			break;
 		case CmdTypeWallNew:
