@@ -301,7 +301,7 @@ public class TaldevoWallInformationDownloaderRequest extends CertificationHttpRe
 				for (TaldevoWallSpot spot : mRegData.getSpots()) {
 					JSONObject mJsonSpotDate = new JSONObject();
 					if (spot.getSpot_id() != null) {
-						mJsonSpotDate.put("spots", spot.getSpot_id());
+						mJsonSpotDate.put("spot_id", spot.getSpot_id());
 					}
 					if (spot.getKanjiname() != null) {
 						mJsonSpotDate.put("kanjiname", spot.getKanjiname());
@@ -319,7 +319,7 @@ public class TaldevoWallInformationDownloaderRequest extends CertificationHttpRe
 						mJsonSpotDate.put("location_x", spot.getLocation_x());
 					}
 					if (spot.getLocation_y() != null) {
-						mJsonSpotDate.put("location.y", spot.getLocation_y());
+						mJsonSpotDate.put("location_y", spot.getLocation_y());
 					}
 					if (spot.getConetent() != null) {
 						mJsonSpotDate.put("content", spot.getConetent());
