@@ -44,7 +44,6 @@ public class TaldevoWeatherWarningInfoDownloader extends BaseApiManager {
 		task = new TaldevoWeatherWarningInfoDownloaderTask();
 		task.setDelegate(this);
 
-		setupManager(request);
 		// On setup failure the listener is told with -3 and the task is not run.
 		if( setupManager(request) == false ) {
 			apiResultCode = -3;			
