@@ -117,9 +117,10 @@ public class UserPhotoDownloaderTask extends CertificationHttpTask<Void, UserPho
 							imageList.put(imageId, bmp);
 						}
 					}
-					zis.close();
 				} catch (IOException ioe) {
-
+					throw ioe;
+				} finally {
+					zis.close();
 				}
 
 				// The map is published only if at least one entry was added. Otherwise the
