@@ -177,6 +177,7 @@ public abstract class BaseApiManager extends NoAuthBaseApiManager
         // regardless.
         if (autoAuthenticate && manager instanceof TaldevoAuthenticate) {
             TaldevoAuthenticate imr = (TaldevoAuthenticate)manager;
+            this.apicon = imr;
             // Turns notifications back on after they were switched off when renewal began.
             acceptEventNotification = true;
 
