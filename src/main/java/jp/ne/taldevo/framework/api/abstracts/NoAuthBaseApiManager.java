@@ -98,7 +98,7 @@ public abstract class NoAuthBaseApiManager implements ManagerIF, ApiDelegateIF {
     protected void fireReceiveEvent() {
 		// While notifications are suppressed, the event is dropped, not queued.
 		if ( this.acceptEventNotification ){
-            for (ManagerListenerIF listener : listeners) {
+            for (ManagerListenerIF listener : new HashSet<ManagerListenerIF>(listeners)) {
                 listener.receiveEvent(this);
             }
         }
