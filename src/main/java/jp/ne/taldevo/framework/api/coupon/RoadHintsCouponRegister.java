@@ -118,7 +118,7 @@ public class RoadHintsCouponRegister extends BaseApiManager implements ApiDelega
 									.toString();
 						}
 					}
-					errorMessage = response.getErrorCode();
+					errorMessage = response.getErrorMessage();
 				}
 			}
 		}
