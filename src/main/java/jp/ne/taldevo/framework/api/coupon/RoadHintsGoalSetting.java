@@ -96,7 +96,7 @@ public class RoadHintsGoalSetting extends BaseApiManager implements ApiDelegateI
 									.toString();
 						}
 					}
-					errorMessage = response.getErrorCode();
+					errorMessage = response.getErrorMessage();
 				}
 			}
 		}
