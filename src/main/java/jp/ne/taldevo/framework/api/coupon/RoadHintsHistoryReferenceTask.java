@@ -97,9 +97,10 @@ public class RoadHintsHistoryReferenceTask extends CertificationHttpTask<Void, R
             if (json.has("search_point")) {
                 // search_point must be an array. Any other type makes getJSONArray throw.
                 jsonAr = json.getJSONArray("search_point");
+                road_hints_poi_info = new ArrayList<RoadHintsPoiInfo>();
 
                 for (int i = 0; i < jsonAr.length(); i++) {
-                    road_hints_poi_info = new ArrayList<RoadHintsPoiInfo>();
+                    poi_info = new ArrayList<PoiInfo>();
                     JSONObject poi_obj = jsonAr.getJSONObject(i);
                     RoadHintsPoiInfo poi_info_bean = new RoadHintsPoiInfo();
 
