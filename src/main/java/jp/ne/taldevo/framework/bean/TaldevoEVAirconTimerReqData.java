@@ -19,7 +19,7 @@ public class TaldevoEVAirconTimerReqData implements Serializable {
 	 * A start time written with this pattern is four digits, hours then minutes, with no
 	 * separator.
 	 */
-	public static final String DATE_PATTERN = "hhmm";
+	public static final String DATE_PATTERN = "HHmm";
 
 	/**
 	 * Both timers start released, so the request sends "off" unless a setter turns a timer on.
