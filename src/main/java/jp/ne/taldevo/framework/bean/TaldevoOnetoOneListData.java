@@ -72,7 +72,7 @@ public class TaldevoOnetoOneListData implements ActivityParamIF {
 	 */
 	public void setIns_timestamp(String ins_timestamp) {
 		if(ins_timestamp != null && ins_timestamp.length() > 0){
-			this.ins_timestamp = Utility.parseDateStringWithFormat(ins_timestamp, "yy-MM-dd hh:mm:ss");
+			this.ins_timestamp = Utility.parseDateStringWithFormat(ins_timestamp, "yy-MM-dd HH:mm:ss");
 		}else{
 			this.ins_timestamp = null;
 		}
