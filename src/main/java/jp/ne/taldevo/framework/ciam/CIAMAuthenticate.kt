@@ -105,6 +105,7 @@ class CIAMAuthenticate(private  val context : Context) : ManagerIF {
                         LogO.t("Auth0", "ログインOK:" + credentials.type)
                         LogO.t("Auth0", "ログインOK:" + credentials.expiresAt)
                         credentialsManager.saveCredentials(credentials)
+                        apiResultCodeEx = CIAM_ERROR_CODE_SUCCESS
                         fireReceiveEvent()
                     }
                 })
@@ -178,6 +179,7 @@ class CIAMAuthenticate(private  val context : Context) : ManagerIF {
                     }
 
                     override fun onSuccess(result: Void?) {
+                        apiResultCodeEx = CIAM_ERROR_CODE_SUCCESS
                         // リフレッシュトークンを無効化する
                         val credentialsManager = this@CIAMAuthenticate.credentialsManager
                         // Runs only after the browser logout succeeded. Every branch below fires
@@ -223,6 +225,7 @@ class CIAMAuthenticate(private  val context : Context) : ManagerIF {
         credentialsManager.getCredentials(object : Callback<Credentials, CredentialsManagerException> {
             override fun onSuccess(result: Credentials) {
                 LogO.t("credentialsManager.getCredentials success.")
+                apiResultCodeEx = CIAM_ERROR_CODE_SUCCESS
                 fireReceiveEvent()
             }
 
