@@ -201,7 +201,7 @@ public abstract class CertificationHttpTask<M, T extends ApiResponseIF>
 						//====================================================
 						// レスポンスのBODYを取得
 						//====================================================
-						is = res.getEntity().getContent();
+						is = res.getEntity() != null ? res.getEntity().getContent() : null;
 
 						try {
                             if (is != null) {
