@@ -58,7 +58,12 @@ public class LowSecuritySSLSocketFactory extends SSLSocketFactory {
 				.createSocket(socket, host, port, autoClose);
 		// verify throws an IOException on a host mismatch, so a socket for the wrong host is never
 		// returned.
-		getHostnameVerifier().verify(host, sslSocket);
+		try {
+			getHostnameVerifier().verify(host, sslSocket);
+		} catch (IOException e) {
+			sslSocket.close();
+			throw e;
+		}
 		return sslSocket;
 	}
 
