@@ -35,8 +35,8 @@ public class AccountData extends SerializeData {
 	 */
 	private final int maxNumberOfData = 100;
 	/**
-	 * Changed only by putAccountData and readExternal. deleteAccountData and clearAccountList
-	 * leave it as is, so it can differ from the list size.
+	 * Changed by putAccountData, deleteAccountData and readExternal. clearAccountList leaves it
+	 * as is, so it can differ from the list size.
 	 */
 	private int numberOfAccount = 0;
 	private int errorStatus = ACC_DAT_STS_NORMAL;
@@ -220,7 +220,7 @@ public class AccountData extends SerializeData {
 				accountList.add(accountData);
 				numberOfAccount++;
 				// With 100 entries, a 101st drops index 0 and the count goes back to 100.
-				if (numberOfAccount > maxNumberOfData) {
+				if (accountList.size() > maxNumberOfData) {
 					accountList.remove(0);
 					numberOfAccount--;
 				}
@@ -262,6 +262,7 @@ public class AccountData extends SerializeData {
 		if (accountList.size() > 0) {
 			TaldevoAccount accountData = accountList.get(0);
 			accountList.remove(accountData);
+			numberOfAccount--;
 		}
 		// Saves even when the list was already empty, so the result reflects only the write.
 		boolean saveFlag = flush(context);
