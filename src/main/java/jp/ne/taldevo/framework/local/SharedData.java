@@ -575,6 +575,7 @@ LogO.t("Falcon版SharedDataの読み込み異常(SharedDataExのloadを行う)")
 	 */
 	public String getCarType() {
 		int type = PP_UNKNOWN;
+		Number powerplantKbn = getPowerplantKbn();
 
 		if (powerplantKbn != null) {
 			if (powerplantKbn.intValue() == POWER_PLANT_GAS) {
@@ -701,7 +702,11 @@ LogO.t("Falcon版SharedDataの読み込み異常(SharedDataExのloadを行う)")
 	 * @return
 	 */
 	public String getTrfSource(boolean hasSuper_trf) {
-		switch (getUserDivision()) {
+		TaldevoAuthenticate.TaldevoAuthenticatorUserDivision division = getUserDivision();
+		if (division == null) {
+			return "";
+		}
+		switch (division) {
 		// プレミアムユーザー
 		case TaldevoAuthenticatorUserDivisionPremium:
 			/** 静的VICSのコードを返す*/
@@ -945,6 +950,7 @@ LogO.t("Falcon版SharedDataの読み込み異常(SharedDataExのloadを行う)")
 	 * @return
 	 */
 	public boolean hasPowerPlant(int... powerplantType) {
+		Number powerplantKbn = getPowerplantKbn();
 		if (powerplantKbn == null) {
 			return false;
 		}
@@ -1046,9 +1052,11 @@ LogO.t("Falcon版SharedDataの読み込み異常(SharedDataExのloadを行う)")
 		File fromFile = new File(fromFilePath);
 		File toFile = new File(toFilePath);
 
+		FileChannel inFileChannel = null;
+		FileChannel outFileChannel = null;
 		try {
-			FileChannel inFileChannel = new FileInputStream(fromFile).getChannel();
-			FileChannel outFileChannel = new FileOutputStream(toFile).getChannel();
+			inFileChannel = new FileInputStream(fromFile).getChannel();
+			outFileChannel = new FileOutputStream(toFile).getChannel();
 			inFileChannel.transferTo(0, inFileChannel.size(), outFileChannel);
 			inFileChannel.close();
 			outFileChannel.close();
@@ -1058,7 +1066,20 @@ LogO.t("Falcon版SharedDataの読み込み異常(SharedDataExのloadを行う)")
 		} catch (IOException e) {
 			LogO.e(LogO.exceptionToString(e));
 			return false;
+		} finally {
+			closeChannel(inFileChannel);
+			closeChannel(outFileChannel);
 		}
 		return true;
+	}
+
+	private static void closeChannel(FileChannel channel) {
+		if (channel != null) {
+			try {
+				channel.close();
+			} catch (IOException e) {
+				LogO.e(LogO.exceptionToString(e));
+			}
+		}
 	}
 }
