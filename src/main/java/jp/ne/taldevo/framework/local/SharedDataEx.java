@@ -540,7 +540,7 @@ public class SharedDataEx extends SerializeData {
         // callers read the loaded data through getInstance.
         setInstance(loadData);
 
-        return false;
+        return true;
 	}
 
 	/* (not Javadoc)
