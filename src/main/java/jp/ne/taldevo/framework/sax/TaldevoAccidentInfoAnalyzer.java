@@ -130,6 +130,10 @@ public class TaldevoAccidentInfoAnalyzer extends AsyncTask{
 			zis.close();
 		} catch (IOException e) {
 			// Any read error returns at once and leaves accidentInfoData null.
+			try {
+				zis.close();
+			} catch (IOException ignored) {
+			}
 			return RESULT_ERROR;
 		}
 
