@@ -104,7 +104,7 @@ public class TaldevoAccidentInfoDownloaderSax extends BaseApiSax {
 			throws SAXException {
 		if ( localName.equals( TAG_NAME ) ){
 			// A name with no text leaves the name unset on the entry.
-			if ( buffer.length() > 0 ) {
+			if ( buffer.length() > 0 && accidentInfo != null ) {
 				//　名称をセット
 				accidentInfo.setAccidentName( buffer.toString() );
 				buffer = null;
