@@ -167,8 +167,8 @@ public class TaldevoEcoFuelDailyDriveDataSax extends BaseApiSax {
 	 * @return ECOデーター情報
 	 */
 	public TaldevoEcoFuelDriveData getEcoFuelDriveDate() {			
-		// Null until a drive_date or gas_drive_date element closes. The record list and the error
-		// text are attached to this object.
+		// Null until a drive_date, gas_drive_date, code or message element closes. The record list
+		// and the error text are attached to this object.
 		return ecoFuelDriveDate;
 	}
 
@@ -323,9 +323,8 @@ public class TaldevoEcoFuelDailyDriveDataSax extends BaseApiSax {
 
 		// 走行日時タグの終了
 		if (localName.equals(TAG_DRIVE_DATE)) {
-			// The summary object is created only here and for gas_drive_date. drive_times, code
-			// and message write to it without creating it, so a date element must close before any
-			// of them.
+			// The summary object is created here, for gas_drive_date, and for code and message.
+			// drive_times writes to it without creating it, so a date element must close before it.
 			if (ecoFuelDriveDate == null) {
 				ecoFuelDriveDate = new TaldevoEcoFuelDriveData();
 			}
@@ -467,11 +466,17 @@ public class TaldevoEcoFuelDailyDriveDataSax extends BaseApiSax {
 			inError_code = false;
 			// The error code and message are stored on the summary object rather than in this
 			// class's errorCode and errorMessage fields.
+			if (ecoFuelDriveDate == null) {
+				ecoFuelDriveDate = new TaldevoEcoFuelDriveData();
+			}
 			ecoFuelDriveDate.setErrorCode(buffer.toString());
 			buffer = null;
 		} else if (localName.equals(TAG_ERROR_MESSAGE)) {
 			// エラーメッセージタグの終了
 			inError_message = false;
+			if (ecoFuelDriveDate == null) {
+				ecoFuelDriveDate = new TaldevoEcoFuelDriveData();
+			}
 			ecoFuelDriveDate.setErrorMsg(buffer.toString());
 			buffer = null;
 		} 
@@ -487,9 +492,10 @@ public class TaldevoEcoFuelDailyDriveDataSax extends BaseApiSax {
 	@Override
 	public void endDocument() throws SAXException {
 		// The list is attached only at document end, so the summary's list is unset until parsing
-		// finishes. This line needs the summary object to exist, which means a date element must
-		// have been read.
-		ecoFuelDriveDate.setEcoFuelDriveList(date);
+		// finishes. The list is attached only when the summary object exists.
+		if (ecoFuelDriveDate != null) {
+			ecoFuelDriveDate.setEcoFuelDriveList(date);
+		}
 		super.endDocument();
 	}
 
