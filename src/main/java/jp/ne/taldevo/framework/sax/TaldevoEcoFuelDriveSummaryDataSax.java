@@ -163,7 +163,7 @@ public class TaldevoEcoFuelDriveSummaryDataSax extends BaseApiSax {
 			buffer = null;
 		} else if (localName.equals(TAG_DRIVE_NUM)) {
 			inDriveNumTag = false;
-			ecoFuelDriveSummaryDate.setBrake_msg(buffer.toString());
+			ecoFuelDriveSummaryDate.setDrive_num(buffer.toString());
 			buffer = null;
 		}  else if (localName.equals(TAG_ACCL_POINT)) {
 			inAcclPointTag = false;
