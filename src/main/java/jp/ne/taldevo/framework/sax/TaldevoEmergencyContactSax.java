@@ -20,6 +20,7 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
     protected static final String TAG_MEMO                  = "memo";
     protected static final String TAG_PHONE                 = "phone";
     protected static final String TAG_ERROR_CODE            = "error_code";
+    protected static final String TAG_ERROR_MESSAGE         = "error_message";
     protected static final String TAG_URGENTMEMO            = "urgentmemo";
     
     
@@ -79,6 +80,9 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
         } else if (localName.equals(TAG_ERROR_CODE)) {
             inError_code = true;
             buffer = new StringBuffer();
+        } else if (localName.equals(TAG_ERROR_MESSAGE)) {
+            inError_message = true;
+            buffer = new StringBuffer();
         } else if (localName.equals(TAG_URGENTMEMO)) {
             // Starts a fresh record for each urgentmemo. The memo_kbn, memo_name, memo and phone
             // handlers write into it, so those tags must appear inside an urgentmemo.
@@ -121,7 +125,7 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
             inError_code = false;
             errorCode = buffer.toString();
             buffer = null;   //バッファリング解放
-        } else if (localName.equals(TAG_ERROR_CODE)){
+        } else if (localName.equals(TAG_ERROR_MESSAGE)){
             inError_message = false;
             errorMessage = buffer.toString();
             buffer = null;   //バッファリング解放
@@ -144,9 +148,11 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
     public void endDocument() throws SAXException {
         super.endDocument();
         // Fixed order: index 0 holds kind 2 and index 1 holds kind 3, and either may be null when
-        // absent. Relies on a status element having created the list.
-        date.add(insData);
-        date.add(roadData);
+        // absent. Nothing is added when no status element created the list.
+        if (date != null) {
+            date.add(insData);
+            date.add(roadData);
+        }
     }
     /**
      * @return エラーコード
