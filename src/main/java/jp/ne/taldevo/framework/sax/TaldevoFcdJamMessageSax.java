@@ -350,6 +350,6 @@ public class TaldevoFcdJamMessageSax extends BaseApiSax {
 		int ss = new Integer(time.substring(4, 6)).intValue();
 
 		// The fields are interpreted as UTC.
-		return new Date(Date.UTC(yyyy, MM, dd, HH, mm, ss));
+		return new Date(Date.UTC(yyyy - 1900, MM - 1, dd, HH, mm, ss));
 	}
 }
