@@ -155,7 +155,10 @@ public class TaldevoFloodedInfSax extends BaseApiSax{
 			
 			// descriptionタグ解析終了
 			inDescriptionTag = false;
-			floodedInf.setDescription(description);
+			// A description outside a Placemark, such as the document description, is ignored.
+			if (inPlacemarkTag) {
+				floodedInf.setDescription(description);
+			}
 			buffer = null;
 
 		} else if (localName.equals(TAG_DIV)) {
