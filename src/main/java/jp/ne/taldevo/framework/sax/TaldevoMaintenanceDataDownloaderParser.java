@@ -3,7 +3,9 @@ package jp.ne.taldevo.framework.sax;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import jp.ne.taldevo.framework.bean.TaldevoMaintenanceData;
 import jp.ne.taldevo.framework.util.Utility;
@@ -90,6 +92,14 @@ public class TaldevoMaintenanceDataDownloaderParser extends TsvParser {
         super.endDocument();
         // 並び変え
         if (null != this.data) {
+            // Rows with the same date, cumulative distance and maint_kbn form a group; the groups keep
+            // the order of their first rows in the file.
+            final Map<String, Integer> groupOrder = new HashMap<String, Integer>();
+            for (TaldevoMaintenanceData row : this.data) {
+                if (!groupOrder.containsKey(groupKey(row))) {
+                    groupOrder.put(groupKey(row), groupOrder.size());
+                }
+            }
             // Collections.sort is stable, so rows that compare as 0 keep the order they had in the
             // file.
             Collections.sort(this.data, new Comparator<TaldevoMaintenanceData>() {
@@ -125,14 +135,10 @@ public class TaldevoMaintenanceDataDownloaderParser extends TsvParser {
                     strRuiseki2 = obj2.getRuiseki_kyori().toString();
 
                     // 日付・累積距離・点検区分が同じ場合のみ日付順番の降順で並べる
-                    if (0 != seikiDate)
-                        return 0;
-                    // Rows are ordered only when date, cumulative distance and maint_kbn are all
-                    // equal. Any other pair compares as 0.
-                    if (!strRuiseki1.equals(strRuiseki2))
-                        return 0;
-                    if (obj1MaintKbn != obj2MaintKbn) {
-                        return 0;
+                    // Rows of different groups keep the order of their groups, and by seq only when
+                    // date, cumulative distance and maint_kbn are all equal.
+                    if (0 != seikiDate || !strRuiseki1.equals(strRuiseki2) || obj1MaintKbn != obj2MaintKbn) {
+                        return groupOrder.get(groupKey(obj1)).compareTo(groupOrder.get(groupKey(obj2)));
                     }
                     // Higher seq comes first: seq 3 sorts before seq 1. A null seq counts as 0.
                     if (obj1SeqNo < obj2SeqNo) {
@@ -145,6 +151,15 @@ public class TaldevoMaintenanceDataDownloaderParser extends TsvParser {
                 }
             });
         }
+    }
+
+    /**
+     * The date, cumulative distance and maint_kbn of a row, as the sort compares them (a null
+     * maint_kbn counts as 0).
+     */
+    private static String groupKey(TaldevoMaintenanceData row) {
+        return row.getMaintenance_date() + "/" + row.getRuiseki_kyori() + "/"
+                + (row.getMaint_kbn() == null ? 0 : row.getMaint_kbn().intValue());
     }
 
     /**
