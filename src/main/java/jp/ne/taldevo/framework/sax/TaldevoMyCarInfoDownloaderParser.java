@@ -66,10 +66,10 @@ public class TaldevoMyCarInfoDownloaderParser extends TsvParser {
             //厳冬,豪雪,厳夏,微粉,傾斜
             rowData.setSevere(value);
             String work = "";
-            // The value needs at least five characters. Position i set to "1" adds index i in the
+            // Up to the first five characters are read. Position i set to "1" adds index i in the
             // order of the comment above, so "10010" gives [0, 3]. Any other character adds
             // nothing.
-            for(int i=0; i<5; i++) {
+            for(int i=0; i<5 && i<value.length(); i++) {
                 work = value.substring(i, i + 1);
                 if(super.getIntValue(work) == 1) {
                     rowData.getSevereArray().add(new Integer(i));
