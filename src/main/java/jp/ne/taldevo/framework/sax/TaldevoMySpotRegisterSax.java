@@ -31,6 +31,8 @@ public class TaldevoMySpotRegisterSax extends BaseApiSax {
     public void startDocument() throws SAXException {
     	// A new point is made for each parse. getData returns null before the first parse starts.
     	this.data = new TaldevoMySpotPoint();
+    	this.status = null;
+    	this.errorCode = null;
     }
     /**
 	 * 開始タグを読み込んだ時
