@@ -164,6 +164,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
     		
     	} catch (IOException e) {
     			resStat = RESULT_ERROR;
+    			try { zis.close(); } catch (IOException ce) { }
     	
     	}
     
@@ -198,10 +199,10 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
     
     // ルートバイナリがヘッダと全ポイント分の長さを持つか
     private boolean isRouteBinaryComplete(byte[] rteBin) {
-    	if( rteBin.length < 34 ) {
+    	if( rteBin.length < 32 ) {
     		return false;
     	}
-    	int datacount = (rteBin[32] & 0x000000ff) | ((rteBin[33] & 0x000000ff) << 8);
+    	int datacount = (rteBin[30] & 0x000000ff) | ((rteBin[31] & 0x000000ff) << 8);
     	return rteBin.length >= 32 + (long)datacount * 8;
     }
     
@@ -239,7 +240,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         		guide.setHostName(tdata);
         	} else if(element.startsWith("TIME=")){
         		String tdata = element.substring("TIME=".length());
-        		guide.setCreateTime(Utility.parseDateStringWithFormat(tdata, "yyyyMMddhhmm"));
+        		guide.setCreateTime(Utility.parseDateStringWithFormat(tdata, "yyyyMMddHHmm"));
         	} else if(element.startsWith("ROUTE=") && !blnRoute ){
         		
         		String tdata = element.substring("ROUTE=".length());
@@ -695,6 +696,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
     	double trafficDis = 0;
     	
     	int tIdx =0;
+    	LocationCoordinate2D prevLoc = null;
     	for( int jj = 0; jj < datacount; jj++ ) {
 
     		// 各点は8バイト（経度4バイト、緯度4バイト）
@@ -761,11 +763,15 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         			
         			if( nowTraffic1 ) {
         				
+        				traffic.setPoint(trfPolylines1);
         				trafficData.add(traffic);
+        				nowTraffic1 = false;
                     	
         			}
         			guidePCnt++;			
         			
+            		TrafficTemp.clear();
+            		nowTraffic = null;
             		for( TaldevoDriveRouteTraffic t : route.getTraffic() ){
             			
             			if( t.getGuidePointNumber() == guidePCnt ) {
@@ -783,7 +789,8 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         		
         		if( nowTraffic != null ) {
         			float res[] = new float[3];
-            		Location.distanceBetween(pData.getLocation().getLocationLatitude(),pData.getLocation().getLocationLongitude(), pData.getLocation().getLocationLatitude(), pData.getLocation().getLocationLongitude(), res);
+        			LocationCoordinate2D fromLoc = ( prevLoc != null ) ? prevLoc : pData.getLocation();
+            		Location.distanceBetween(fromLoc.getLocationLatitude(),fromLoc.getLocationLongitude(), pData.getLocation().getLocationLatitude(), pData.getLocation().getLocationLongitude(), res);
         			totalDis += res[0];
         			if( trafficDis > 0 )
         				LogO.t(String.format("セクション距離：%f 渋滞開始距離：%f 渋滞距離積算:%f 渋滞距離:%f 緯度:%d %d %d.%d 経度:%d %d %d.%d"
@@ -820,7 +827,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         				
         				trfPolylines1.add(pData);
                 		res = new float[3];
-                		Location.distanceBetween(pData.getLocation().getLocationLatitude(),pData.getLocation().getLocationLongitude(), pData.getLocation().getLocationLatitude(), pData.getLocation().getLocationLongitude(), res);
+                		Location.distanceBetween(fromLoc.getLocationLatitude(),fromLoc.getLocationLongitude(), pData.getLocation().getLocationLatitude(), pData.getLocation().getLocationLongitude(), res);
             			trafficDis += res[0];
             			
             			if( trafficDis >= nowTraffic.getDistance() ) {
@@ -854,6 +861,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
     		it.setTollRoad(pData.isTollRoad());
     		it.setTrunkRoad(pData.isTrunkRoad());
     		it.setViaSpot(pData.isViaSpot());
+    		prevLoc = pData.getLocation();
 			
         	
     	}
