@@ -3,7 +3,6 @@ package jp.ne.taldevo.framework.sax;
 import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -145,6 +144,7 @@ public class TaldevoWetherWarningInfoAnalyzer extends AsyncTask {
 	private void analyzeWarningInfoXml( String xmlString ) {
 
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 
 		try {
 			SAXParser parser = factory.newSAXParser();
@@ -160,8 +160,7 @@ public class TaldevoWetherWarningInfoAnalyzer extends AsyncTask {
 			});
 			TaldevoWeatherWarningInfoDownloaderSax sax = new TaldevoWeatherWarningInfoDownloaderSax();
 			reader.setContentHandler(sax);
-			ByteArrayInputStream bais = new ByteArrayInputStream(xmlString.getBytes());
-			InputSource is = new InputSource(bais);
+			InputSource is = new InputSource(new StringReader(xmlString));
 			reader.parse(is);
 			warningInfoData = sax.getWeatherWarningInfoData();
 		} catch(Exception e) {
