@@ -74,6 +74,8 @@ public class AccessContactList {
 		if (resultCode == Activity.RESULT_OK) {
 			// Returns true for RESULT_OK even when the picked contact is not found, with all
 			// fields left empty. Any exception, e.g. from null data, returns false.
+			Cursor phonesCursor = null;
+			Cursor pcur = null;
 			try{
 				// 選択したデータのURI情報が渡される(Intent型データに含まれている)
 				Uri uri = data.getData();
@@ -87,13 +89,13 @@ public class AccessContactList {
 					
 					String contactId = cursor.getString(cursor.getColumnIndexOrThrow(
 							ContactsContract.Contacts._ID));
-					Cursor phonesCursor = rsolver
+					phonesCursor = rsolver
 							.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, 
 									null, 
 									ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", 
 									new String[] { contactId }, 
 									null);
-					Cursor pcur = rsolver
+					pcur = rsolver
 					.query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, 
 							null, 
 							ContactsContract.CommonDataKinds.StructuredPostal.CONTACT_ID + " = ?", 
@@ -116,15 +118,15 @@ public class AccessContactList {
 				    // Parts are joined with "\n" and empty parts are left out: region "Tokyo",
 				    // city "Chiyoda" and street "1-1" give "Tokyo\nChiyoda\n1-1".
 				    if(pcur.moveToFirst()){
-					    String region = pcur.getString(phonesCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.REGION)); // 都道府県
+					    String region = pcur.getString(pcur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.REGION)); // 都道府県
 					    if(region != null && region.length() > 0){
 					    	formattedAddress += region + "\n";
 					    }
-					    String city = pcur.getString(phonesCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.CITY)); // 市区町村
+					    String city = pcur.getString(pcur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.CITY)); // 市区町村
 					    if(city != null && city.length() > 0){
 					    	formattedAddress += city + "\n";
 					    }
-					    String street = pcur.getString(phonesCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.STREET)); // 番地
+					    String street = pcur.getString(pcur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.STREET)); // 番地
 					    if(street != null && street.length() > 0){
 						    formattedAddress += street;
 					    }
@@ -147,6 +149,13 @@ public class AccessContactList {
 				e.printStackTrace();
 				LogO.e("Error :: ", e.toString());
 				return false;
+			} finally {
+				if (phonesCursor != null) {
+					phonesCursor.close();
+				}
+				if (pcur != null) {
+					pcur.close();
+				}
 			}
 		}
 		return ret;
