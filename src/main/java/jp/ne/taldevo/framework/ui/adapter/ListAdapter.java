@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.InputFilter.LengthFilter;
 import android.text.TextUtils.TruncateAt;
@@ -52,6 +53,7 @@ public class ListAdapter extends BaseAdapter {
 	 */
 	static class HeaderViewHolder {
 		TextView inflaterName;
+		Typeface inflaterNameTypeface;
 		TextView inflaterRightName;
 		LinearLayout inflaterTitleView;
 	}
@@ -96,6 +98,9 @@ public class ListAdapter extends BaseAdapter {
 		ImageView inflaterRightOuterImg;
 
 		Button inflaterRightOuterButton;
+		CharSequence inflaterRightOuterButtonText;
+		Drawable inflaterRightOuterButtonBackground;
+		Typeface inflaterRightOuterButtonTypeface;
 		CheckBox inflaterRightOuterCheckBox;
 
 		RadioButton getRightOuterRadioButton;
@@ -242,6 +247,7 @@ public class ListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = layoutInflater.inflate(R.layout.inflater_header, null);
 			holder.inflaterName = (TextView) convertView.findViewById(R.id.name);
+			holder.inflaterNameTypeface = holder.inflaterName.getTypeface();
 			holder.inflaterRightName = (TextView) convertView
 					.findViewById(R.id.rightTitle);
 			holder.inflaterTitleView = (LinearLayout) convertView
@@ -255,6 +261,7 @@ public class ListAdapter extends BaseAdapter {
 			holder.inflaterName.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12);
 			holder.inflaterName.setText(null);
 			holder.inflaterName.setTextColor(Color.WHITE);
+			holder.inflaterName.setTypeface(holder.inflaterNameTypeface);
 
 			holder.inflaterRightName.setVisibility(View.GONE);
 			holder.inflaterRightName.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
@@ -451,6 +458,9 @@ public class ListAdapter extends BaseAdapter {
 
 		// 右外部ボタン設定
 		holder.inflaterRightOuterButton = (Button) convertView.findViewById(R.id.Right_Outer_Btn);
+		holder.inflaterRightOuterButtonText = holder.inflaterRightOuterButton.getText();
+		holder.inflaterRightOuterButtonBackground = holder.inflaterRightOuterButton.getBackground();
+		holder.inflaterRightOuterButtonTypeface = holder.inflaterRightOuterButton.getTypeface();
 
 		// The same 10 px right padding is set again on reuse, so new and recycled rows line up.
 		holder.inflaterRightOuterButton.setPadding(0, 0, 10, 0);
@@ -501,6 +511,7 @@ public class ListAdapter extends BaseAdapter {
 		// 左外部テキスト設定
 		holder.inflaterLeftOuterText.setVisibility(View.GONE);
 		holder.inflaterLeftOuterText.setTextColor(Color.WHITE);
+		holder.inflaterLeftOuterText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterLeftOuterText.setText(null);
 		holder.inflaterLeftOuterText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 		// 左外部画像設定
@@ -508,6 +519,7 @@ public class ListAdapter extends BaseAdapter {
 
 		holder.inflaterLeftFirstLineText.setVisibility(View.GONE);
 		holder.inflaterLeftFirstLineText.setTextColor(Color.WHITE);
+		holder.inflaterLeftFirstLineText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterLeftFirstLineText.setText(null);
 		holder.inflaterLeftFirstLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		holder.inflaterLeftFirstLineText.setGravity(Gravity.CENTER_VERTICAL);
@@ -528,24 +540,28 @@ public class ListAdapter extends BaseAdapter {
 
 		holder.inflaterLeftSecondLineText.setVisibility(View.GONE);
 		holder.inflaterLeftSecondLineText.setTextColor(Color.WHITE);
+		holder.inflaterLeftSecondLineText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterLeftSecondLineText.setText(null);
 		holder.inflaterLeftSecondLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		holder.inflaterLeftSecondLineImg.setVisibility(View.GONE);
 
 		holder.inflaterLeftThirdLineText.setVisibility(View.GONE);
 		holder.inflaterLeftThirdLineText.setTextColor(Color.WHITE);
+		holder.inflaterLeftThirdLineText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterLeftThirdLineText.setText(null);
 		holder.inflaterLeftThirdLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		holder.inflaterLeftThirdLineImg.setVisibility(View.GONE);
 
 		holder.inflaterLeftFourthLineText.setVisibility(View.GONE);
 		holder.inflaterLeftFourthLineText.setTextColor(Color.WHITE);
+		holder.inflaterLeftFourthLineText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterLeftFourthLineText.setText(null);
 		holder.inflaterLeftFourthLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		holder.inflaterLeftFourthLineImg.setVisibility(View.GONE);
 
 		holder.inflaterRightFirstLineText.setVisibility(View.GONE);
 		holder.inflaterRightFirstLineText.setTextColor(Color.WHITE);
+		holder.inflaterRightFirstLineText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterRightFirstLineText.setText(null);
 		holder.inflaterRightFirstLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		holder.inflaterRightFirstLineText.setGravity(Gravity.CENTER_VERTICAL);
@@ -555,18 +571,21 @@ public class ListAdapter extends BaseAdapter {
 
 		holder.inflaterRightSecondLineText.setVisibility(View.GONE);
 		holder.inflaterRightSecondLineText.setTextColor(Color.WHITE);
+		holder.inflaterRightSecondLineText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterRightSecondLineText.setText(null);
 		holder.inflaterRightSecondLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		holder.inflaterRightSecondLineImg.setVisibility(View.GONE);
 
 		holder.inflaterRightFourthLineText.setVisibility(View.GONE);
 		holder.inflaterRightFourthLineText.setTextColor(Color.WHITE);
+		holder.inflaterRightFourthLineText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterRightFourthLineText.setText(null);
 		holder.inflaterRightFourthLineText.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
 		holder.inflaterRightFourthLineImg.setVisibility(View.GONE);
 
 		holder.inflaterRightOuterText.setVisibility(View.GONE);
 		holder.inflaterRightOuterText.setTextColor(Color.WHITE);
+		holder.inflaterRightOuterText.setTypeface(Typeface.DEFAULT);
 		holder.inflaterRightOuterText.setText(null);
 		holder.inflaterRightOuterText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		holder.inflaterRightOuterText.setPadding(0, 0, 10, 0);		
@@ -583,6 +602,9 @@ public class ListAdapter extends BaseAdapter {
 
 		holder.inflaterRightOuterButton.setVisibility(View.GONE);
 		holder.inflaterRightOuterButton.setOnClickListener(null);
+		holder.inflaterRightOuterButton.setText(holder.inflaterRightOuterButtonText);
+		holder.inflaterRightOuterButton.setTypeface(holder.inflaterRightOuterButtonTypeface);
+		holder.inflaterRightOuterButton.setBackgroundDrawable(holder.inflaterRightOuterButtonBackground);
 		holder.inflaterRightOuterButton.setPadding(0, 0, 10, 0);
 
 		holder.inflaterRightOuterCheckBox.setVisibility(View.GONE);
@@ -690,9 +712,9 @@ public class ListAdapter extends BaseAdapter {
 			holder.inflaterTitleView.setMinimumHeight(inflaterContent.getHeight());
 		}
 
-		// This runs last, so any positive back_color is set directly as a resource and replaces
-		// the choice made in typeContentSettingBackground. Zero or a negative value keeps that
-		// earlier choice.
+		// This runs last, so any positive back_color other than a gradation id is set directly as
+		// a resource and replaces the choice made in typeContentSettingBackground. Zero, a negative
+		// value or a gradation id keeps that earlier choice.
 		if (inflaterContent.getBack_color() > 0) {
 			if (inflaterContent.getBack_color() == R.color.black) {
 				convertView.setBackgroundResource(R.color.black);
@@ -700,7 +722,9 @@ public class ListAdapter extends BaseAdapter {
 				convertView.setBackgroundResource(R.color.white);
 			}else if (inflaterContent.getBack_color() == R.color.gray) {
 				convertView.setBackgroundResource(R.color.gray);
-			}else{
+			}else if (inflaterContent.getBack_color() != R.color.COLOR_gradation_black
+					&& inflaterContent.getBack_color() != R.color.COLOR_gradation_white
+					&& inflaterContent.getBack_color() != R.color.COLOR_gradation_orange) {
 				// Any other positive value is passed straight to setBackgroundResource, so it must
 				// be a valid drawable or colour resource id.
 				convertView.setBackgroundResource(inflaterContent.getBack_color());
