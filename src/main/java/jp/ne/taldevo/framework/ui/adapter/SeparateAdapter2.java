@@ -31,12 +31,14 @@ public class SeparateAdapter2 extends BaseAdapter {
 	}
 
 	/**
-	 * A repeated name replaces that section's adapter in its first position, but headers and
-	 * footers still gain another entry.
+	 * A repeated name replaces that section's adapter in its first position, and headers and
+	 * footers gain no further entry.
 	 */
 	public void addSection(String section, Adapter adapter) {
-		headers.add(section);
-		footers.add("");
+		if (!sections.containsKey(section)) {
+			headers.add(section);
+			footers.add("");
+		}
 		sections.put(section, adapter);
 	}
 
