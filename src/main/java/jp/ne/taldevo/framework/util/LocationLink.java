@@ -174,7 +174,7 @@ public class LocationLink {
 		@Override
 		protected LocationCoordinate2D analyzeQuery(Uri uri) {
 			boolean flag = false;
-			String query = uri.getQuery();
+			String query = uri.getEncodedQuery();
 			String lat = null;
 			String lon = null;
 			String decodeQuery = null;
@@ -196,6 +196,7 @@ public class LocationLink {
 						if (param.length() > 2) {
 							String[] temp = param.split("=");
 							if (temp.length > 1) {
+								temp[1] = decodeQuery(temp[1]);
 								if (temp[0].equals("q")) {
 									String[] atParse = temp[1].split("@");
 									if (atParse.length > 1) {
@@ -300,7 +301,7 @@ public class LocationLink {
 					if (locationName != null && coordInQueryFlag && !atFlag) {
 						// A q that was only a coordinate pair, such as "q=35.6,139.7", is not kept
 						// as a place name.
-						if (locationNameBefore.equals(locationName)) {
+						if (locationNameBefore.equals(locationName) && locationName.matches("[0-9]+\\.?[0-9]*,[0-9]+\\.?[0-9]*")) {
 							locationName = null;
 						}
 					}
@@ -321,11 +322,20 @@ public class LocationLink {
 			SupportUri = SupportedUri;
 		}
 
+		private boolean isInRange(String value, double limit) {
+			try {
+				double d = Double.parseDouble(value);
+				return !(d < -limit || d > limit);
+			} catch (NumberFormatException e) {
+				return false;
+			}
+		}
+
 		@Override
 		protected LocationCoordinate2D analyzeQuery(Uri uri) {
 			boolean flag = false;
-			// Kept encoded so that p can be decoded separately. lat and lon must be numeric, or
-			// parseDouble throws NumberFormatException.
+			// Kept encoded so that p can be decoded separately. A lat or lon that is not numeric
+			// is treated as out of range.
 			String query = uri.getEncodedQuery();//URLエンコードされたままのクエリを取得
 			String lat = null;
 			String lon = null;
@@ -348,14 +358,14 @@ public class LocationLink {
 									lat = temp[1];
 									// An out-of-range value clears both coordinates, but a later
 									// lat or lon parameter can set them again.
-									if (Double.parseDouble(lat) < -90 || Double.parseDouble(lat) > 90) {
+									if (!isInRange(lat, 90)) {
 										lat = null;
 										lon = null;
 									}
 
 								} else if (temp[0].equals("lon")) {
 									lon = temp[1];
-									if (Double.parseDouble(lon) < -180 || Double.parseDouble(lon) > 180) {
+									if (!isInRange(lon, 180)) {
 										lat = null;
 										lon = null;
 									}
