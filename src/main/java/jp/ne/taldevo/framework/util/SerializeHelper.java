@@ -349,8 +349,8 @@ public class SerializeHelper {
         if( s != null ) {
             // ファイルに書き込み
             boolean storeTolocalFile = storeToLocalFile( context, filename, s );
-            storeDataEncryptedWithSecureKey( context, filename );
             if( storeTolocalFile ) {
+                storeDataEncryptedWithSecureKey( context, filename );
                 LogO.t( "書き込み成功[" + filename + "]" );
             } else {
                 LogO.t( "書き込み失敗[" + filename + "]" );
@@ -464,7 +464,7 @@ public class SerializeHelper {
             return true;
         } catch( FileNotFoundException e ) {
             LogO.t( LogO.exceptionToString( e ) );
-            return true;
+            return false;
         } catch( UnsupportedEncodingException e ) {
             LogO.t( LogO.exceptionToString( e ) );
         } catch( IOException e ) {
