@@ -88,7 +88,7 @@ public class Utility {
      */
     public static String inputStreamToRawString(InputStream in, String charcode) throws UnsupportedEncodingException, IOException {
     	
-    	if (in == null || 0 >= in.available()) {
+    	if (in == null) {
     		return "";
     	}
 
