@@ -69,6 +69,7 @@ public class AndroidBuild {
             boolean fresh = Files.exists(stamp) && Files.readString(stamp).equals(made);
             String pkg = null;
             boolean hasRes = false, hasRtxt = false;
+            if (!fresh) deleteTree(res);
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
