@@ -66,8 +66,8 @@ public class TaldevoFuelInformationDownloaderTask extends CertificationHttpTask<
 	 * @return list
 	 */
 	private  List<TaldevoFuelInformation> parseJsonToFuelBean(JSONObject jsonObject){
-		// Never returns null. If a JSONException occurs on any record, the loop stops and the
-		// records already added are kept.
+		// Never returns null. If a JSONException occurs on any record, the list is emptied and
+		// the call is marked as failed.
 		List<TaldevoFuelInformation> list = new ArrayList<TaldevoFuelInformation>();
 		try {
    		 	JSONObject obj = jsonObject.getJSONObject("UserKyuuyu_select");
@@ -115,7 +115,7 @@ public class TaldevoFuelInformationDownloaderTask extends CertificationHttpTask<
 					fuelInformation.setPointName(jsonWork.getString("point_name"));
 
 					// occurrence_seq is the only optional key here. getString and getInt throw on
-					// any other missing key, which ends the list at that record.
+					// any other missing key, which fails the whole list.
 					if(jsonWork.has("occurrence_seq")){
 						fuelInformation.setOccurrenceSeq(jsonWork.getInt("occurrence_seq"));
 					}
@@ -131,6 +131,8 @@ public class TaldevoFuelInformationDownloaderTask extends CertificationHttpTask<
 			}
 		} catch (JSONException e) {
 			LogO.w(this, LogO.exceptionToString(e));
+			list.clear();
+			super.apiResultCode = -5;
 		}
 
 		return list;
