@@ -35,7 +35,7 @@ public class TaldevoPushDeviceDel extends BaseApiManager implements ApiDelegateI
     /**
      * デバイス毎の固定文字列
      */
-    private String insUpdCd = "JAST_linc";
+    private String insUpdCd = Constants.INS_UPD_CD;
 
     /**
      * コンストラクタ
@@ -59,10 +59,8 @@ public class TaldevoPushDeviceDel extends BaseApiManager implements ApiDelegateI
         super.setAutoAuthenticate(true);
 
         // リクエストを生成
-        TaldevoPushDeviceDelRequest request = new TaldevoPushDeviceDelRequest(deviceToken, Constants.INS_UPD_CD);
+        TaldevoPushDeviceDelRequest request = new TaldevoPushDeviceDelRequest(deviceToken, insUpdCd);
 
-        // The request above takes Constants.INS_UPD_CD, so the insUpdCd field and its setter do
-        // not change what is sent.
         request.setUriString(url);
         request.setMethodType(CertificationHttpRequest.MethodType.POST);
 
