@@ -76,16 +76,19 @@ public class TaldevoMyCarScheduleUploaderTask extends
 				response.setErrorMessage(handler.getErrorMessage());
 			}
 
-			// Skipped when parsing throws; those exceptions are only printed, so the status line
-			// stays null and apiResultCode is untouched.
+			// Skipped when parsing throws; those exceptions set apiResultCode -5, and the status
+			// line stays null.
 			response.setStatusLine(responseStatus);
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			apiResultCode = -5;
 		} catch (SAXException e) {
 			e.printStackTrace();
+			apiResultCode = -5;
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			apiResultCode = -5;
 		}
 	}
 
