@@ -96,7 +96,7 @@ public class RoadHintsDetailRead extends BaseApiManager implements ApiDelegateIF
 									.toString();
 						}
 					}
-					errorMessage = response.getErrorCode();
+					errorMessage = response.getErrorMessage();
 				}
 			}
 		}
