@@ -140,9 +140,7 @@ public class RoadHintsShopImageDownloader extends BaseApiManager implements ApiD
 									.toString();
 						}
 					}
-					// errorMessage receives the untranslated server code, while errorCode holds
-					// the mapped value.
-					this.errorMessage = response.getErrorCode();
+					this.errorMessage = response.getErrorMessage();
 				}
 			}
 		}
