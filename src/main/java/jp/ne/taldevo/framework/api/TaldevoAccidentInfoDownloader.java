@@ -51,8 +51,6 @@ public class TaldevoAccidentInfoDownloader extends BaseApiManager {
         /**
          * HTTP設定
          */
-		setupManager(param);
-
 		// If setup fails, listeners get -3 and no task is started.
 		if (!setupManager(param)) {
 			
