@@ -91,4 +91,23 @@ public class ErrorRoutingJobsTest {
         app.waitFor(IL002LoginActivity.class);
         assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
     }
+
+    // N04: the backend's session has ended and the renewed sign-in is refused (X-Smartp-Auth-Status 2, the sign-in's
+    // subject is no longer the member's): the screen's call (the message centre's list, through BaseNormalMsgActivity)
+    // logs the member out to the sign-in
+    @Test
+    public void aRenewalTheBackendRefusesLogsTheMemberOut() {
+        AppDriver app = new AppDriver(null);
+        app.signIn();
+        JobSteps.closeStrayDialog(app);
+        StandInBackend.data().closeAllSessions();
+        String sub = setData("member.auth0_sub", "auth0|someone-else");
+        try {
+            app.clickText("メッセージセンター");
+            app.waitFor(IL002LoginActivity.class);
+            assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
+        } finally {
+            setData("member.auth0_sub", sub);
+        }
+    }
 }
