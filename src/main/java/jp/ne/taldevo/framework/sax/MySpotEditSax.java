@@ -69,9 +69,10 @@ public class MySpotEditSax extends BaseApiSax {
 	 */
 	@Override
 	public void startDocument() throws SAXException {
-		// Only the point list is reset here. status and errorCode keep the values of an earlier
-		// parse when a later document lacks those tags.
+		// The point list, status and errorCode are reset for each document.
 		data = new ArrayList<TaldevoMySpotPoint>();
+		status = null;
+		errorCode = null;
 	}
 	
 	/**
