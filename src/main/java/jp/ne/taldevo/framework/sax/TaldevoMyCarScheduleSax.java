@@ -24,6 +24,7 @@ public class TaldevoMyCarScheduleSax extends BaseApiSax {
 	protected static final String TAG_COST = "cost";
 	protected static final String TAG_STATUS = "status";
 	protected static final String TAG_ERROR_CODE = "error_code";
+	protected static final String TAG_ERROR_MESSAGE = "error_message";
 		
 	
 	
@@ -102,6 +103,10 @@ public class TaldevoMyCarScheduleSax extends BaseApiSax {
 		}else if( localName.equals(TAG_ERROR_CODE) ){
 			this.inError_code = true;
 			this.buffer = new StringBuffer();
+		// エラーメッセージ
+		}else if( localName.equals(TAG_ERROR_MESSAGE) ){
+			this.inError_message = true;
+			this.buffer = new StringBuffer();
 		}
 
 	}
@@ -161,7 +166,7 @@ public class TaldevoMyCarScheduleSax extends BaseApiSax {
 			this.errorCode = this.buffer.toString();
 			this.buffer = null;
 		// エラーメッセージ
-		}else if( localName.equals(TAG_ERROR_CODE) ){
+		}else if( localName.equals(TAG_ERROR_MESSAGE) ){
 			this.inError_message = false;
 			this.errorMessage = this.buffer.toString();
 			this.buffer = null;
