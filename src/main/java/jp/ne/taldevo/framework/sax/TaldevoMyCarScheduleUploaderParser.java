@@ -4,11 +4,13 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Keeps only the error code from an upload response. The status text is buffered but not stored.
+ * Keeps only the error code and message from an upload response. The status text is buffered but
+ * not stored.
  */
 public class TaldevoMyCarScheduleUploaderParser extends BaseApiSax {
 	protected static final String TAG_STATUS = "status";
 	protected static final String TAG_ERROR_CODE = "error_code";
+	protected static final String TAG_ERROR_MESSAGE = "error_message";
 
 	protected boolean inError_code;
 	protected boolean inError_message;
@@ -26,6 +28,10 @@ public class TaldevoMyCarScheduleUploaderParser extends BaseApiSax {
 		}else if( localName.equals(TAG_ERROR_CODE) ){
 			this.inError_code = true;
 			this.buffer = new StringBuffer();
+		// エラーメッセージ
+		}else if( localName.equals(TAG_ERROR_MESSAGE) ){
+			this.inError_message = true;
+			this.buffer = new StringBuffer();
 		}
 	}
 
@@ -42,7 +48,7 @@ public class TaldevoMyCarScheduleUploaderParser extends BaseApiSax {
 			this.errorCode = this.buffer.toString();
 			this.buffer = null;
 		// エラーメッセージ
-		}else if( localName.equals(TAG_ERROR_CODE) ){
+		}else if( localName.equals(TAG_ERROR_MESSAGE) ){
 			this.inError_message = false;
 			this.errorMessage = this.buffer.toString();
 			this.buffer = null;
