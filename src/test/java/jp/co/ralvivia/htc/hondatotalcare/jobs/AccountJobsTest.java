@@ -204,6 +204,21 @@ public class AccountJobsTest {
         }
     }
 
+    // a car with no severe-use conditions set (its severe column empty) still shows its data on top
+    @Test
+    public void aCarWithoutSevereConditionsIsShownOnTop() {
+        String[] old = {setData("car.1.severe", ""), setData("car.2.severe", ""), setData("car.3.severe", "")};
+        try {
+            AppDriver app = new AppDriver(null);
+            app.signIn();
+            Map<String, String> car = data().car(LocalData.getInstance().getProductOwnId());
+            assertTrue(app.texts().toString(), app.texts().contains(car.get("registration_number")));
+            assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.matches("[0-9,.]+km")));
+        } finally {
+            for (int i = 0; i < old.length; i++) setData("car." + (i + 1) + ".severe", old[i]);
+        }
+    }
+
     @Test
     public void choosingAnotherCarInTheAccountSettingsShowsItOnTop() {
         AppDriver app = new AppDriver(null);
