@@ -130,7 +130,6 @@ public class TaldevoLocationInfoUploader extends BaseApiManager {
 		task = new TaldevoLocationInfoUploaderTask();
 		task.setDelegate(this);
 		
-		setupManager(request);
 		// On setup failure, result and errorCode are cleared to null and -3 is reported without
 		// executing the task.
 		if (!setupManager(request)) {
