@@ -91,7 +91,6 @@ extends CertificationHttpTask<Void, TaldevoOnetoOneImageDownloaderResponse> {
                             list.add(BitmapFactory.decodeByteArray(buf, 0, buf.length));
                         }
                     }
-                    zis.close();
                     // Reached only when no IOException was thrown. After an IOException, status
                     // keeps "0", and any bitmaps decoded before it are still handed to the
                     // response.

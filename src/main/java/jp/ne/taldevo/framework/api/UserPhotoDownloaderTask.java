@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,8 +116,6 @@ public class UserPhotoDownloaderTask extends CertificationHttpTask<Void, UserPho
 							imageList.put(imageId, bmp);
 						}
 					}
-				} catch (IOException ioe) {
-					throw ioe;
 				} finally {
 					zis.close();
 				}

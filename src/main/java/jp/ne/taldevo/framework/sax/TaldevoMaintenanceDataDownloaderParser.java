@@ -96,8 +96,9 @@ public class TaldevoMaintenanceDataDownloaderParser extends TsvParser {
             // the order of their first rows in the file.
             final Map<String, Integer> groupOrder = new HashMap<String, Integer>();
             for (TaldevoMaintenanceData row : this.data) {
-                if (!groupOrder.containsKey(groupKey(row))) {
-                    groupOrder.put(groupKey(row), groupOrder.size());
+                String key = groupKey(row);
+                if (!groupOrder.containsKey(key)) {
+                    groupOrder.put(key, groupOrder.size());
                 }
             }
             // Collections.sort is stable, so rows that compare as 0 keep the order they had in the
