@@ -21,7 +21,6 @@ import jp.co.ralvivia.htc.hondatotalcare.framework.app.TaldevoLincApplication;
 import jp.co.ralvivia.htc.hondatotalcare.util.MapUtil;
 import jp.co.ralvivia.htc.hondatotalcare.widget.adapter.MySpotDataAdapter;
 import jp.co.ralvivia.htc.hondatotalcare.widget.inflater.DtoMyspotDataInflater;
-import jp.ne.taldevo.framework.bean.TaldevoMySpotCate;
 import jp.ne.taldevo.framework.bean.TaldevoMySpotPoint;
 import jp.ne.taldevo.framework.bean.LocationCoordinate2D;
 import jp.ne.taldevo.framework.ui.ProgressBlockerLayout;
@@ -139,7 +138,7 @@ public class MySpotEditLayout extends ListLayout {
 
         // mySpotPoint keeps the point as loaded. setEditParam takes point_num from it, and the map
         // callback draws from it if the map becomes ready later.
-        TaldevoMySpotPoint point = mySpotPoint = (TaldevoMySpotPoint) mySpot.getPointList().get(position);
+        TaldevoMySpotPoint point = mySpotPoint = mySpot.getPointList().get(position);
         if(isMapReady) {
             initMapView(point);
         }
@@ -253,12 +252,12 @@ public class MySpotEditLayout extends ListLayout {
         // Setting i to the size ends the loop at the first match. If no id matches, category stays
         // 0 and the first category is shown. An empty category list makes the get below throw.
         for (int i = 0; i < mySpot.getCategoryList().size(); i++) {
-            if (((TaldevoMySpotCate) mySpot.getCategoryList().get(i)).getCat_id().equals(point.getCat_id())) {
+            if (mySpot.getCategoryList().get(i).getCat_id().equals(point.getCat_id())) {
                 category = i;
                 i = mySpot.getCategoryList().size();
             }
         }
-        categoryNm = ((TaldevoMySpotCate) mySpot.getCategoryList().get(category)).getCat_name();
+        categoryNm = mySpot.getCategoryList().get(category).getCat_name();
         item.setCaption(act.getResources().getString(R.string.lbl_category));
         item.setCaptionFont(4);
         item.setData(categoryNm);
@@ -351,7 +350,7 @@ public class MySpotEditLayout extends ListLayout {
         // this loop writes the same address text.
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof DtoMyspotDataInflater) {
-                item = (DtoMyspotDataInflater) adapter.getItem(i);
+                item = adapter.getItem(i);
                 if(hasAddData()) {
                     editAddress();
                 }
@@ -416,7 +415,7 @@ public class MySpotEditLayout extends ListLayout {
 
     private void editCategory() {
         adapter.remove(item);
-        categoryNm = ((TaldevoMySpotCate) mySpot.getCategoryList().get(category)).getCat_name();
+        categoryNm = mySpot.getCategoryList().get(category).getCat_name();
         item.setCaption(act.getResources().getString(R.string.lbl_category));
         item.setData(categoryNm);
         // Index 2 is the category row, after the tel row and the divider line.
@@ -506,7 +505,7 @@ public class MySpotEditLayout extends ListLayout {
                 point.setSyncFlg("0");
             }
         }
-        point.setCat_id(((TaldevoMySpotCate) mySpot.getCategoryList().get(category)).getCat_id());
+        point.setCat_id(mySpot.getCategoryList().get(category).getCat_id());
         mySpotPoint.add(point);
         return mySpotPoint;
     }

@@ -283,7 +283,7 @@ public class MySpotTabLayout implements TabHost.OnTabChangeListener {
     		int syncCnt = 0;
         	for (int j = 0; j < mySpot.getPointList().size(); j++) {
 				// Counts only points whose sync flag is "1".
-				if ("1".equals(((TaldevoMySpotPoint) mySpot.getPointList().get(j)).getSyncFlg())) { // 外部同期あり
+				if ("1".equals(mySpot.getPointList().get(j).getSyncFlg())) { // 外部同期あり
 					syncCnt++;
 				}
         	}

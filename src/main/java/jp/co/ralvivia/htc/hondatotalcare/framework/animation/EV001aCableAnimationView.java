@@ -113,57 +113,57 @@ public class EV001aCableAnimationView extends View {
 
         /* Drawに設定するポイントを起点に設定 */
         path.moveTo(
-                (float) getXyFromTo()[pathIndex][0]*getImageScale(),
-                (float) getXyFromTo()[pathIndex][1]*getImageScale()
+                getXyFromTo()[pathIndex][0]*getImageScale(),
+                getXyFromTo()[pathIndex][1]*getImageScale()
                 );
         // At index 0 there is no earlier point, so the outer path starts at the same point as the
         // base path.
         if(pathIndex == 0){
             pathOutside.moveTo(
-                    (float) getXyFromTo()[pathIndex][0]*getImageScale(),
-                    (float) getXyFromTo()[pathIndex][1]*getImageScale());
+                    getXyFromTo()[pathIndex][0]*getImageScale(),
+                    getXyFromTo()[pathIndex][1]*getImageScale());
         } else {
             pathOutside.moveTo(
-                    (float) getXyFromTo()[pathIndex-1][0]*getImageScale(),
-                    (float) getXyFromTo()[pathIndex-1][1]*getImageScale()
+                    getXyFromTo()[pathIndex-1][0]*getImageScale(),
+                    getXyFromTo()[pathIndex-1][1]*getImageScale()
                     );
         }
 
         /* ラインをめくるめく接続する演出 */
-        posx = (float)getXyFromTo()[pathIndex][0]*getImageScale();
-        posy = (float)getXyFromTo()[pathIndex][1]*getImageScale();
+        posx = getXyFromTo()[pathIndex][0]*getImageScale();
+        posy = getXyFromTo()[pathIndex][1]*getImageScale();
         // Runs only when numClause is 3 or more. With 1 or 2, the path is a single segment, or a
         // point, from the first to the last window point.
         for (int i = 1; i < numClause - 1 ; i++) {
             // Each vertex moves 1/1.4 (about 71%) of the way toward the next listed point, so the
             // drawn vertices lag the listed ones. Example: posx 10, target 24 gives 10 + 14/1.4 =
             // 20.
-            posx = (float) (posx + ((float)getXyFromTo()[pathIndex + i][0]*getImageScale() - posx) / 1.4);
-            posy = (float) (posy + ((float)getXyFromTo()[pathIndex + i][1]*getImageScale() - posy) / 1.4);
+            posx = (float) (posx + (getXyFromTo()[pathIndex + i][0]*getImageScale() - posx) / 1.4);
+            posy = (float) (posy + (getXyFromTo()[pathIndex + i][1]*getImageScale() - posy) / 1.4);
 
             path.lineTo(posx, posy);
             pathOutside.lineTo(posx, posy);
         }
         path.lineTo(
-                (float) getXyFromTo()[pathIndex + numClause - 1][0]*getImageScale(),
-                (float) getXyFromTo()[pathIndex + numClause - 1][1]*getImageScale()
+                getXyFromTo()[pathIndex + numClause - 1][0]*getImageScale(),
+                getXyFromTo()[pathIndex + numClause - 1][1]*getImageScale()
                 );
         pathOutside.lineTo(
-                (float) getXyFromTo()[pathIndex + numClause - 1][0]*getImageScale(),
-                (float) getXyFromTo()[pathIndex + numClause - 1][1]*getImageScale()
+                getXyFromTo()[pathIndex + numClause - 1][0]*getImageScale(),
+                getXyFromTo()[pathIndex + numClause - 1][1]*getImageScale()
                 );
         // At the last point there is no next point, so the last point is repeated instead of
         // reading past the end.
         if (pathIndex + numClause >= xyFromTo.length) {
             //配列外アクセスになるので、ひとつ戻す(配列が大きくなり係数を多くした時の処理)
             pathOutside.lineTo(
-                    (float) getXyFromTo()[pathIndex + numClause - 1][0]*getImageScale(),
-                    (float) getXyFromTo()[pathIndex + numClause - 1][1]*getImageScale()
+                    getXyFromTo()[pathIndex + numClause - 1][0]*getImageScale(),
+                    getXyFromTo()[pathIndex + numClause - 1][1]*getImageScale()
                     );
         } else {
             pathOutside.lineTo(
-                    (float) getXyFromTo()[pathIndex + numClause][0]*getImageScale(),
-                    (float) getXyFromTo()[pathIndex + numClause][1]*getImageScale()
+                    getXyFromTo()[pathIndex + numClause][0]*getImageScale(),
+                    getXyFromTo()[pathIndex + numClause][1]*getImageScale()
                     );
         }
     }
