@@ -255,7 +255,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
             // Odometer allows up to 7 integer digits and 1 decimal.
             binding.odometerCellValue.filters = arrayOf(DecimalDigitsInputFilter(7, 1))
             binding.odometerCellValue.addTextChangedListener(object : TextWatcher {
-                private var char: CharSequence? = null
+                private var acceptedText: CharSequence? = null
 
                 override fun beforeTextChanged(
                     p0: CharSequence?,
@@ -268,19 +268,19 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
                 // Same rollback as the refuel watcher but with a 7-digit limit, so "12,345,678" is
                 // rolled back. When no earlier text was accepted, previous is null and the field
                 // is cleared.
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    var text = p0?.toString()
+                override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    var text = s?.toString()
                     val value = text?.replace(",", "")
                     // 整数部が桁数を超えた場合は直前の入力内容に戻す
                     if (value != null && !value.contains(".") && value.length > 7) {
-                        val previous = char?.toString()
+                        val previous = acceptedText?.toString()
                         binding.odometerCellValue.setText(previous)
                         if (previous != null) {
                             binding.odometerCellValue.setSelection(previous.length)
                         }
                         text = previous
                     }
-                    char = text
+                    acceptedText = text
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
@@ -684,7 +684,7 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
     }
 
     private val refuelWatcher = object : TextWatcher {
-        private var char: CharSequence? = null
+        private var acceptedText: CharSequence? = null
 
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         }
@@ -693,19 +693,19 @@ class GasolineDetailControllerEditFragment : RecordControllerBaseFragment() {
         // accepted text. For example "1,234" is 4 digits and is rolled back. The setText call
         // re-enters this method with the previous text, which passes and becomes the accepted text
         // again.
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            var text = p0?.toString()
+        override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            var text = s?.toString()
             val value = text?.replace(",", "")
             // 整数部が桁数を超えた場合は直前の入力内容に戻す
             if (value != null && !value.contains(".") && value.length > 3) {
-                val previous = char?.toString()
+                val previous = acceptedText?.toString()
                 binding.refuelAmountCellValue.setText(previous)
                 if (previous != null) {
                     binding.refuelAmountCellValue.setSelection(previous.length)
                 }
                 text = previous
             }
-            char = text
+            acceptedText = text
         }
 
         override fun afterTextChanged(p0: Editable?) {

@@ -194,8 +194,8 @@ class TaxDetailControllerEditFragment : RecordControllerBaseFragment() {
             setMaxMonth(max)
         }
         controllerScreen?.showPopup(null, monthPicker, getString(R.string.record_controller_dialog_ok),
-                DialogInterface.OnClickListener { _, p1 ->
-                    if (p1 != 0) {
+                DialogInterface.OnClickListener { _, which ->
+                    if (which != 0) {
                         endDate = monthPicker.getMonth()
                         binding.endDateCellValue.text = monthFormat.format(endDate!!.time)
                     }
