@@ -99,14 +99,14 @@ public class ChaoMamoruLayout extends ListLayout {
 		setLimit();
 		listDtoInflater.add(dtoBody);
 		if (deleteFlg) {
-			DtoButtonInflater inf3;
-			inf3 = new DtoButtonInflater();
-			inf3.setTag(BUTTON_TAG_DELETE_SERVICE);
-			inf3.setText(act.getString(R.string.btn_il_delete));
-			inf3.setTextColor(act.getResources()
+			DtoButtonInflater deleteButton;
+			deleteButton = new DtoButtonInflater();
+			deleteButton.setTag(BUTTON_TAG_DELETE_SERVICE);
+			deleteButton.setText(act.getString(R.string.btn_il_delete));
+			deleteButton.setTextColor(act.getResources()
 					.getColor(R.color.white));
-			inf3.setEnable(true);
-			listDtoInflater.add(inf3);
+			deleteButton.setEnable(true);
+			listDtoInflater.add(deleteButton);
 		}
 
 		return listDtoInflater;

@@ -281,11 +281,11 @@ public class MySpotCategoryLayout extends ListLayout {
      * @param proc
      */
     private void setCateNM(int i, DtoAssistDataInflater proc) {
-        String str1 = mySpot.getCategoryList().get(i).getCat_name();
+        String categoryText = mySpot.getCategoryList().get(i).getCat_name();
         if (this.proc != PROC_SELECT) {
             // The count is read from getCategoryCount() at the same index i, so that list must
             // stay parallel to the category list.
-            str1 += String.format(act.getString(R.string.msg_il_category_count), mySpot.getCategoryCount().get(i));
+            categoryText += String.format(act.getString(R.string.msg_il_category_count), mySpot.getCategoryCount().get(i));
         }
 
         // Only in category mode does id "0" get the value2 color. Font 3 applies either way.
@@ -299,7 +299,7 @@ public class MySpotCategoryLayout extends ListLayout {
             proc.setFirstLineFont(3);
         }
 
-        proc.setFirstLine(str1);
+        proc.setFirstLine(categoryText);
         proc.setCellId(i);
     }
 

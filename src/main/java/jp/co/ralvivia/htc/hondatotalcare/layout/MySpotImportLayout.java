@@ -324,10 +324,10 @@ public class MySpotImportLayout {
         int number = -1;
         for (int i = 0; i < category.size(); i++) {
             // The categories are copied so that reordering does not change the caller's list.
-            TaldevoMySpotCate tmp = new TaldevoMySpotCate();
-            tmp.setCat_id(category.get(i).getCat_id());
-            tmp.setCat_name(category.get(i).getCat_name());
-            tempList.add(tmp);
+            TaldevoMySpotCate copiedCategory = new TaldevoMySpotCate();
+            copiedCategory.setCat_id(category.get(i).getCat_id());
+            copiedCategory.setCat_name(category.get(i).getCat_name());
+            tempList.add(copiedCategory);
             if ("0".equals(tempList.get(i).getCat_id())) {
 
                 number = i;
@@ -339,9 +339,9 @@ public class MySpotImportLayout {
         // If it is already first or absent, the order is kept; with several "0" ids, the last one
         // moves.
         if (number != -1 && number != 0) {
-            TaldevoMySpotCate temp = tempList.get(number);
+            TaldevoMySpotCate movedCategory = tempList.get(number);
             tempList.remove(number);
-            tempList.add(0, temp);
+            tempList.add(0, movedCategory);
 
         }
         categoryList = tempList;

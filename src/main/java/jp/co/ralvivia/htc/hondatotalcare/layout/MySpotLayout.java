@@ -246,10 +246,10 @@ public class MySpotLayout extends ListLayout {
 
         if (proc == PROC_SERARCH) {
 
-            int wordCheck1 = spot.getPoint_name().indexOf(searchWord);
-            int wordCheck2 = spot.getAddrs().indexOf(searchWord);
+            int nameIndex = spot.getPoint_name().indexOf(searchWord);
+            int addressIndex = spot.getAddrs().indexOf(searchWord);
 
-            if (wordCheck1 == -1 && wordCheck2 == -1) {
+            if (nameIndex == -1 && addressIndex == -1) {
                 return false;
             }
         } else if (proc == PROC_CATE) {

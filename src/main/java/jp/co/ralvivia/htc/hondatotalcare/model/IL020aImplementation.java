@@ -451,10 +451,10 @@ public class IL020aImplementation extends BaseModel implements ManagerListenerIF
      * @param newImageBitmap 選択した画像
      */
     public void resultMyCarSelect(Bitmap newImageBitmap) {
-        Intent it2 = new Intent();
+        Intent resultIntent = new Intent();
         // The caller receives the incoming IMAGE-ID, which may be null, not an uploaded ID.
-        it2.putExtra("EDIT-IMAGE_ID", imageId);
-        act.setResult(Activity.RESULT_OK, it2);
+        resultIntent.putExtra("EDIT-IMAGE_ID", imageId);
+        act.setResult(Activity.RESULT_OK, resultIntent);
         //呼び出し元へ戻る
         act.finish();
     }

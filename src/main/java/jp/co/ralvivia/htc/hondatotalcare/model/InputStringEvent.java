@@ -128,10 +128,10 @@ public class InputStringEvent {
      */
     public void returnActivity(String str_word) {
         //Intentの作成
-        Intent it2 = new Intent();
-        it2.putExtra("STRING_DATA", str_word);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("STRING_DATA", str_word);
         //値の設定
-        act.setResult(Activity.RESULT_OK, it2);
+        act.setResult(Activity.RESULT_OK, resultIntent);
         act.finish();
     }
     
@@ -227,10 +227,10 @@ public class InputStringEvent {
     public String checkTelNo(String telno, int txtLength) {
         //エラー用文字列
         String strErr = "";
-        String sf;
+        String checkChar;
         String strCheck;
         //チェック用ループフラグ
-        boolean blnK;
+        boolean isAllowedChar;
         //入力文字列ループ用カウンター
         int i;
         //空欄チェック
@@ -242,24 +242,24 @@ public class InputStringEvent {
                 // telno must not be null. An empty string returns "" and counts as valid.
                 while (i < telno.length()) {
                     //チェック用文字を決める
-                    sf = telno.substring(i, (i + 1));
+                    checkChar = telno.substring(i, (i + 1));
                     //チェック用文字列
                     strCheck = act.getString(R.string.lbl_il_telcheck);
                     //チェック用ループフラグ
-                    blnK = false;
+                    isAllowedChar = false;
                     //チェック用文字列のループ
                     int a = 0;
                     while (a < strCheck.length()) {
-                        if (strCheck.substring(a, (a + 1)).equals(sf)) {
+                        if (strCheck.substring(a, (a + 1)).equals(checkChar)) {
                             //チェック用文字列に含まれる文字ならフラグを立てる
-                            blnK = true;
+                            isAllowedChar = true;
                         }
                         a++;
                     }
-                    if (!blnK) {
+                    if (!isAllowedChar) {
                         try {
                             //Intクラスでキャストしてみる
-                            Integer.parseInt(sf);
+                            Integer.parseInt(checkChar);
                         } catch (NumberFormatException e) {
                             //入力された項目は"-"やスペースの項目は受け付けられない。入力された項目を修正してください。
                             strErr = act.getString(R.string.msg_tel_err_inputword);

@@ -89,16 +89,16 @@ public class MySpotDialog extends BaseDialogUtil {
                     act.getString(R.string.msg_il_088));
             break;
         case SYN_NOT_COMPLETED:
-            String tmpB1;
+            String okButtonText;
             String message;
-            tmpB1 = act.getString(R.string.btn_il_ok);
+            okButtonText = act.getString(R.string.btn_il_ok);
             message = act.getString(R.string.msg_error_syn);
             // Only this case here attaches the createFinishListener listener to its button.
             // LOAD_ERROR_CLOSE in the other overload does the same.
             builder = DialogBuilder.createDefaultAlertDialog(act,
                 "",
                 message,
-                tmpB1,
+                okButtonText,
                 createFinishListener(act));
             break;
         case CHOOSE_A_POINT:

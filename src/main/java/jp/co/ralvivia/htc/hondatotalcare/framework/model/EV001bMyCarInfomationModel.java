@@ -812,12 +812,12 @@ public class EV001bMyCarInfomationModel extends EV001aMyCarInfomationConst {
 			// A null or non-numeric value throws and falls to the invalid text. So do a negative
 			// number and a cleared valid flag; for example "120" shows 120, and "-1" shows the
 			// invalid text.
-			int cray = Integer.parseInt(carInfoData.getGas_cruising_range_value());
+			int cruisingRange = Integer.parseInt(carInfoData.getGas_cruising_range_value());
 			// 無効の場合
-			if(!carInfoData.isGas_cruising_range_valid() || cray<0){
+			if(!carInfoData.isGas_cruising_range_valid() || cruisingRange<0){
 				crTxt += activity.getString(R.string.lbl_ev_001a_invalid_text);
 			}else{
-				crTxt += cray;
+				crTxt += cruisingRange;
 			}
 		} catch (Exception e) {
 			// 無効の場合

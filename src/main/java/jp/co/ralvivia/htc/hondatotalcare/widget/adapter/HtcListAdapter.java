@@ -65,70 +65,70 @@ public class HtcListAdapter extends ListAdapter {
 
         } else if (item instanceof DtoCommonInflater) {
 
-            TextView tGet;
+            TextView lineText;
 
             DtoCommonInflater commonInflater = (DtoCommonInflater)item;
 
             // フォントカラー設定
             inflateView = view.findViewById(R.id.Left_First_Line_Text);
-            tGet = (TextView)inflateView;
+            lineText = (TextView)inflateView;
             // Text colours are always applied, unlike the back colour below, so a 0 colour makes
             // the line transparent.
-            tGet.setTextColor(commonInflater.getLeft_first_line_text_color());
+            lineText.setTextColor(commonInflater.getLeft_first_line_text_color());
 
             // フォント
             switch (commonInflater.getLeft_first_line_text_font()) {
                 case 1:
-                    tGet.setTypeface(mBold);
+                    lineText.setTypeface(mBold);
                     break;
                 case 2:
-                    tGet.setTypeface(mLight);
+                    lineText.setTypeface(mLight);
                     break;
                 case 3:
-                    tGet.setTypeface(mMedium);
+                    lineText.setTypeface(mMedium);
                     break;
                 case 4:
-                    tGet.setTypeface(mRegular);
+                    lineText.setTypeface(mRegular);
                     break;
                 default:
                     break;
             }
 
             inflateView = view.findViewById(R.id.Left_Second_Line_Text);
-            tGet = (TextView)inflateView;
-            tGet.setTextColor(commonInflater.getLeft_second_line_text_color());
+            lineText = (TextView)inflateView;
+            lineText.setTextColor(commonInflater.getLeft_second_line_text_color());
             switch (commonInflater.getLeft_second_line_text_font()) {
                 case 1:
-                    tGet.setTypeface(mBold);
+                    lineText.setTypeface(mBold);
                     break;
                 case 2:
-                    tGet.setTypeface(mLight);
+                    lineText.setTypeface(mLight);
                     break;
                 case 3:
-                    tGet.setTypeface(mMedium);
+                    lineText.setTypeface(mMedium);
                     break;
                 case 4:
-                    tGet.setTypeface(mRegular);
+                    lineText.setTypeface(mRegular);
                     break;
                 default:
                     break;
             }
 
             inflateView = view.findViewById(R.id.Left_Third_Line_Text);
-            tGet = (TextView)inflateView;
-            tGet.setTextColor(commonInflater.getLeft_third_line_text_color());
+            lineText = (TextView)inflateView;
+            lineText.setTextColor(commonInflater.getLeft_third_line_text_color());
             switch (commonInflater.getLeft_third_line_text_font()) {
                 case 1:
-                    tGet.setTypeface(mBold);
+                    lineText.setTypeface(mBold);
                     break;
                 case 2:
-                    tGet.setTypeface(mLight);
+                    lineText.setTypeface(mLight);
                     break;
                 case 3:
-                    tGet.setTypeface(mMedium);
+                    lineText.setTypeface(mMedium);
                     break;
                 case 4:
-                    tGet.setTypeface(mRegular);
+                    lineText.setTypeface(mRegular);
                     break;
                 default:
                     break;

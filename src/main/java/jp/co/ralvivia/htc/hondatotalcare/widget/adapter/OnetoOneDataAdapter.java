@@ -586,8 +586,8 @@ public class OnetoOneDataAdapter extends BaseAdapter implements Serializable, Vi
 			ArrayList<DtoMotherInflater> inflaters = new ArrayList<DtoMotherInflater>();
 			inflater.setLeft_first_line_text("Facebookで共有");
 			inflater.setLeft_first_line_text_color(R.color.black);			
-			Resources rec01 = v.getResources();
-			Drawable image01 = rec01.getDrawable(R.drawable.fascebook_48px);
+			Resources resources = v.getResources();
+			Drawable image01 = resources.getDrawable(R.drawable.fascebook_48px);
 			inflater.setLeft_outer_img(image01);
 			inflaters.add(inflater);
 			Context context = v.getContext();

@@ -197,9 +197,9 @@ public class TrimViewOverlay extends ImageView implements View.OnTouchListener {
      * shared values buffer.
      */
     private float filterPosX(Matrix matrix, float position){
-        Matrix temp = new Matrix(matrix);
-        temp.postTranslate(position, 0);
-        temp.getValues(values);
+        Matrix translated = new Matrix(matrix);
+        translated.postTranslate(position, 0);
+        translated.getValues(values);
         float x = values[Matrix.MTRANS_X];
         float width = values[Matrix.MSCALE_X]* bitmapWidth;
 
@@ -215,9 +215,9 @@ public class TrimViewOverlay extends ImageView implements View.OnTouchListener {
     }
 
     private float filterPosY(Matrix matrix, float position){
-        Matrix temp = new Matrix(matrix);
-        temp.postTranslate(0, position);
-        temp.getValues(values);
+        Matrix translated = new Matrix(matrix);
+        translated.postTranslate(0, position);
+        translated.getValues(values);
         float y = values[Matrix.MTRANS_Y];
         // MSCALE_X serves for height because scaling is always uniform.
         float height = values[Matrix.MSCALE_X]* bitmapHeight;
