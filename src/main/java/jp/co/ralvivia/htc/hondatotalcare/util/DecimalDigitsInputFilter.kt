@@ -85,11 +85,10 @@ class DecimalDigitsInputFilter(
     private fun getObtainedText(text: CharSequence): String? {
         // This checks the shortened source joined with the existing text. With
         // (10,2), pasting "1.234" is cut to "1.23".
-        val tmpText = text.subSequence(0, text.length - 1).toString()
-        val returnText = tmpText
-        return if (tmpText.isEmpty() ||
-            checkTextByDigits((textBefore + tmpText + textAfter).replace(",", ""))
-        ) returnText
-        else getObtainedText(tmpText)
+        val shortenedText = text.subSequence(0, text.length - 1).toString()
+        return if (shortenedText.isEmpty() ||
+            checkTextByDigits((textBefore + shortenedText + textAfter).replace(",", ""))
+        ) shortenedText
+        else getObtainedText(shortenedText)
     }
 }

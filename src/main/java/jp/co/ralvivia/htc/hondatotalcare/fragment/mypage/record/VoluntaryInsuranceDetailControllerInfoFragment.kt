@@ -195,8 +195,7 @@ class VoluntaryInsuranceDetailControllerInfoFragment : RecordControllerBaseFragm
      * @param record 車両保険明細情報
      */
     private fun initScreen(record: RecordExpenses) {
-        val tmpDate = record.paymentDate
-        tmpDate?.let {
+        record.paymentDate?.let {
             paymentDate = it
             binding.common.dateCellValue.text =
                 dateFormat.format(Utility.parseDateStringNoSlashYYYYMMDD(it))
