@@ -70,8 +70,8 @@ class ChangeCarRequest(context: Context) {
                     register(Scheme("https", socketFactory, 443))
                 }
                 val httpParams: HttpParams = BasicHttpParams()
-                val tSCCM: ClientConnectionManager = ThreadSafeClientConnManager(httpParams, schemeRegistry)
-                val client: DefaultHttpClient = DefaultHttpClient(tSCCM, httpParams)
+                val connectionManager: ClientConnectionManager = ThreadSafeClientConnManager(httpParams, schemeRegistry)
+                val client: DefaultHttpClient = DefaultHttpClient(connectionManager, httpParams)
 
                 try {
                     val get = HttpGet(url)

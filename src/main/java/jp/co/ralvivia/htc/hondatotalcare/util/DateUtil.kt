@@ -34,14 +34,14 @@ object DateUtil {
      * result for the same month. Fields are read in each Calendar's own time zone.
      */
     fun isMonth1AfterMonth2(month1: Calendar, month2: Calendar, enableEqual: Boolean = true): Boolean {
-        val comp1 = month1.get(Calendar.YEAR).compareTo(month2.get(Calendar.YEAR))
-        if (comp1 != 0) {
-            return comp1 > 0
+        val yearOrder = month1.get(Calendar.YEAR).compareTo(month2.get(Calendar.YEAR))
+        if (yearOrder != 0) {
+            return yearOrder > 0
         }
 
-        val comp2 = month1.get(Calendar.MONTH).compareTo(month2.get(Calendar.MONTH))
-        if (comp2 != 0) {
-            return comp2 > 0
+        val monthOrder = month1.get(Calendar.MONTH).compareTo(month2.get(Calendar.MONTH))
+        if (monthOrder != 0) {
+            return monthOrder > 0
         }
 
         return enableEqual
@@ -53,19 +53,19 @@ object DateUtil {
     }
 
     fun isDay1AfterDay2(day1: Calendar, day2: Calendar, enableEqual: Boolean = true): Boolean {
-        val comp1 = day1.get(Calendar.YEAR).compareTo(day2.get(Calendar.YEAR))
-        if (comp1 != 0) {
-            return comp1 > 0
+        val yearOrder = day1.get(Calendar.YEAR).compareTo(day2.get(Calendar.YEAR))
+        if (yearOrder != 0) {
+            return yearOrder > 0
         }
 
-        val comp2 = day1.get(Calendar.MONTH).compareTo(day2.get(Calendar.MONTH))
-        if (comp2 != 0) {
-            return comp2 > 0
+        val monthOrder = day1.get(Calendar.MONTH).compareTo(day2.get(Calendar.MONTH))
+        if (monthOrder != 0) {
+            return monthOrder > 0
         }
 
-        val comp3 = day1.get(Calendar.DATE).compareTo(day2.get(Calendar.DATE))
-        if (comp3 != 0) {
-            return comp3 > 0
+        val dayOrder = day1.get(Calendar.DATE).compareTo(day2.get(Calendar.DATE))
+        if (dayOrder != 0) {
+            return dayOrder > 0
         }
 
         return enableEqual
@@ -178,11 +178,11 @@ object DateUtil {
      * @return 型変換した日付のミリ秒（GMT基準）
      */
     fun stringDateToLong(strDate: String, format: String): Long? {
-        val strRet: Date? = Utility.parseDateStringWithFormat(strDate, format)
+        val date: Date? = Utility.parseDateStringWithFormat(strDate, format)
 
         // Returns null when the text does not parse.
-        if (strRet != null) {
-            return strRet.time
+        if (date != null) {
+            return date.time
         } else {
             return null
         }

@@ -74,8 +74,8 @@ class MyCarImageCache : ManagerListenerIF {
          */
         fun downloadImage(context: Context, productOwnId: String, imageId: String? = null, defaultImageUrl: String? = null){
             // Each call uses a fresh instance, so concurrent downloads do not share state.
-            val mcic = MyCarImageCache()
-            mcic.downloadImage(context, productOwnId, imageId, defaultImageUrl){image->
+            val imageCache = MyCarImageCache()
+            imageCache.downloadImage(context, productOwnId, imageId, defaultImageUrl){image->
                image?.let { AccountData.getInstance().setAccountImage(image)}
             }
         }
@@ -90,8 +90,8 @@ class MyCarImageCache : ManagerListenerIF {
          * @param completion Callback with bitmap parameter.
          */
         fun downloadImage(context: Context, productOwnId: String, imageId: String? = null, defaultImageUrl: String? = null, completion: (Bitmap?) -> Unit){
-            val mcic = MyCarImageCache()
-            mcic.downloadImage(context, productOwnId, imageId, defaultImageUrl, completion)
+            val imageCache = MyCarImageCache()
+            imageCache.downloadImage(context, productOwnId, imageId, defaultImageUrl, completion)
         }
 
         private lateinit var parent : File

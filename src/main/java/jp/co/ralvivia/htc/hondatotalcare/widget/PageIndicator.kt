@@ -136,12 +136,12 @@ class PageIndicator : RadioGroup {
      */
     fun setCurrentPosition(position: Int) {
         // With 3 pages: 5 → 2 and -4 → 0; with 0 pages the result is -1 and nothing changes.
-        val pageCount1 = pageCount - 1
+        val lastPageIndex = pageCount - 1
 
         val current : Int
         // 値が上限を超えている場合は最大値を設定
         if (position >= pageCount) {
-            current = pageCount1
+            current = lastPageIndex
         } else if (position < 0) {
             // 値が下限以下の場合は0を設定(表示なしの場合は-1)
             current = if (pageCount > 0) 0 else - 1
@@ -150,7 +150,7 @@ class PageIndicator : RadioGroup {
         }
 
         // 範囲外の場合は何もしない
-        if (current >= 0 && current <= pageCount1) {
+        if (current >= 0 && current <= lastPageIndex) {
             val child = getChildAt(current) as RadioButton
             child.isChecked = true
             // pagePosition only changes for an in-range index.

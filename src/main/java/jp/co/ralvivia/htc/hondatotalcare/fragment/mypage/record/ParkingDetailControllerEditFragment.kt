@@ -462,20 +462,20 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
 
         val spotNumber: Int?
         val pointName: String?
-        val lalt: Double?
+        val lat: Double?
         val long: Double?
 
         // 地点変更あり
         if (this.spotNumber != null ) {
             spotNumber = this.spotNumber!!.toInt()
             pointName = null
-            lalt =  null
+            lat =  null
             long = null
             // 任意地点検索or地点変更なし
         } else {
             spotNumber = null
             pointName = spotName
-            lalt = latitude
+            lat = latitude
             long = longitude
         }
 
@@ -496,7 +496,7 @@ class ParkingDetailControllerEditFragment : RecordControllerBaseFragment() {
             day,
             spotNumber,
             pointName,
-            lalt,
+            lat,
             long,
             placeClass = placeClass
         )
