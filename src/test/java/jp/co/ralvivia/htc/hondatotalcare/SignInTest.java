@@ -11,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J01/J02/J04: from the launcher, not signed in → the sign-in screen → the sign-in service → back at the splash, which
-// checks the version, loads the member's cars and data (and offers unread notices) → the top screen.
+// From the launcher, not signed in → the sign-in screen → the sign-in service → back at the splash, which checks the
+// version, loads the member's cars and data (and offers unread notices) → the top screen.
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test

@@ -83,8 +83,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-// The start's refusals (issue 9) and the account, car and app-settings jobs J05-J15 (issue 10), each from the launcher
-// through the sign-in to the top screen and on through the screens the app opens, against the stand-in backend.
+// The start's refusals and the account, car and app-settings jobs, each from the launcher through the sign-in to the
+// top screen and on through the screens the app opens, against the stand-in backend.
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -120,8 +120,8 @@ public class AccountJobsTest {
         });
     }
 
-    // J01 first-time set-up: a sign-in account not yet linked to the member data is linked by a car's frame number and
-    // the member number's last 6 digits; the member accepts the sign-in's email as the new login ID
+    // First-time set-up: a sign-in account not yet linked to the member data is linked by a car's frame number and the
+    // member number's last 6 digits; the member accepts the sign-in's email as the new login ID
     @Test
     public void theFirstSignInLinksTheMemberAndTakesTheNewLoginId() {
         AppDriver app = new AppDriver(null);

@@ -54,8 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.StandInBackend;
 
-// Issue 19 (non-UI jobs N06, N10, N11) and issue 6's ask (the app-chain link's logout / openMyPage parsing through
-// the splash that reads it), each driven from where the app triggers it after the sign-in.
+// Jobs without a screen of their own, and the app-chain link's logout / openMyPage parsing through the splash that
+// reads it, each driven from where the app triggers it after the sign-in.
 @RunWith(RobolectricTestRunner.class)
 public class AppWideJobsTest {
 
@@ -112,8 +112,8 @@ public class AppWideJobsTest {
         }
     }
 
-    // N04: a web page that ends on the error page takes the member back to the top screen they came from, which
-    // fetches the customer-info bundle again (the fuel economy history of a car with the eco-assist function is a page)
+    // A web page that ends on the error page takes the member back to the top screen they came from, which fetches the
+    // customer-info bundle again (the fuel economy history of a car with the eco-assist function is a page)
     @Test
     public void aWebPageEndingOnTheErrorPageReturnsToTheTopScreenWhichRefreshes() {
         AppDriver app = new AppDriver(null);
@@ -141,8 +141,8 @@ public class AppWideJobsTest {
         }
     }
 
-    // N14: the member leaves the app for the home screen from My page and comes back; meanwhile a refuel's amount
-    // was corrected on the backend: the app went to the background and came back, so it fetches the costs again
+    // The member leaves the app for the home screen from My page and comes back; meanwhile a refuel's amount was
+    // corrected on the backend: the app went to the background and came back, so it fetches the costs again
     @Test
     public void myPageFetchesTheRunningCostsAgainWhenTheMemberComesBackToTheApp() {
         AppDriver app = new AppDriver(null);
@@ -189,8 +189,8 @@ public class AppWideJobsTest {
         app.settle();
     }
 
-    // J03: at the start the member answers Yes to the offer of unread notices, reads them (the backend marks them
-    // read) and goes back onto the top screen
+    // At the start the member answers Yes to the offer of unread notices, reads them (the backend marks them read) and
+    // goes back onto the top screen
     @Test
     public void unreadNoticesOfferedAtTheStartAreReadAndCloseOntoTheTopScreen() {
         AppDriver app = new AppDriver(null);

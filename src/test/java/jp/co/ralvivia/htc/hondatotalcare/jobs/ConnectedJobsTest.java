@@ -101,7 +101,7 @@ public class ConnectedJobsTest {
         return app;
     }
 
-    // J56: settings → purchase history (the car's contracts, newest first) → a purchase's detail with its usage
+    // Settings → purchase history (the car's contracts, newest first) → a purchase's detail with its usage
     @Test
     public void purchaseHistoryListsTheCarsContractsAndOpensAPurchaseWithItsUsage() {
         AppDriver app = openSettings();
@@ -118,7 +118,7 @@ public class ConnectedJobsTest {
         assertTrue(texts.toString(), texts.contains("1,000円/回(税抜)"));
     }
 
-    // J57: settings → contract documents (newest first) → a document opens in the browser on the web-app host
+    // Settings → contract documents (newest first) → a document opens in the browser on the web-app host
     @Test
     public void contractDocumentsAreListedAndOpenInTheBrowser() {
         AppDriver app = openSettings();
@@ -132,7 +132,7 @@ public class ConnectedJobsTest {
         assertTrue(opened.getDataString(), opened.getDataString().contains("d0c5a1e2f3"));
     }
 
-    // J58: settings shows the contact row because the member has a second contact → the trouble-support page
+    // Settings shows the contact row because the member has a second contact → the trouble-support page
     @Test
     public void troubleSupportPageOpensFromSettingsWhenASecondContactExists() {
         AppDriver app = openSettings();
@@ -143,7 +143,7 @@ public class ConnectedJobsTest {
         assertTrue(url, Uri.decode(url).contains("/member/trouble-support?smartp=1"));
     }
 
-    // J59: settings → about Connected → the tutorial, and the commerce-law page in the browser
+    // Settings → about Connected → the tutorial, and the commerce-law page in the browser
     @Test
     public void aboutConnectedOpensTheTutorialAndTheCommercePage() {
         AppDriver app = openSettings();
@@ -156,8 +156,8 @@ public class ConnectedJobsTest {
         app.waitFor(ConnectedTutorialActivity.class);
     }
 
-    // J59/J50: a member who has not agreed to Connected is taken through the tutorial to the agreement; agreeing
-    // is stored and the package list opens
+    // A member who has not agreed to Connected is taken through the tutorial to the agreement; agreeing is stored and
+    // the package list opens
     @Test
     public void memberWhoHasNotAgreedGoesThroughTutorialAndAgreement() {
         withData("connected.agreement_kbn", "0", () -> {
@@ -175,8 +175,8 @@ public class ConnectedJobsTest {
         });
     }
 
-    // J55: settings → auth code → change (current code, new code twice) → the backend holds the new code; then reset
-    // (a mail goes out, the code is cleared) and register a new one on the form the app then shows
+    // Settings → auth code → change (current code, new code twice) → the backend holds the new code; then reset (a mail
+    // goes out, the code is cleared) and register a new one on the form the app then shows
     @Test
     public void authCodeIsChangedResetAndRegisteredAgain() {
         try {
@@ -212,8 +212,8 @@ public class ConnectedJobsTest {
         }
     }
 
-    // J54: settings → card → change → a new card's details → the card stand-in makes the payment method, the backend
-    // checks it → confirmation → registered: the backend now holds the new card
+    // Settings → card → change → a new card's details → the card stand-in makes the payment method, the backend checks
+    // it → confirmation → registered: the backend now holds the new card
     @Test
     public void paymentCardIsChangedThroughTheCardStandIn() {
         String[] keys = {"card_id", "card_brand", "card_funding", "card_last4", "card_exp_month", "card_exp_year", "card_name", "card_status"};
@@ -255,9 +255,9 @@ public class ConnectedJobsTest {
         return out;
     }
 
-    // J50: list → an unpurchased package → its detail → apply: the terms page, the consent, the auth code → the
-    // confirmation with the member's card → applied: the backend holds a new contract (nothing is charged); then
-    // Concierge calls, bought once, shows its contract and is offered once to buy, and is bought a second time
+    // List → an unpurchased package → its detail → apply: the terms page, the consent, the auth code → the confirmation
+    // with the member's card → applied: the backend holds a new contract (nothing is charged); then Concierge calls,
+    // bought once, shows its contract and is offered once to buy, and is bought a second time
     @Test
     public void packageIsSubscribedFromTheListThroughDetailConfirmationAndCompletion() {
         assertTrue(contractsOf("PK0002").isEmpty());
@@ -328,7 +328,7 @@ public class ConnectedJobsTest {
         app.clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
-    // J51: the basic package's detail → cancel (the packages that stop with it, the auth code) → the backend marks it
+    // The basic package's detail → cancel (the packages that stop with it, the auth code) → the backend marks it
     // cancelling to the end of the month and ends the package built on it; reopened from the top, the cancelling
     // package's undo-cancel (terms, consent, auth code, confirmation) makes it contracted again
     @Test
@@ -353,7 +353,7 @@ public class ConnectedJobsTest {
             assertEquals("3", contractsOf("PK0003").get(0).get("contractStatus"));
             dismissDialog(app);
             app.waitFor(ConnectedSolutionListActivity.class);
-            // J51 undo: back to the top and into Connected again, the basic package is under 解約予定 → undo-cancel
+            // Undo: back to the top and into Connected again, the basic package is under 解約予定 → undo-cancel
             app.back();
             app.waitFor(IL004TopActivity.class);
             app.clickText("コネクテッド");
@@ -390,7 +390,7 @@ public class ConnectedJobsTest {
         }
     }
 
-    // J52: the basic package's detail → switch a solution off (confirm with the auth code) → the backend stops it
+    // The basic package's detail → switch a solution off (confirm with the auth code) → the backend stops it
     @Test
     public void solutionIsSwitchedOffFromThePackageDetail() {
         Map<String, String> basic = contractsOf("PK0001").get(0);
@@ -419,8 +419,8 @@ public class ConnectedJobsTest {
         }
     }
 
-    // J53: an application whose payment failed: opening Connected runs the payment check, which offers the
-    // in-progress screen with the failure
+    // An application whose payment failed: opening Connected runs the payment check, which offers the in-progress
+    // screen with the failure
     @Test
     public void failedPaymentOfAnApplicationIsShownWhenConnectedOpens() {
         withData("connected.appl_payment_failed", "1", () -> {

@@ -27,20 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.StandInBackend;
 
-// Issue 19: N09 (the "API under maintenance" alert through widget/Alerts' ordered broadcast) and N04's error routing as
-// the screens take it (gateway status 3 from a screen's call, an auth error the app can't renew), each driven from
-// where the app triggers it after the sign-in.
+// The "API under maintenance" alert through widget/Alerts' ordered broadcast and the error routing as the screens take
+// it (gateway status 3 from a screen's call, an auth error the app can't renew), each driven from where the app
+// triggers it after the sign-in.
 @RunWith(RobolectricTestRunner.class)
 public class ErrorRoutingJobsTest {
 
     /** Where the sign-in library keeps the member's tokens. */
     private static final String TOKENS = "com.auth0.authentication.storage";
 
-    // N09: a call the gateway answers "under maintenance" (status 4) raises the alert on the screen in front; its
-    // button takes the member back to the top screen. The documents list makes one call, so one alert is broadcast:
-    // My page's tabs raise one each at once, and Robolectric (4.18) hands two ordered broadcasts in flight to one
-    // receiver the same pending result and finishes it twice ("Broadcast already finished"); a device delivers them
-    // one after the other.
+    // A call the gateway answers "under maintenance" (status 4) raises the alert on the screen in front; its button
+    // takes the member back to the top screen. The documents list makes one call, so one alert is broadcast: My page's
+    // tabs raise one each at once, and Robolectric (4.18) hands two ordered broadcasts in flight to one receiver the
+    // same pending result and finishes it twice ("Broadcast already finished"); a device delivers them one after the
+    // other.
     @Test
     public void apiUnderMaintenanceShowsTheMaintenanceAlertAndGoesBackToTheTopScreen() {
         AppDriver app = ConnectedJobsTest.openList();
@@ -58,8 +58,8 @@ public class ErrorRoutingJobsTest {
         app.waitFor(IL004TopActivity.class);
     }
 
-    // N04: a version the gateway no longer serves (status 3) on a screen's own call opens the out-of-version screen
-    // with the gateway's message (the message centre's list, through BaseNormalMsgActivity)
+    // A version the gateway no longer serves (status 3) on a screen's own call opens the out-of-version screen with the
+    // gateway's message (the message centre's list, through BaseNormalMsgActivity)
     @Test
     public void aScreensCallAnsweredOutOfVersionOpensTheOutOfVersionScreen() {
         AppDriver app = new AppDriver(null);
@@ -75,9 +75,8 @@ public class ErrorRoutingJobsTest {
         }
     }
 
-    // N04: the backend's session has ended and the sign-in can't be renewed (the sign-in library holds no tokens any
-    // more): the screen's call (the message centre's list, through BaseNormalMsgActivity) logs the member out to the
-    // sign-in
+    // The backend's session has ended and the sign-in can't be renewed (the sign-in library holds no tokens any more):
+    // the screen's call (the message centre's list, through BaseNormalMsgActivity) logs the member out to the sign-in
     @Test
     public void anAuthErrorTheAppCannotRenewLogsTheMemberOut() {
         AppDriver app = new AppDriver(null);
@@ -92,9 +91,9 @@ public class ErrorRoutingJobsTest {
         assertFalse(LoginUtil.INSTANCE.isLogin(RuntimeEnvironment.getApplication()));
     }
 
-    // N04: the backend's session has ended and the renewed sign-in is refused (X-Smartp-Auth-Status 2, the sign-in's
-    // subject is no longer the member's): the screen's call (the message centre's list, through BaseNormalMsgActivity)
-    // logs the member out to the sign-in
+    // The backend's session has ended and the renewed sign-in is refused (X-Smartp-Auth-Status 2, the sign-in's subject
+    // is no longer the member's): the screen's call (the message centre's list, through BaseNormalMsgActivity) logs the
+    // member out to the sign-in
     @Test
     public void aRenewalTheBackendRefusesLogsTheMemberOut() {
         AppDriver app = new AppDriver(null);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// Issue 15: EV status and remote start (J41), charge timer (J42), air-con timer and holidays (J43), EV notices (J44).
+// EV status and remote start, charge timer, air-con timer and holidays, EV notices.
 // The EV screens open only for a compatible car of power plant 5 and model ZAA-ZA2: each test makes the member's
 // selected (first) car such an EV in the backend, with the EV data of the sample EV, and puts the data back after.
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +91,8 @@ public class EvJobsTest {
         return ev;
     }
 
-    // J41: the EV screen shows the car's battery, range, temperature and charge timer from the backend; switching
-    // charging on (confirmed) sends the remote command, which the car carries out and reports back.
+    // The EV screen shows the car's battery, range, temperature and charge timer from the backend; switching charging
+    // on (confirmed) sends the remote command, which the car carries out and reports back.
     @Test
     public void evScreenShowsTheCarAndRemoteStartsCharging() {
         withEv((app, data) -> {
@@ -111,8 +111,8 @@ public class EvJobsTest {
         });
     }
 
-    // J41, error answer: a car that cannot charge (battery full) refuses the remote start; the app says the request
-    // failed and the switch goes back off.
+    // Remote start, error answer: a car that cannot charge (battery full) refuses the remote start; the app says the
+    // request failed and the switch goes back off.
     @Test
     public void remoteChargingRefusedByTheCarTurnsTheSwitchBack() {
         withEv((app, data) -> {
@@ -129,7 +129,7 @@ public class EvJobsTest {
         });
     }
 
-    // J42: the charge timer (timer → charge timer) opens set up with the car's timer (23:00 until 6:00); the user sets a new
+    // The charge timer (timer → charge timer) opens set up with the car's timer (23:00 until 6:00); the user sets a new
     // start time and full charge, the car takes the timer and the EV screen shows it.
     @Test
     public void chargeTimerIsSetOnTheCar() {
@@ -155,8 +155,8 @@ public class EvJobsTest {
         });
     }
 
-    // J43: the air-con timer (timer → air-con timer) shows the car's weekday timer; the user makes Friday a holiday
-    // (holiday setting) and sets the holiday timer; the car takes the timer with its holidays.
+    // The air-con timer (timer → air-con timer) shows the car's weekday timer; the user makes Friday a holiday (holiday
+    // setting) and sets the holiday timer; the car takes the timer with its holidays.
     @Test
     public void airconTimerWithHolidaysIsSetOnTheCar() {
         withEv((app, data) -> {
@@ -197,9 +197,9 @@ public class EvJobsTest {
         });
     }
 
-    // J44: the EV notices (message) list the car's notices; one opens with its text (the detail hides its next /
-    // previous buttons); in the notice settings (settings) the user has a remote-charge result also sent by mail, which
-    // the backend keeps.
+    // The EV notices (message) list the car's notices; one opens with its text (the detail hides its next / previous
+    // buttons); in the notice settings (settings) the user has a remote-charge result also sent by mail, which the
+    // backend keeps.
     @Test
     public void evNoticesOpenAndTheirDeliveryIsChanged() {
         withEv((app, data) -> {

@@ -56,8 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// J16-J22: the car's maintenance (dealer history, part cycles, records, reservations) and its fuel (refuels,
-// economy, drive note), each from the top screen after sign-in, on the sample member's first car.
+// The car's maintenance (dealer history, part cycles, records, reservations) and its fuel (refuels, economy, drive
+// note), each from the top screen after sign-in, on the sample member's first car.
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceJobsTest {
     private static final String CAR = "PO0000000101";
@@ -80,7 +80,7 @@ public class MaintenanceJobsTest {
         for (Runnable r : restore) r.run();
     }
 
-    // --- J16 -----------------------------------------------------------------------------------------
+    // --- dealer history ------------------------------------------------------------------------------
 
     @Test
     public void maintenanceHistoryListsTheDealersVisitsAndOpensTheirWorkItems() {
@@ -99,7 +99,7 @@ public class MaintenanceJobsTest {
         assertTrue(shown, shown.contains("27,500"));
     }
 
-    // --- J17 -----------------------------------------------------------------------------------------
+    // --- part cycles ---------------------------------------------------------------------------------
 
     @Test
     public void ownPartIsDeletedFromTheRecommendedCycles() {
@@ -168,7 +168,7 @@ public class MaintenanceJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains(screen.getString(R.string.msg_il_019)));
     }
 
-    // --- J18 -----------------------------------------------------------------------------------------
+    // --- maintenance records -------------------------------------------------------------------------
 
     @Test
     public void maintenanceRecordIsSavedAgainFromItsEditScreen() {
@@ -231,7 +231,7 @@ public class MaintenanceJobsTest {
         assertEquals(stored.toString(), "", stored.getOrDefault("location", ""));
     }
 
-    // --- J19 -----------------------------------------------------------------------------------------
+    // --- reservations --------------------------------------------------------------------------------
 
     @Test
     public void reservationIsPutInTheDeviceCalendarAndTheBookingPageOpensWithTheCarsKey() {
@@ -331,7 +331,7 @@ public class MaintenanceJobsTest {
         }
     }
 
-    // --- J20 -----------------------------------------------------------------------------------------
+    // --- refuels -------------------------------------------------------------------------------------
 
     @Test
     public void refuelListShowsTheYearsRefuelsAndANewRefuelIsStored() {
@@ -372,7 +372,7 @@ public class MaintenanceJobsTest {
         waitUntil("the refuel without a price in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("31.50L")));
     }
 
-    // --- J21 -----------------------------------------------------------------------------------------
+    // --- fuel economy --------------------------------------------------------------------------------
 
     @Test
     public void fuelEconomyShowsEachRefuelsEconomy() {
@@ -386,7 +386,7 @@ public class MaintenanceJobsTest {
         assertTrue(shown, shown.contains("17.4"));
     }
 
-    // --- J22 -----------------------------------------------------------------------------------------
+    // --- drive note ----------------------------------------------------------------------------------
 
     @Test
     public void driveNoteOpensForAnEcoAssistCar() {
@@ -475,7 +475,7 @@ public class MaintenanceJobsTest {
         restore.add(() -> setData(key, before));
     }
 
-    // J20: a stored refuel with a price but no litres (the backend answers null) is listed with its price
+    // A stored refuel with a price but no litres (the backend answers null) is listed with its price
     @Test
     public void aStoredRefuelWithAPriceButNoLitresIsListed() {
         set("kyuuyu.1.kyuuyu_ryou", "");

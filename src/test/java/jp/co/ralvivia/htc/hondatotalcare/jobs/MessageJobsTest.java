@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWebView;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// Issue 14: the message centre (J38), a message's point info and map (J39), road hints (J40).
+// The message centre, a message's point info and map, road hints.
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     /** A folder for screenshots of the screens reached (null: none). */
@@ -82,8 +82,8 @@ public class MessageJobsTest {
         return titles;
     }
 
-    // J38: the message centre lists the messages for the app (not the EV ones), a message opens with its sender,
-    // text and image (shown full in the image viewer), and opening an unread one marks it read at the backend.
+    // The message centre lists the messages for the app (not the EV ones), a message opens with its sender, text and
+    // image (shown full in the image viewer), and opening an unread one marks it read at the backend.
     @Test
     public void messageCentreShowsMessagesAndReadingOneMarksItRead() {
         AppDriver app = new AppDriver(SHOTS);
@@ -119,7 +119,7 @@ public class MessageJobsTest {
         }
     }
 
-    // J38, read filter: choosing "unread" lists only the messages the member has not read yet.
+    // Message centre, read filter: choosing "unread" lists only the messages the member has not read yet.
     @Test
     public void messageCentreUnreadFilterListsOnlyUnreadMessages() {
         AppDriver app = new AppDriver(SHOTS);
@@ -134,7 +134,7 @@ public class MessageJobsTest {
         assertFalse(titles(app).contains("Winter tyre fair"));
     }
 
-    // J39: a message with a spot lists the spot and a link (the link opens in the browser with the car's coded id); the
+    // A message with a spot lists the spot and a link (the link opens in the browser with the car's coded id); the
     // spot's point info shows its two images, content, address and phone (the phone opens the dialer); a tap on the map
     // (the map host's click) opens the spot's map.
     @Test
@@ -177,10 +177,9 @@ public class MessageJobsTest {
         }
     }
 
-    // J40: a road hint message opens its detail, whose link opens the road hints page (posted with the member's
-    // session, car and the hint); the page's phone link goes to the dialer and its close link closes it. The survey
-    // message opens its own detail, whose link goes to the browser; a road-service message's link opens the
-    // road-service page.
+    // A road hint message opens its detail, whose link opens the road hints page (posted with the member's session, car
+    // and the hint); the page's phone link goes to the dialer and its close link closes it. The survey message opens
+    // its own detail, whose link goes to the browser; a road-service message's link opens the road-service page.
     @Test
     @Config(shadows = PostingWebView.class)
     public void roadHintsOpenFromTheirMessagesAndThePageHooksWork() {

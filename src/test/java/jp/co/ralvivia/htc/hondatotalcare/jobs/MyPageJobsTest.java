@@ -41,8 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J23-J29: My page (top screen "マイページ") - running costs, expense records, loan / lease, finance link,
-// car-life calendar, reminders, services; on the sample member's first car (member-services.properties).
+// My page (top screen "マイページ") - running costs, expense records, loan / lease, finance link, car-life calendar,
+// reminders, services; on the sample member's first car (member-services.properties).
 @RunWith(RobolectricTestRunner.class)
 public class MyPageJobsTest {
     private static final boolean SHOTS = Boolean.getBoolean("mypage.shots");
@@ -67,8 +67,8 @@ public class MyPageJobsTest {
         return data().find("expense", "occurrence_name", name);
     }
 
-    // J23: the expenditure tab shows this month's costs by kind from the member's records, the year view sums
-    // them (the switch shows which view is chosen), and a kind's row opens its record list
+    // The expenditure tab shows this month's costs by kind from the member's records, the year view sums them (the
+    // switch shows which view is chosen), and a kind's row opens its record list
     @Test
     public void runningCostsShowPerMonthAndYearAndAKindOpensItsRecords() {
         AppDriver app = myPage("j23");
@@ -111,8 +111,8 @@ public class MyPageJobsTest {
         assertTrue(texts.toString(), texts.contains("Home parking"));
     }
 
-    // J23: on the second car, with no finance account linked, the finance banner's text keeps clear of its close
-    // button; the year view finishes loading and a kind's row opens its record list by touch
+    // On the second car, with no finance account linked, the finance banner's text keeps clear of its close button; the
+    // year view finishes loading and a kind's row opens its record list by touch
     @Test
     public void theSecondCarsYearViewLoadsAndAKindOpensItsRecords() {
         JobSteps.withData("credit.linked", "0", () -> {
@@ -130,8 +130,8 @@ public class MyPageJobsTest {
         });
     }
 
-    // J24: a new car-wash expense is stored by the backend and shows in the month; opened from its record list it
-    // is changed and then deleted
+    // A new car-wash expense is stored by the backend and shows in the month; opened from its record list it is changed
+    // and then deleted
     @Test
     public void anExpenseIsRecordedEditedAndDeleted() {
         AppDriver app = myPage("j24");
@@ -190,7 +190,7 @@ public class MyPageJobsTest {
         }
     }
 
-    // J18: a parts purchase is recorded from My page's record entry with two parts; the backend holds both
+    // A parts purchase is recorded from My page's record entry with two parts; the backend holds both
     @Test
     public void aPartsPurchaseWithTwoPartsIsRecorded() {
         AppDriver app = partsEntry("j18");
@@ -230,7 +230,7 @@ public class MyPageJobsTest {
         app.waitFor(MyPageRecordControllerActivity.class);
     }
 
-    // J24: a record without its amount is not saved; the user is told what is missing
+    // A record without its amount is not saved; the user is told what is missing
     @Test
     public void anExpenseWithoutAnAmountIsRefused() {
         AppDriver app = myPage("j24b");
@@ -245,7 +245,7 @@ public class MyPageJobsTest {
         assertEquals(before, data().rows("expense").size());
     }
 
-    // J25: the car-loan row opens the loan contract with the balance and instalments the finance backend holds
+    // The car-loan row opens the loan contract with the balance and instalments the finance backend holds
     @Test
     public void theCreditRowOpensTheLoanContract() {
         AppDriver app = myPage("j25");
@@ -256,8 +256,7 @@ public class MyPageJobsTest {
         assertTrue(texts.toString(), texts.contains("28,000円"));
     }
 
-    // J27: the calendar (from next month on) marks the days with payments; a day lists them and an entry opens
-    // the record
+    // The calendar (from next month on) marks the days with payments; a day lists them and an entry opens the record
     @Test
     public void theCalendarListsADaysPaymentsAndOpensTheRecord() {
         AppDriver app = myPage("j27");
@@ -276,9 +275,9 @@ public class MyPageJobsTest {
         assertTrue(texts.toString(), texts.contains("Home parking") && texts.contains("毎月") && !texts.contains("OFF"));
     }
 
-    // J29: the service tab lists the member's contracts; road service shows its number and dials it, the
-    // inspection pack and the tyre cover show their contracts; the voluntary insurance's phone is changed and
-    // stored as the car's assistance memo
+    // The service tab lists the member's contracts; road service shows its number and dials it, the inspection pack and
+    // the tyre cover show their contracts; the voluntary insurance's phone is changed and stored as the car's
+    // assistance memo
     @Test
     public void servicesShowRoadServiceAndTheInsurancePhoneIsChanged() {
         AppDriver app = myPage("j29");
@@ -340,8 +339,8 @@ public class MyPageJobsTest {
         }
     }
 
-    // J26: the linked finance account's contract shows from My page's settings; the link is reset, and made
-    // again through the finance site's page the app opens in the browser
+    // The linked finance account's contract shows from My page's settings; the link is reset, and made again through
+    // the finance site's page the app opens in the browser
     @Test
     public void theFinanceLinkIsResetAndMadeAgain() throws Exception {
         AppDriver app = myPage("j26");
@@ -376,8 +375,8 @@ public class MyPageJobsTest {
         }
     }
 
-    // J28: the inspection / licence screen (from the calendar) lists the car's reminders; a reminder's cost is
-    // set and stored
+    // The inspection / licence screen (from the calendar) lists the car's reminders; a reminder's cost is set and
+    // stored
     @Test
     public void aReminderCostIsSetOnTheInspectionAndLicenceScreen() {
         AppDriver app = myPage("j28");
@@ -437,7 +436,7 @@ public class MyPageJobsTest {
         }
     }
 
-    // J18: a part is opened and left unchanged; the next part added joins it instead of taking its place
+    // A part is opened and left unchanged; the next part added joins it instead of taking its place
     @Test
     public void aPartLeftUnchangedStaysWhenTheNextIsAdded() {
         AppDriver app = partsEntry("j18b");

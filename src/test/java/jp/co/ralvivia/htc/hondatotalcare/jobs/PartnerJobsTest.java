@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// J60–J65 from the top screen: the in-car Wi-Fi page (icon and push), the Connected-insurance data-sharing agreement
+// From the top screen: the in-car Wi-Fi page (icon and push), the Connected-insurance data-sharing agreement
 // and details, the partner apps, the owner's manual and the visited spots. The member signs in on car 1 (R0000101,
 // navi 78); a job whose icon needs a car state the sample car lacks sets it in the stand-in data first (restored after).
 @RunWith(RobolectricTestRunner.class)

@@ -58,10 +58,10 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import standin.backend.StandInBackend;
 
-// Issue 16: road service (J45, J46), emergency support (J47), the security-alert push (J48), related services (J49),
-// push registration (N02) and push handling (N03), each from the top screen after the sign-in (or from the push host).
-// Location, the map, the dialer, the browser and Firebase messaging are hosts: DeviceHosts plays location and map,
-// the others get the app's intent or hand in what they would (the push, the device token).
+// Road service, emergency support, the security-alert push, related services, push registration and push handling, each
+// from the top screen after the sign-in (or from the push host). Location, the map, the dialer, the browser and
+// Firebase messaging are hosts: DeviceHosts plays location and map, the others get the app's intent or hand in what
+// they would (the push, the device token).
 @RunWith(RobolectricTestRunner.class)
 public class RoadServiceJobsTest {
     private static final String TOKYO_STATION = "1-9-1 Marunouchi, Chiyoda, Tokyo";

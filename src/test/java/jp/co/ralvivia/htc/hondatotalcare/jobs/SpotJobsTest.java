@@ -45,14 +45,14 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.MemberData;
 
-// J30-J37: the member's dealer, my spots and places sent to the car, from the top screen.
+// The member's dealer, my spots and places sent to the car, from the top screen.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Sandbox.class, RealTabs.Tabs.class, RealTabs.Group.class})
 public class SpotJobsTest {
 
-    // J30: top "my dealer" → the car's dealer from the backend; the phone icon hands the number to the dialer; edit
-    // mode stores a memo (IL014c) and a contact person (IL011c → IL014c) at the backend; the link to every dealer
-    // opens the list of the member's dealers.
+    // Top "my dealer" → the car's dealer from the backend; the phone icon hands the number to the dialer; edit mode
+    // stores a memo (IL014c) and a contact person (IL011c → IL014c) at the backend; the link to every dealer opens the
+    // list of the member's dealers.
     @Test
     public void myDealerShowsTheCarsDealerDialsItAndStoresMemoAndContactPerson() throws Exception {
         MemberData data = data();
@@ -103,9 +103,9 @@ public class SpotJobsTest {
         }
     }
 
-    // J31: top "my spot" → the tab screen loads the car's spots (url_carnavimaster + url_myspot_get): the list with
-    // the count against the navi's maximum, the keyword search, the category tab, and the map tab, which puts a
-    // marker for each spot on the map (the map is a host: MapHost hands the app its map).
+    // Top "my spot" → the tab screen loads the car's spots (url_carnavimaster + url_myspot_get): the list with the
+    // count against the navi's maximum, the keyword search, the category tab, and the map tab, which puts a marker for
+    // each spot on the map (the map is a host: MapHost hands the app its map).
     @Test
     public void mySpotTabsListSearchCategoriesAndMapTheCarsSpots() throws Exception {
         AppDriver app = new AppDriver(null);
@@ -138,8 +138,8 @@ public class SpotJobsTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002")));
     }
 
-    // J33: list → a spot's details (phone, which its icon hands to the dialer, category, sync from the backend) → edit:
-    // a new name is stored at the backend (url_myspot_edit); then a spot is deleted (url_myspot_del) after the
+    // List → a spot's details (phone, which its icon hands to the dialer, category, sync from the backend) → edit: a
+    // new name is stored at the backend (url_myspot_edit); then a spot is deleted (url_myspot_del) after the
     // confirmation.
     @Test
     public void mySpotDetailsEditRenamesAndDeleteRemovesTheSpotAtTheBackend() throws Exception {
@@ -200,9 +200,9 @@ public class SpotJobsTest {
         }
     }
 
-    // J36: a spot's details → tap on the map → send: "car navi" (offered when the car's navi takes posts and has no
-    // remote control) sends the spot to the backend, which records the destination (url_destclip_reg); "pocket app"
-    // hands the spot to the nav app.
+    // A spot's details → tap on the map → send: "car navi" (offered when the car's navi takes posts and has no remote
+    // control) sends the spot to the backend, which records the destination (url_destclip_reg); "pocket app" hands the
+    // spot to the nav app.
     @Test
     public void sendASpotToTheCarNaviAndToTheNavApp() throws Exception {
         MemberData data = data();
@@ -235,8 +235,8 @@ public class SpotJobsTest {
         }
     }
 
-    // J34: the category tab → edit: "add category" (IL014c) registers one at the backend (url_myspot_category_reg),
-    // tapping it renames it (url_myspot_category_edit), its delete icon removes it after the confirmation
+    // The category tab → edit: "add category" (IL014c) registers one at the backend (url_myspot_category_reg), tapping
+    // it renames it (url_myspot_category_edit), its delete icon removes it after the confirmation
     // (url_myspot_category_del).
     @Test
     public void mySpotCategoriesAreAddedRenamedAndDeletedAtTheBackend() throws Exception {
@@ -281,9 +281,9 @@ public class SpotJobsTest {
         }
     }
 
-    // J35: the list's add button (a new-ID member with three cars) → "import from another car" → pick the car →
-    // its spots (url_myspot_get for that car) → pick one → import (url_myspot_import): the backend copies it to this
-    // car and the list reloads with it.
+    // The list's add button (a new-ID member with three cars) → "import from another car" → pick the car → its spots
+    // (url_myspot_get for that car) → pick one → import (url_myspot_import): the backend copies it to this car and the
+    // list reloads with it.
     @Test
     public void importASpotFromTheMembersOtherCar() throws Exception {
         MemberData data = data();
@@ -313,9 +313,9 @@ public class SpotJobsTest {
         }
     }
 
-    // J37: on the top screen the user swipes to the car with remote control (its navi), whose top shows "destination
-    // send history" → RemoteList: future and past course sets from the backend (url_remotelist_get) → a course's
-    // details → delete after the confirmation (url_remotelist_del), and the list reloads without it.
+    // On the top screen the user swipes to the car with remote control (its navi), whose top shows "destination send
+    // history" → RemoteList: future and past course sets from the backend (url_remotelist_get) → a course's details →
+    // delete after the confirmation (url_remotelist_del), and the list reloads without it.
     @Test
     public void destinationHistoryListsFutureAndPastCoursesAndDeletesOne() throws Exception {
         MemberData data = data();
@@ -365,8 +365,8 @@ public class SpotJobsTest {
         }
     }
 
-    // J32: the list's add button → "choose a place" → the registration opens the common map (IL014d): a keyword
-    // search is geocoded by the backend (url_geocording), the place's address comes from its reverse geocoding
+    // The list's add button → "choose a place" → the registration opens the common map (IL014d): a keyword search is
+    // geocoded by the backend (url_geocording), the place's address comes from its reverse geocoding
     // (url_reverse_geocording); "decide" hands the place back, and "register" stores the spot at the backend
     // (url_myspot_reg); the list reloads with it. The map is a host: MapHost hands the screens their map.
     @Test
@@ -411,8 +411,8 @@ public class SpotJobsTest {
         }
     }
 
-    // J32's rule: a car whose navi holds no more spots (myspot_max_num of the navi master) gets the "too many spots"
-    // message from the add button and no registration screen.
+    // The add button's rule: a car whose navi holds no more spots (myspot_max_num of the navi master) gets the "too
+    // many spots" message from the add button and no registration screen.
     @Test
     public void addingASpotBeyondTheNavisMaximumIsRefused() throws Exception {
         String max = setData("navi.1.myspot_max_num", "4");
@@ -430,7 +430,7 @@ public class SpotJobsTest {
 
     // --- helpers ---------------------------------------------------------------------------------
 
-    /** J01/J02 to the top screen, then its "my spot" (the map's factories answering): the tab screen showing the text. */
+    /** Signs in to the top screen, then its "my spot" (the map's factories answering): the tab screen showing the text. */
     static MySpotTabActivity openMySpot(AppDriver app, String shown) throws Exception {
         signIn(app);
         RealTabs.install();
@@ -455,7 +455,7 @@ public class SpotJobsTest {
         for (int k = before; k < rows.size(); k++) data.deleteRow("myspot", rows.get(k).get("_id"));
     }
 
-    /** J01/J02 to the top screen, where the user answers the top screen's own prompt (calendar access). */
+    /** Signs in to the top screen, where the user answers the top screen's own prompt (calendar access). */
     static void signIn(AppDriver app) {
         app.signIn();
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
