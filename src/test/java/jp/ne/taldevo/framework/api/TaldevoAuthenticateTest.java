@@ -20,7 +20,7 @@ import jp.ne.taldevo.framework.app.TaldevoApplication;
 import jp.ne.taldevo.framework.local.SharedData;
 import standin.backend.StandInBackend;
 
-// J01 / N04: the backend sign-in with the sign-in service's id token, sent encrypted by CryptCIAM (N12).
+// The backend sign-in with the sign-in service's id token, sent encrypted by CryptCIAM.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class TaldevoAuthenticateTest {

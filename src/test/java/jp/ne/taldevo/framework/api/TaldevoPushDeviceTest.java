@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import jp.ne.taldevo.framework.app.TaldevoApplication;
 import standin.backend.StandInBackend;
 
-// N02: the push token is registered with the backend at start-up and removed again at log-out.
+// The push token is registered with the backend at start-up and removed again at log-out.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class TaldevoPushDeviceTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// N14: the application registers the observer with the process lifecycle; its foreground flag and listeners follow it.
+// The application registers the observer with the process lifecycle; its foreground flag and listeners follow it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class AppLifecycleObserverTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import jp.ne.taldevo.framework.app.TaldevoApplication;
 import jp.ne.taldevo.framework.util.SerializeHelper;
 
-// N12: the session data is stored encrypted (CryptAESImpl through SerializeHelper) and read back after a restart.
+// The session data is stored encrypted (CryptAESImpl through SerializeHelper) and read back after a restart.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class SharedDataTest {

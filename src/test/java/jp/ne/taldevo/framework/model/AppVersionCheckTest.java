@@ -21,7 +21,7 @@ import jp.ne.taldevo.framework.local.SharedData;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// N05 version gate (J02 step 3) through N04's session renewal: the app's AppVersionCheck against the stand-in.
+// The version gate at the start, through the session renewal: the app's AppVersionCheck against the stand-in.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class AppVersionCheckTest {

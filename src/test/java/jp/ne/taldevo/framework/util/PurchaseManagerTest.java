@@ -20,8 +20,8 @@ import jp.ne.taldevo.framework.app.TaldevoApplication;
 import jp.ne.taldevo.framework.local.SharedData;
 import standin.backend.StandInBackend;
 
-// N13: where the code gates the purchase check (drive-locator app id, navi service in use), a session renewal
-// runs it; the check answers and nothing is paid, so the navi service stays unbought and the call itself completes.
+// Where the code gates the purchase check (drive-locator app id, navi service in use), a session renewal runs it; the
+// check answers and nothing is paid, so the navi service stays unbought and the call itself completes.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class PurchaseManagerTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// N08: the system's phone-state broadcast reaches the manifest receiver, which relays the state inside the app.
+// The system's phone-state broadcast reaches the manifest receiver, which relays the state inside the app.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReadPhoneStateReceiverTest {

@@ -21,7 +21,7 @@ import jp.ne.taldevo.framework.app.TaldevoApplication;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// N15: a car without an own photo gets its default picture, which is kept in the cache for the next start.
+// A car without an own photo gets its default picture, which is kept in the cache for the next start.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class MyCarImageCacheTest {

@@ -20,7 +20,7 @@ import jp.ne.taldevo.framework.local.SharedData;
 import standin.backend.MemberData;
 import standin.backend.StandInBackend;
 
-// N04: a call without a session key renews it and goes through; the gateway's X-Smartp-Appgw-Status 4 and 3 become the maintenance and out-of-version codes the screens route on.
+// A call without a session key renews it and goes through; the gateway's X-Smartp-Appgw-Status 4 and 3 become the maintenance and out-of-version codes the screens route on.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TaldevoApplication.class)
 public class BaseApiManagerTest {
