@@ -54,7 +54,7 @@ class MyPageRecordDetailDelApi(
      * is ignored. With no headers, status stays STATUS_INIT (-1) and errorCode stays null.
      */
     override fun parse(headers: Array<Header>?, json: JSONObject?): Response {
-        var status = -1
+        var status = Response.STATUS_INIT
         var errorCode: Int? = null
         headers?.let {
             // If a header repeats, the last value wins. A value that is not an integer makes toInt
@@ -74,7 +74,7 @@ class MyPageRecordDetailDelApi(
     /**
      * Responseクラス
      */
-    data class Response(val status: Int = -1, val errorCode: Int? = null) {
+    data class Response(val status: Int = Response.STATUS_INIT, val errorCode: Int? = null) {
 
         companion object {
             const val STATUS_INIT = -1

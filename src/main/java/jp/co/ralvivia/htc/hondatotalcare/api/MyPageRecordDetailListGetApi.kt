@@ -118,7 +118,7 @@ class MyPageRecordDetailListGetApi : HondaApiWrapper<MyPageRecordDetailListGetAp
         var status: Int
         var errorCode: Int? = null
         if (headers != null) {
-            status = -1
+            status = Response.STATUS_INIT
             // 同名ヘッダが複数ある場合は後のものを採用する
             for (header in headers) {
                 if (header.name == API_STATUS) {
@@ -132,7 +132,7 @@ class MyPageRecordDetailListGetApi : HondaApiWrapper<MyPageRecordDetailListGetAp
             }
         } else {
             // With no headers the status stays at STATUS_INIT, so the call is treated as failed.
-            status = -1
+            status = Response.STATUS_INIT
         }
 
         // Any status other than -1 or 0 counts as success, including values with no named

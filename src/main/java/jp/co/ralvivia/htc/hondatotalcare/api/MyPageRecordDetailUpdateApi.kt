@@ -309,7 +309,7 @@ class MyPageRecordDetailUpdateApi(private val parameter: String, context: Contex
 
         // A missing status header maps to STATUS_INIT (-1), so the caller can tell it apart from
         // STATUS_ERROR (0).
-        return Response(status ?: -1, errorCode, occurrenceSequence?.occurrenceSequence)
+        return Response(status ?: Response.STATUS_INIT, errorCode, occurrenceSequence?.occurrenceSequence)
     }
 
     @JsonClass(generateAdapter = true)

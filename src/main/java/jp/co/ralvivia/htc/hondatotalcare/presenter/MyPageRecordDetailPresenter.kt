@@ -60,7 +60,7 @@ class MyPageRecordDetailPresenter(val context: Context) : RecordControllerPresen
             override fun onSuccess(result: MyPageRecordDetailListGetApi.Response) {
                 // Only status 1 counts as success; any other status is reported with the generic
                 // communication message, and the server's own detail is not passed on.
-                if (result.status == 1) {
+                if (result.status == MyPageRecordDetailListGetApi.Response.STATUS_SUCCESS) {
                     listener.onSuccess(requestCode, result.recordDetailList)
                 } else {
                     val message: String =
@@ -166,7 +166,7 @@ class MyPageRecordDetailPresenter(val context: Context) : RecordControllerPresen
         //発生記録の更新API
         MyPageRecordDetailUpdateApi(parameter, context).post(object : Callback<MyPageRecordDetailUpdateApi.Response> {
             override fun onSuccess(result: MyPageRecordDetailUpdateApi.Response) {
-                if (result.status == 1) {
+                if (result.status == MyPageRecordDetailUpdateApi.Response.STATUS_SUCCESS) {
                     // Success hands back the occurrence sequence returned by the server rather
                     // than the one passed in.
                     listener.onSuccess(requestCode, result.occurrenceSequence)
@@ -204,7 +204,7 @@ class MyPageRecordDetailPresenter(val context: Context) : RecordControllerPresen
             context
         ).del(object : Callback<MyPageRecordDetailDelApi.Response> {
             override fun onSuccess(result: MyPageRecordDetailDelApi.Response) {
-                if (result.status == 1) {
+                if (result.status == MyPageRecordDetailDelApi.Response.STATUS_SUCCESS) {
                     // Deletion success carries no payload, only the request code.
                     listener.onSuccess(requestCode)
                 } else {
