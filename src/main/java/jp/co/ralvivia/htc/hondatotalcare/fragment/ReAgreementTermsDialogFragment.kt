@@ -25,6 +25,7 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL015aQQCallNotAdmissionActivi
 import jp.co.ralvivia.htc.hondatotalcare.framework.model.LocalData
 import jp.co.ralvivia.htc.hondatotalcare.repository.ReAgreementTermsPref
 import jp.co.ralvivia.htc.hondatotalcare.util.QuavaVioUtility
+import jp.ne.taldevo.framework.bean.TaldevoRoadService
 import jp.ne.taldevo.framework.util.FontUtil
 
 /**
@@ -145,20 +146,20 @@ class ReAgreementTermsDialogFragment : DialogFragment() {
         val emergencyTextView = dialog.findViewById<TextView>(R.id.emergency_text_view)
         val emergencyImageView = dialog.findViewById<ImageView>(R.id.emergency_image_view)
         val localData = LocalData.getInstance()
-        if (localData.roadServiceInfo.serviceKbn == 2) {
+        if (localData.roadServiceInfo.serviceKbn == TaldevoRoadService.SERVICE_KBN_HONDA_JAF) {
             emergencyTextView.text = getString(R.string.ttl_emergency_support)
             emergencyImageView.background = ResourcesCompat.getDrawable(
                 resources, R.drawable.main_emergency_support_button,
                 null
             )
-        } else if (localData.roadServiceInfo.serviceKbn == 1) {
-            if (localData.roadServiceInfo.serviceClass == 3) {
+        } else if (localData.roadServiceInfo.serviceKbn == TaldevoRoadService.SERVICE_KBN_QQCALL) {
+            if (localData.roadServiceInfo.serviceClass == TaldevoRoadService.SERVICE_CLASS_PREMIUM_CARE) {
                 emergencyTextView.text = getString(R.string.ttl_premium_care)
                 emergencyImageView.background = ResourcesCompat.getDrawable(
                     resources, R.drawable.main_emergency_support_button,
                     null
                 )
-            } else if (localData.roadServiceInfo.serviceClass == 2) {
+            } else if (localData.roadServiceInfo.serviceClass == TaldevoRoadService.SERVICE_CLASS_QQ_CONCIER) {
                 emergencyTextView.text = getString(R.string.ttl_qq_concierge)
                 emergencyImageView.background = ResourcesCompat.getDrawable(
                     resources, R.drawable.main_qqcall_button,
@@ -180,11 +181,11 @@ class ReAgreementTermsDialogFragment : DialogFragment() {
         emergencyButton.setOnClickListener {
             // roadServiceInfo is read again on each tap, so the destination follows its values at
             // tap time, not at creation.
-            if (localData.roadServiceInfo.serviceKbn == 2) {
+            if (localData.roadServiceInfo.serviceKbn == TaldevoRoadService.SERVICE_KBN_HONDA_JAF) {
                 val intent = Intent(requireActivity(), EmergencySupportActivity::class.java)
                 QuavaVioUtility.sendLog(QuavaVioUtility.EventName.SUPPORTCENTER)
                 startActivity(intent)
-            } else if (1 == localData.roadServiceInfo.status || 2 == localData.roadServiceInfo.status) {
+            } else if (TaldevoRoadService.STATUS_JOIN == localData.roadServiceInfo.status || TaldevoRoadService.STATUS_CONTINUE_GUIDANCE_TIME == localData.roadServiceInfo.status) {
                 startActivity(Intent(requireActivity(), IL015QQCallAdmissionActivity::class.java))
             } else {
                 startActivity(Intent(requireActivity(), IL015aQQCallNotAdmissionActivity::class.java))
