@@ -233,7 +233,7 @@ public class EV002bChargeTimerModel implements Serializable {
         int err = this.errCheck(manager);
         // 0 (car data OK) and 1 (timer set OK) both count as success. Only a car-data success
         // refreshes the local store and rebuilds the view.
-        if (err == 0 || err == 1) {
+        if (err == EV_CAR_INFO_ERR_OK || err == TIMER_SETTING_OK) {
             if (this.isCarDataReq) {
                 this.local.setEv_car_info(this.evInfoDownloader.getCar_info());
                 this.local.setEv_acon_info(this.evInfoDownloader.getAcon_info());

@@ -186,7 +186,7 @@ public class EV004bInfoDetailModel {
 			comStatus &= ~COM_STATUS_SEEN;
 		}else{
 			errMsg = activity.getString(R.string.msg_ev_connect_server_error);
-			return -1;
+			return ERR_NG;
 		}
 
 
@@ -197,7 +197,7 @@ public class EV004bInfoDetailModel {
 
 		// 選択したメッセージリーストアイテムの閲覧フラグを既読にする
 		messageList.get(listIndex).setSeen( WALL_INFO_ALREADY_READ );
-		return 0;
+		return ERR_OK;
 	}
 
 	private int errCheck(ManagerIF mif){
