@@ -80,9 +80,9 @@ public class BaseWebviewActivity extends BaseNormalMsgActivity implements
 
 	/** Webviewエラー時処理 */
 	protected void onReceiveError(WebView view, int errno, String message, String url) {
-		if (-10 != errno) {
+		if (WebViewClient.ERROR_UNSUPPORTED_SCHEME != errno) {
 			String failingUrl = view.getUrl();
-			if ( (failingUrl != null) && (failingUrl.equals(url)) && ((-2) == errno) ) {
+			if ( (failingUrl != null) && (failingUrl.equals(url)) && (WebViewClient.ERROR_HOST_LOOKUP == errno) ) {
 				showErrorAlertFinish(getString(jp.ne.taldevo.framework.R.string.msg_app_error_title), getString(jp.ne.taldevo.framework.R.string.msg_app_not_connected_internet_error_text));
 			}
 		}
