@@ -80,11 +80,11 @@ public class MySpotImportLayout {
     public void dispInit() {
         TextView txt = (TextView) act.findViewById(R.id.title);
         txt.setText(ownNm);
-        MySpotBean m_bean = ((TaldevoLincApplication) act.getApplication()).getMySpot();
+        MySpotBean mySpotBean = ((TaldevoLincApplication) act.getApplication()).getMySpot();
         checkCount = 0;
         // The remaining slots are the maximum minus the points already saved, for example 100 − 95
         // = 5. setOwnNm must be called before this method, because the title is set here.
-        regCount = m_bean.getMyspotMaxNum() - m_bean.getPointList().size();
+        regCount = mySpotBean.getMyspotMaxNum() - mySpotBean.getPointList().size();
 
         TextView countTxt = (TextView) act.findViewById(R.id.list_count);
         countTxt.setText(String.format(act.getString(R.string.lbl_il_select_suu), checkCount, regCount));

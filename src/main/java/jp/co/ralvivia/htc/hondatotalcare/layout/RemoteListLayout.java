@@ -165,9 +165,9 @@ public class RemoteListLayout implements View.OnClickListener, AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view,
             int index, long l) {
-        ListAdapter la = (ListAdapter) ((ListView) adapterview).getAdapter();
+        ListAdapter listAdapter = (ListAdapter) ((ListView) adapterview).getAdapter();
         // getCellId returns the remoteList index set in setDetails, not the row position.
-        DtoMotherInflater dmi = (DtoMotherInflater) la.getItem(index);
+        DtoMotherInflater dmi = (DtoMotherInflater) listAdapter.getItem(index);
 
         // 各リスト選択時の処理をActivityに移譲
         act.clickListView(dmi.getCellId());

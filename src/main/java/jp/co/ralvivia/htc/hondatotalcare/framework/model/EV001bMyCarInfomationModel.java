@@ -879,20 +879,20 @@ public class EV001bMyCarInfomationModel extends EV001aMyCarInfomationConst {
 		//cmdのモードを取得
 		String command = statusInfoData.getCommand();
 
-		TextView tex = (TextView)activity.findViewById(R.id.ChargeText);
+		TextView chargeText = (TextView)activity.findViewById(R.id.ChargeText);
 		// An air conditioner that is running hides the charge text first. Otherwise a non-zero
 		// charge status shows the complete message for code "02", or for "10" when the last
 		// command was START_CHARGE. In all other cases it shows the remaining time for charge mode
 		// 0, 1 or 2.
 		if(air_valid && ("1".equals(air_status))){
 			// エアコン動作中の場合は表示しない
-			tex.setText("");
+			chargeText.setText("");
 			layout.setVisibility(View.GONE);
 
 		} else if(charge_status && !("0".equals(charge))){
 			// 充電完了の場合は、残り時間の変わりに充電完了のメッセージをだす
 			if("02".equals(messageMode) || ("10".equals(messageMode) && "START_CHARGE".equals(command))){
-				tex.setText(activity.getString(R.string.msg_ev_001a_message_charge_time_clc));
+				chargeText.setText(activity.getString(R.string.msg_ev_001a_message_charge_time_clc));
 				layout.setVisibility(View.VISIBLE);
 			} else if(charge_mode_status){
 				//表示
@@ -906,7 +906,7 @@ public class EV001bMyCarInfomationModel extends EV001aMyCarInfomationConst {
 				} else if("2".equals(chargeMode)){
 					mode = carInfoData.getMode2_value();
 				} else {
-					tex.setText("");
+					chargeText.setText("");
 					layout.setVisibility(View.GONE);
 					return;
 				}
@@ -916,23 +916,23 @@ public class EV001bMyCarInfomationModel extends EV001aMyCarInfomationConst {
 					// 充電時間をセットする
 					chargeTime = util.makeChargeTime(chargeMode, mode, carInfoData.getUpdate());
 					if(chargeTime==null){
-						tex.setText("");
+						chargeText.setText("");
 						layout.setVisibility(View.GONE);
 					}else{
-						tex.setText(chargeTime);
+						chargeText.setText(chargeTime);
 						layout.setVisibility(View.VISIBLE);
 					}
 				} catch (NumberFormatException nfe) {
 					// 数値不正の場合、残り時間非表示
-					tex.setText("");
+					chargeText.setText("");
 					layout.setVisibility(View.GONE);
 				}
 			} else {
-				tex.setText("");
+				chargeText.setText("");
 				layout.setVisibility(View.GONE);
 			}
 		} else {
-			tex.setText("");
+			chargeText.setText("");
 			layout.setVisibility(View.GONE);
 		}
 	}

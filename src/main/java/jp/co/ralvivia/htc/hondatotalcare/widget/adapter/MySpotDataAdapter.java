@@ -67,7 +67,7 @@ public class MySpotDataAdapter extends ArrayAdapter<DtoMyspotDataInflater> {
         // They must be set before rightImg runs.
         viewgroup = parent;
         this.position = position;
-        View vi;
+        View rowView;
 
         holder = new MySpotHolder();
         inf = listDtoInflater.get(position);
@@ -75,31 +75,31 @@ public class MySpotDataAdapter extends ArrayAdapter<DtoMyspotDataInflater> {
         if (position == LINE_POSITION) {
             if (convertView == null) {
                 // Both branches inflate a fresh view, so convertView is never reused.
-                vi = layoutInflater.inflate(R.layout.inflater_myspot_line, null);
-                holder.inflaterLine = (LinearLayout) vi.findViewById(R.id.linerlayout1);
+                rowView = layoutInflater.inflate(R.layout.inflater_myspot_line, null);
+                holder.inflaterLine = (LinearLayout) rowView.findViewById(R.id.linerlayout1);
             } else {
-                vi = layoutInflater.inflate(R.layout.inflater_myspot_line, null);
-                holder.inflaterLine = (LinearLayout) vi.findViewById(R.id.linerlayout1);
+                rowView = layoutInflater.inflate(R.layout.inflater_myspot_line, null);
+                holder.inflaterLine = (LinearLayout) rowView.findViewById(R.id.linerlayout1);
             }
-            return vi;
+            return rowView;
         }
 
         if (convertView == null) {
-            vi = layoutInflater.inflate(R.layout.inflater_myspot_details, null);
-            holder.inflaterCaption = (TextView) vi.findViewById(R.id.caption);
-            holder.inflaterData = (TextView) vi.findViewById(R.id.data1);
-            holder.inflaterSecondData = (TextView) vi.findViewById(R.id.data2);
-            holder.inflaterImgCall = (ImageButton) vi.findViewById(R.id.telicon);
-            holder.inflaterChk = (CheckBox) vi.findViewById(R.id.chkbox);
-            holder.inflaternextPage = (ImageView) vi.findViewById(R.id.nextImg);
+            rowView = layoutInflater.inflate(R.layout.inflater_myspot_details, null);
+            holder.inflaterCaption = (TextView) rowView.findViewById(R.id.caption);
+            holder.inflaterData = (TextView) rowView.findViewById(R.id.data1);
+            holder.inflaterSecondData = (TextView) rowView.findViewById(R.id.data2);
+            holder.inflaterImgCall = (ImageButton) rowView.findViewById(R.id.telicon);
+            holder.inflaterChk = (CheckBox) rowView.findViewById(R.id.chkbox);
+            holder.inflaternextPage = (ImageView) rowView.findViewById(R.id.nextImg);
         } else {
-            vi = layoutInflater.inflate(R.layout.inflater_myspot_details, null);
-            holder.inflaterCaption = (TextView) vi.findViewById(R.id.caption);
-            holder.inflaterData = (TextView) vi.findViewById(R.id.data1);
-            holder.inflaterSecondData = (TextView) vi.findViewById(R.id.data2);
-            holder.inflaterImgCall = (ImageButton) vi.findViewById(R.id.telicon);
-            holder.inflaterChk = (CheckBox) vi.findViewById(R.id.chkbox);
-            holder.inflaternextPage = (ImageView) vi.findViewById(R.id.nextImg);
+            rowView = layoutInflater.inflate(R.layout.inflater_myspot_details, null);
+            holder.inflaterCaption = (TextView) rowView.findViewById(R.id.caption);
+            holder.inflaterData = (TextView) rowView.findViewById(R.id.data1);
+            holder.inflaterSecondData = (TextView) rowView.findViewById(R.id.data2);
+            holder.inflaterImgCall = (ImageButton) rowView.findViewById(R.id.telicon);
+            holder.inflaterChk = (CheckBox) rowView.findViewById(R.id.chkbox);
+            holder.inflaternextPage = (ImageView) rowView.findViewById(R.id.nextImg);
         }
 
         //Caption
@@ -167,7 +167,7 @@ public class MySpotDataAdapter extends ArrayAdapter<DtoMyspotDataInflater> {
 
             rightImg(position);
         }
-        return vi;
+        return rowView;
 
     }
 
