@@ -330,7 +330,7 @@ public class ProbeLibCBridge
 
         LocationInfo cached = mCachedLocationInfoForInternalApi;
         if(cached != null)
-        	return (LocationInfo)cached.clone();
+        	return cached.clone();
         else
         	return null;
     }
