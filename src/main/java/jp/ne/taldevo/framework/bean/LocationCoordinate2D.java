@@ -236,23 +236,23 @@ public class LocationCoordinate2D implements Serializable {
 		int second;
 		int underSecond;
 
-		double temp;
+		double remainder;
 
 		// The (int) casts truncate toward zero and never round. A negative input therefore yields
 		// all-negative parts: -35.5 gives -35 degrees and -30 minutes.
 		degree = (int)location;
 		// Worked example: 35.5078125 gives 35 degrees, then 30.46875 gives 30 minutes, then 28.125
 		// gives 28 seconds, then 12.5 gives 12 hundredths.
-		temp = (location - degree) * 60;
+		remainder = (location - degree) * 60;
 
-		minute = (int)temp;
-		temp = (temp - minute) * 60;
+		minute = (int)remainder;
+		remainder = (remainder - minute) * 60;
 
-		second = (int)temp;
+		second = (int)remainder;
 		// Inputs that are not exact in binary can truncate one hundredth low.
-		temp = (temp - second) * 100;
+		remainder = (remainder - second) * 100;
 
-		underSecond = (int)temp;
+		underSecond = (int)remainder;
 
 		coordinates.add(degree);
 		coordinates.add(minute);

@@ -200,23 +200,23 @@ public class TaldevoMaintenanceHistory implements Serializable
 	 * When both parts are present they go on separate lines. When only one is present it is
 	 * returned alone.
 	 */
-	private String toBrandAndKyotenName(String str1, String str2)
+	private String toBrandAndKyotenName(String brandName, String kyotenName)
 	{
-		if(NO_DATA.equals(str1)  && NO_DATA.equals(str2) )
+		if(NO_DATA.equals(brandName)  && NO_DATA.equals(kyotenName) )
 		{
 			return NO_DATA;
 		}
-		else if(NO_DATA.equals(str1))
+		else if(NO_DATA.equals(brandName))
 		{
-			return str2;
+			return kyotenName;
 		}
-		else if(NO_DATA.equals(str2))
+		else if(NO_DATA.equals(kyotenName))
 		{
-			return str1;
+			return brandName;
 		}
 		else
 		{
-			return str1 + "\n" + str2;
+			return brandName + "\n" + kyotenName;
 		}
 	}
 

@@ -60,10 +60,10 @@ public class CustomMultipartEntity extends AbstractHttpEntity {
 	public void addPart(final String key, final String fileName, final InputStream fin, final String type) {
 		ByteArrayOutputStream data = new ByteArrayOutputStream();
 		try {
-			byte[] tmp = new byte[4096];
-			int l;
-			while ((l = fin.read(tmp)) != -1) {
-				data.write(tmp, 0, l);
+			byte[] buffer = new byte[4096];
+			int count;
+			while ((count = fin.read(buffer)) != -1) {
+				data.write(buffer, 0, count);
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException(e);

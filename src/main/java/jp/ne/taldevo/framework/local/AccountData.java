@@ -100,20 +100,20 @@ public class AccountData extends SerializeData {
 
 			// Copies chunks sized by available() into data until dataSize bytes are in or the
 			// stream ends.
-			byte[] tmp = new byte[in.available()];
-			int tmpSize = 0;
+			byte[] chunk = new byte[in.available()];
+			int chunkSize = 0;
 			int imageSize = 0;
-			while ((tmpSize = in.read(tmp)) != -1) {
+			while ((chunkSize = in.read(chunk)) != -1) {
 				if (imageSize >= dataSize) {
 					break;
 				}
 
-				for (int i = 0; i < tmpSize; i++) {
-					data[imageSize + i] = tmp[i];
+				for (int i = 0; i < chunkSize; i++) {
+					data[imageSize + i] = chunk[i];
 				}
 
-				imageSize += tmpSize;
-				tmp = new byte[in.available()];
+				imageSize += chunkSize;
+				chunk = new byte[in.available()];
 			}
 
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, dataSize);
@@ -210,11 +210,11 @@ public class AccountData extends SerializeData {
 		// Returns true only when something changed and the save succeeded. errorStatus tells
 		// PARAM, IO and NORMAL (nothing changed) apart.
 		if (chkParameter(accountData)) {
-			TaldevoAccount tmpAccount = getAccountData();
+			TaldevoAccount storedAccount = getAccountData();
 			// A new entry is added only when the list is empty; otherwise the first entry is
 			// updated in place.
-			if (tmpAccount != null) {
-				updateListFlag = updateAccountData(tmpAccount, accountData);
+			if (storedAccount != null) {
+				updateListFlag = updateAccountData(storedAccount, accountData);
 			} else {
 				accountData.SetEntryDate();
 				accountList.add(accountData);

@@ -96,10 +96,10 @@ public class TaldevoEcoRankingUserInfoDownloaderSax extends BaseApiSax {
             buffer = null;
         }
         else if (localName.equals(TAG_NICKNAME)) {
-        	String tmpStr  = buffer.toString();
+        	String nickname  = buffer.toString();
         	// Empty text leaves the nickname unchanged.
-        	if(tmpStr != null && tmpStr.length() > 0) {
-        		userInfo.setNickname(tmpStr);
+        	if(nickname != null && nickname.length() > 0) {
+        		userInfo.setNickname(nickname);
         	}
             buffer = null;
             return;

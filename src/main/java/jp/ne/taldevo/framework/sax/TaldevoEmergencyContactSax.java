@@ -39,7 +39,7 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
      * status.
      */
     private List<TaldevoEmergencyContactData> date = null;
-    private TaldevoEmergencyContactData tmpData = null;
+    private TaldevoEmergencyContactData contact = null;
     private TaldevoEmergencyContactData insData = null;
     private TaldevoEmergencyContactData roadData = null;
     private String status = "";
@@ -86,7 +86,7 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
         } else if (localName.equals(TAG_URGENTMEMO)) {
             // Starts a fresh record for each urgentmemo. The memo_kbn, memo_name, memo and phone
             // handlers write into it, so those tags must appear inside an urgentmemo.
-            tmpData = new TaldevoEmergencyContactData();
+            contact = new TaldevoEmergencyContactData();
             inUrgentmemoTag = true;
             buffer = new StringBuffer();
         }
@@ -107,19 +107,19 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
             inRemind_memoKbnTag = false;
             // memo_kbn must be integer text; Integer.parseInt throws NumberFormatException on
             // empty or non-numeric content.
-            tmpData.setMemoKbn(Integer.parseInt(buffer.toString()));
+            contact.setMemoKbn(Integer.parseInt(buffer.toString()));
             buffer = null;   //バッファリング解放
         } else if (localName.equals(TAG_MEMO_NAME)) {
             inRemind_memoNameTag = false;
-            tmpData.setMemoName(buffer.toString());
+            contact.setMemoName(buffer.toString());
             buffer = null;   //バッファリング解放
         } else if (localName.equals(TAG_MEMO)) {
             inRemind_memoTag = false;
-            tmpData.setMemo(buffer.toString());
+            contact.setMemo(buffer.toString());
             buffer = null;   //バッファリング解放
         } else if (localName.equals(TAG_PHONE)) {
             inRemind_PhoneTag = false;
-            tmpData.setPhone(buffer.toString());
+            contact.setPhone(buffer.toString());
             buffer = null;   //バッファリング解放
         } else if (localName.equals(TAG_ERROR_CODE)) {
             inError_code = false;
@@ -133,12 +133,12 @@ public class TaldevoEmergencyContactSax extends BaseApiSax {
             inUrgentmemoTag = false;
             // Kind 3 goes to the road slot and kind 2 to the other slot; any other kind is
             // dropped. A later record of the same kind replaces an earlier one.
-            if ("3".equals(tmpData.getMemoKbn().toString())) {
-                roadData = tmpData;
-            } else if("2".equals(tmpData.getMemoKbn().toString())) {
-                insData = tmpData;
+            if ("3".equals(contact.getMemoKbn().toString())) {
+                roadData = contact;
+            } else if("2".equals(contact.getMemoKbn().toString())) {
+                insData = contact;
             }
-            tmpData = null;
+            contact = null;
             buffer = null;
         }
     }

@@ -54,12 +54,12 @@ public class TaldevoMyCarInfoDownloaderParser extends TsvParser {
         } else if("year_soukou_kyori".equals(columnName)) {
             rowData.setYearSoukouKyori(super.getIntValue(value));
         } else if("last_odometer".equals(columnName)) {
-            Double tmp = super.getDoubleValue(value);
+            Double odometer = super.getDoubleValue(value);
             // オドメーターの上限で丸める
-            if (tmp != null && tmp > 9.99999999E06){
-            	tmp = 9.99999999E06;
+            if (odometer != null && odometer > 9.99999999E06){
+            	odometer = 9.99999999E06;
             }
-            rowData.setLastOdometer(tmp);
+            rowData.setLastOdometer(odometer);
         } else if("last_odometer_setdate".equals(columnName)) {
             rowData.setLastOdometerSetDate(Utility.parseDateStringNoSlashYYYYMMDD(value));
         } else if("severe".equals(columnName)) {

@@ -861,8 +861,8 @@ public class TaldevoParkingSearchSax extends BaseApiSax {
 					
 					// Latitude and longitude are the only values stored as numbers. Text that is
 					// not a number throws NumberFormatException here.
-					double tmpLat = Double.parseDouble(buffer.toString());
-					parkingRecord.getLocation().setLocationLatitude(tmpLat);
+					double latitude = Double.parseDouble(buffer.toString());
+					parkingRecord.getLocation().setLocationLatitude(latitude);
 					buffer = null;
 					
 					return;
@@ -872,8 +872,8 @@ public class TaldevoParkingSearchSax extends BaseApiSax {
 				{
 					inLonTag = false;
 					
-					double tmpLon = Double.parseDouble(buffer.toString());
-					parkingRecord.getLocation().setLocationLongitude(tmpLon);
+					double longitude = Double.parseDouble(buffer.toString());
+					parkingRecord.getLocation().setLocationLongitude(longitude);
 					buffer = null;
 					
 					return;

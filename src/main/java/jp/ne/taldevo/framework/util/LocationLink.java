@@ -106,9 +106,9 @@ public class LocationLink {
 					for (String param : params) {
 						// Parameters shorter than 3 characters, such as "q=", are skipped.
 						if (param.length() > 2) {
-							String[] temp = param.split("=");
-							if (temp.length > 1 && temp[0].equals("q")) {
-								String[] atParse = temp[1].split("@");
+							String[] keyValue = param.split("=");
+							if (keyValue.length > 1 && keyValue[0].equals("q")) {
+								String[] atParse = keyValue[1].split("@");
 								if (atParse.length > 1) {
 									locationName = atParse[0];
 									if (!flag) {//2重取得をさけるためflag:TRUEの場合の取得はしない
@@ -125,7 +125,7 @@ public class LocationLink {
 								} else {
 									// A q without @ supplies only the name. Coordinates then come
 									// from the geo part alone.
-									locationName = temp[1];
+									locationName = keyValue[1];
 								}
 								// 最初のqのみ解析する
 								break;
@@ -194,11 +194,11 @@ public class LocationLink {
 				} else {
 					for (String param : params) {
 						if (param.length() > 2) {
-							String[] temp = param.split("=");
-							if (temp.length > 1) {
-								temp[1] = decodeQuery(temp[1]);
-								if (temp[0].equals("q")) {
-									String[] atParse = temp[1].split("@");
+							String[] keyValue = param.split("=");
+							if (keyValue.length > 1) {
+								keyValue[1] = decodeQuery(keyValue[1]);
+								if (keyValue[0].equals("q")) {
+									String[] atParse = keyValue[1].split("@");
 									if (atParse.length > 1) {
 										decodeQuery = atParse[0];
 										locationNameBefore = decodeQuery;
@@ -220,11 +220,11 @@ public class LocationLink {
 										}
 										atFlag = true;
 									} else {
-										decodeQuery = temp[1];
+										decodeQuery = keyValue[1];
 										locationNameBefore = decodeQuery;
 										locationName = analyzeQuery(decodeQuery);
 										Pattern pattern = Pattern.compile("[0-9]+\\.?[0-9]*,[0-9]+\\.?[0-9]*");
-										Matcher matcher = pattern.matcher(temp[1]);
+										Matcher matcher = pattern.matcher(keyValue[1]);
 										// find() takes the first coordinate-like part anywhere in
 										// q. For example, "loc:35.6,139.7" gives "35.6,139.7".
 										// Because the pattern is unsigned, only values above 90 or
@@ -232,9 +232,9 @@ public class LocationLink {
 										// coordinates.
 										if (matcher.find()) {
 											String value = matcher.group();
-											String[] value2 = value.split(",");
-											String lat2 = value2[0];
-											String lon2 = value2[1];
+											String[] latLon = value.split(",");
+											String lat2 = latLon[0];
+											String lon2 = latLon[1];
 
 											//緯度経度として有り得ない数値が含まれていないかチェック
 											if (Double.parseDouble(lat2) < -90 || Double.parseDouble(lat2) > 90 || Double.parseDouble(lon2) < -180
@@ -252,28 +252,28 @@ public class LocationLink {
 											}
 										}
 									}
-								} else if (temp[0].equals("daddr")) {
+								} else if (keyValue[0].equals("daddr")) {
 									Pattern pattern = Pattern.compile("[0-9]+\\.?[0-9]*,[0-9]+\\.?[0-9]*");
-									Matcher matcher = pattern.matcher(temp[1]);
+									Matcher matcher = pattern.matcher(keyValue[1]);
 									if (matcher.matches()) {
-										String[] value = temp[1].split(",");
+										String[] value = keyValue[1].split(",");
 										lat = value[0];
 										lon = value[1];
 										daddrFlag = true;
 									}
-								} else if (temp[0].equals("ll")) {
+								} else if (keyValue[0].equals("ll")) {
 									if (!daddrFlag) {
 										Pattern pattern = Pattern.compile("[0-9]+\\.?[0-9]*,[0-9]+\\.?[0-9]*");
-										Matcher matcher = pattern.matcher(temp[1]);
+										Matcher matcher = pattern.matcher(keyValue[1]);
 										if (matcher.matches()) {
-											String[] value = temp[1].split(",");
+											String[] value = keyValue[1].split(",");
 											lat = value[0];
 											lon = value[1];
 											llFlag = true;
 										}
 									}
-								} else if (temp[0].equals("shopname")) {
-									decodeQuery = temp[1];
+								} else if (keyValue[0].equals("shopname")) {
+									decodeQuery = keyValue[1];
 									locationName = analyzeQuery(decodeQuery);
 								}
 							}
@@ -349,13 +349,13 @@ public class LocationLink {
 				} else {
 					for (String param : params) {
 						if (param.length() > 2) {
-							String[] temp = param.split("=");
-							if (temp.length > 1) {
-								if (temp[0].equals("p")) {
+							String[] keyValue = param.split("=");
+							if (keyValue.length > 1) {
+								if (keyValue[0].equals("p")) {
 									// "+" in p becomes a space.
-									locationName = decodeQuery(temp[1]);
-								} else if (temp[0].equals("lat")) {
-									lat = temp[1];
+									locationName = decodeQuery(keyValue[1]);
+								} else if (keyValue[0].equals("lat")) {
+									lat = keyValue[1];
 									// An out-of-range value clears both coordinates, but a later
 									// lat or lon parameter can set them again.
 									if (!isInRange(lat, 90)) {
@@ -363,8 +363,8 @@ public class LocationLink {
 										lon = null;
 									}
 
-								} else if (temp[0].equals("lon")) {
-									lon = temp[1];
+								} else if (keyValue[0].equals("lon")) {
+									lon = keyValue[1];
 									if (!isInRange(lon, 180)) {
 										lat = null;
 										lon = null;
@@ -441,9 +441,9 @@ public class LocationLink {
 			Pattern pt = Pattern.compile(pattarn);
 			Matcher match = pt.matcher(before);
 			if (match.find()) {
-				String temp = match.group();
+				String wrapped = match.group();
 				// Drops the two characters at each end: the opening (" and the closing ").
-				before = temp.substring(2, temp.length() - 2);
+				before = wrapped.substring(2, wrapped.length() - 2);
 			}
 			return before;
 		}

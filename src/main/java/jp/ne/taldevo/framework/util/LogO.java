@@ -421,8 +421,8 @@ public class LogO {
 					// nothing. split drops trailing empty strings, so trailing newlines add no
 					// entries and a message made only of newlines logs nothing.
 					if (message != null) {
-						String[] tmp = message.split("\n");
-						for(String msg : tmp){
+						String[] lines = message.split("\n");
+						for(String msg : lines){
 							// ロギング
 							logToLogCat(logLevel, tag, msg);
 						}

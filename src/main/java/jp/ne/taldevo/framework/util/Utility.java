@@ -411,33 +411,33 @@ public class Utility {
 	}
 
 	public static String getFormatedTotalTimeText(int totalTime) {
-		int temp = totalTime;
+		int remainingSeconds = totalTime;
 		String str = "";
 		String day = Constants.STR_DEV_TIME_FORMAT_DAY;
 		String hour = Constants.STR_DEV_TIME_FORMAT_HOUR;
 		String minute = Constants.STR_DEV_TIME_FORMAT_MINUTE;
 		String sec = Constants.STR_DEV_TIME_FORMAT_SEC;
 
-		if (temp > 0) {
+		if (remainingSeconds > 0) {
 			int dayVal = 0;
 			int hourVal = 0;
 			int minuteVal = 0;
 			int secVal = 0;
 			
-			if (temp >= 86400) {
-				dayVal = temp / 86400;
-				temp = temp % 86400;
+			if (remainingSeconds >= 86400) {
+				dayVal = remainingSeconds / 86400;
+				remainingSeconds = remainingSeconds % 86400;
 			}
-			if (temp >= 3600) {
-				hourVal = temp / 3600;
-				temp = temp % 3600;
+			if (remainingSeconds >= 3600) {
+				hourVal = remainingSeconds / 3600;
+				remainingSeconds = remainingSeconds % 3600;
 			}
-			if (temp >= 60) {
-				minuteVal = temp / 60;
-				temp = temp % 60;
+			if (remainingSeconds >= 60) {
+				minuteVal = remainingSeconds / 60;
+				remainingSeconds = remainingSeconds % 60;
 			}
 			
-			secVal = temp;
+			secVal = remainingSeconds;
 			
 			if (secVal < 0) {
 				secVal = 0;
