@@ -286,14 +286,13 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         					viaSpots.add(ann);
         				}
 
-        				String tstr = strParts[2];
-	        			String[] tstrs = tstr.split(":");
-	        			if( tstrs.length > 0 && tstrs[0].length() > 0 )
-	        				ann.setIntersectionName(tstrs[0]);
+	        			String[] intersectionNames = strParts[2].split(":");
+	        			if( intersectionNames.length > 0 && intersectionNames[0].length() > 0 )
+	        				ann.setIntersectionName(intersectionNames[0]);
 	        			else
 	        				ann.setIntersectionName(Constants.STR_DEFAULT_INTERSECTION_NAME);
-	        			if( tstrs.length > 1 && tstrs[1].length() > 0 )
-	        				ann.setIntersectionNameKana(tstrs[1]);
+	        			if( intersectionNames.length > 1 && intersectionNames[1].length() > 0 )
+	        				ann.setIntersectionNameKana(intersectionNames[1]);
 	        			else
 	        				ann.setIntersectionNameKana(Constants.STR_DEFAULT_INTERSECTION_KANA);
         			}
@@ -302,30 +301,28 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         		LocationCoordinate2D tc = new LocationCoordinate2D();
         		if( strParts.length > 3 ) {
         			if( strParts[3].length() > 0 ) {
-	        			String tstr = strParts[3];
-	        			String[] tstrs = tstr.split(",");
-	        			if( tstrs.length > 2 ) {
-	        				if( tstrs[2].length() > 0 ) {
-	        	        		String[] tstrs3 = tstrs[2].split("\\.");
-	        	        		tc.setLatitudeDegree(Integer.parseInt(tstrs[0]));
-	        	        		tc.setLatitudeMinute(Integer.parseInt(tstrs[1]));
-	        	        		tc.setLatitudeSecond(Integer.parseInt(tstrs3[0]));
-	        	        		tc.setLatitudeUnderSecond(Integer.parseInt(tstrs3[1]));        	        		
+	        			String[] latitudeParts = strParts[3].split(",");
+	        			if( latitudeParts.length > 2 ) {
+	        				if( latitudeParts[2].length() > 0 ) {
+	        	        		String[] latitudeSecondParts = latitudeParts[2].split("\\.");
+	        	        		tc.setLatitudeDegree(Integer.parseInt(latitudeParts[0]));
+	        	        		tc.setLatitudeMinute(Integer.parseInt(latitudeParts[1]));
+	        	        		tc.setLatitudeSecond(Integer.parseInt(latitudeSecondParts[0]));
+	        	        		tc.setLatitudeUnderSecond(Integer.parseInt(latitudeSecondParts[1]));        	        		
 	        				}
 	        			}
         			}
         		}
         		if( strParts.length > 4 ) {
         			if( strParts[4].length() > 0 ) {
-	        			String tstr = strParts[4];
-	        			String[] tstrs = tstr.split(",");
-	        			if( tstrs.length > 2 ) {
-	        				if( tstrs[2].length() > 0 ) {
-				    			String[] tstrs4 = tstrs[2].split("\\.");
-					    		tc.setLongitudeDegree(Integer.parseInt(tstrs[0]));
-					    		tc.setLongitudeMinute(Integer.parseInt(tstrs[1]));
-					    		tc.setLongitudeSecond(Integer.parseInt(tstrs4[0]));
-					    		tc.setLongitudeUnderSecond(Integer.parseInt(tstrs4[1]));        	        		
+	        			String[] longitudeParts = strParts[4].split(",");
+	        			if( longitudeParts.length > 2 ) {
+	        				if( longitudeParts[2].length() > 0 ) {
+				    			String[] longitudeSecondParts = longitudeParts[2].split("\\.");
+					    		tc.setLongitudeDegree(Integer.parseInt(longitudeParts[0]));
+					    		tc.setLongitudeMinute(Integer.parseInt(longitudeParts[1]));
+					    		tc.setLongitudeSecond(Integer.parseInt(longitudeSecondParts[0]));
+					    		tc.setLongitudeUnderSecond(Integer.parseInt(longitudeSecondParts[1]));        	        		
 	        				}
 	        			}
         			}
@@ -334,18 +331,17 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         		
         		if( strParts.length > 5 ) {
         			if( strParts[5].length() > 0 ) {
-	        			String tstr = strParts[5];
-	        			String[] tstrs = tstr.split(":");
-	        			if( tstrs.length > 0 && tstrs[0].length() > 0 )
-	        				ann.setRoadName(tstrs[0]);
+	        			String[] roadParts = strParts[5].split(":");
+	        			if( roadParts.length > 0 && roadParts[0].length() > 0 )
+	        				ann.setRoadName(roadParts[0]);
 	        			else
 	        				ann.setRoadName(Constants.STR_DEFAULT_ROAD_NAME);
-	        			if( tstrs.length > 1 && tstrs[1].length() > 0 )
-	        				ann.setRoadNameOmit(tstrs[1]);
+	        			if( roadParts.length > 1 && roadParts[1].length() > 0 )
+	        				ann.setRoadNameOmit(roadParts[1]);
 	        			else
 	        				ann.setRoadNameOmit(Constants.STR_DEFAULT_ROAD_KANA);
-	        			if( tstrs.length > 2 && tstrs[2].length() > 0 )
-	        				ann.setRoadType(tstrs[2]);
+	        			if( roadParts.length > 2 && roadParts[2].length() > 0 )
+	        				ann.setRoadType(roadParts[2]);
 	        			else
 	        				ann.setRoadType(Constants.STR_DEFAULT_ROAD_OMIT_MORE);
         			}
@@ -359,8 +355,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         				int idx;
         				if( strParts[7].endsWith("*") ) {
         					idx = strParts[7].length()-1;
-        					String tstr = strParts[7].substring(0, idx);
-        					ann.setDelayDistance(Long.parseLong(tstr));
+        					ann.setDelayDistance(Long.parseLong(strParts[7].substring(0, idx)));
         				}else
         					ann.setDelayDistance(Long.parseLong(strParts[7]));
         			}
@@ -462,31 +457,31 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
 	    		if( txts.length > 0 && txts[0].length() > 0 )
 	    			t.setDistanceForIntersection(Float.parseFloat(txts[0]));
 				if( txts.length > 1 && txts[1].length() > 0 ) {
-					String[] txts1 = txts[1].split(",");
-					if( txts1.length > 0 && txts1[0].length() > 0 )
-						tc.setLatitudeDegree(Integer.parseInt(txts1[0]));
-					if( txts1.length > 1 && txts1[1].length() > 0 )
-						tc.setLatitudeMinute(Integer.parseInt(txts1[1]));
-					if( txts1.length > 2 && txts1[2].length() > 0 ) {
-						String[] txts1_1 = txts1[2].split("\\.");
-						if( txts1_1.length > 0 && txts1_1[0].length() > 0 )
-						tc.setLatitudeSecond(Integer.parseInt(txts1_1[0]));
-						if( txts1_1.length > 1 && txts1_1[1].length() > 0 )
-						tc.setLatitudeUnderSecond(Integer.parseInt(txts1_1[1]));
+					String[] latitudeParts = txts[1].split(",");
+					if( latitudeParts.length > 0 && latitudeParts[0].length() > 0 )
+						tc.setLatitudeDegree(Integer.parseInt(latitudeParts[0]));
+					if( latitudeParts.length > 1 && latitudeParts[1].length() > 0 )
+						tc.setLatitudeMinute(Integer.parseInt(latitudeParts[1]));
+					if( latitudeParts.length > 2 && latitudeParts[2].length() > 0 ) {
+						String[] latitudeSecondParts = latitudeParts[2].split("\\.");
+						if( latitudeSecondParts.length > 0 && latitudeSecondParts[0].length() > 0 )
+						tc.setLatitudeSecond(Integer.parseInt(latitudeSecondParts[0]));
+						if( latitudeSecondParts.length > 1 && latitudeSecondParts[1].length() > 0 )
+						tc.setLatitudeUnderSecond(Integer.parseInt(latitudeSecondParts[1]));
 					}
 				}
 				if( txts.length > 2 && txts[2].length() > 0 ) {
-					String[] txts1 = txts[2].split(",");
-					if( txts1.length > 0 && txts1[0].length() > 0 )
-						tc.setLongitudeDegree(Integer.parseInt(txts1[0]));
-					if( txts1.length > 1 && txts1[1].length() > 0 )
-						tc.setLongitudeMinute(Integer.parseInt(txts1[1]));
-					if( txts1.length > 2 && txts1[2].length() > 0 ) {
-						String[] txts1_1 = txts1[2].split("\\.");
-						if( txts1_1.length > 0 && txts1_1[0].length() > 0 )
-							tc.setLongitudeSecond(Integer.parseInt(txts1_1[0]));
-						if( txts1_1.length > 1 && txts1_1[1].length() > 0 )
-							tc.setLongitudeUnderSecond(Integer.parseInt(txts1_1[1]));
+					String[] longitudeParts = txts[2].split(",");
+					if( longitudeParts.length > 0 && longitudeParts[0].length() > 0 )
+						tc.setLongitudeDegree(Integer.parseInt(longitudeParts[0]));
+					if( longitudeParts.length > 1 && longitudeParts[1].length() > 0 )
+						tc.setLongitudeMinute(Integer.parseInt(longitudeParts[1]));
+					if( longitudeParts.length > 2 && longitudeParts[2].length() > 0 ) {
+						String[] longitudeSecondParts = longitudeParts[2].split("\\.");
+						if( longitudeSecondParts.length > 0 && longitudeSecondParts[0].length() > 0 )
+							tc.setLongitudeSecond(Integer.parseInt(longitudeSecondParts[0]));
+						if( longitudeSecondParts.length > 1 && longitudeSecondParts[1].length() > 0 )
+							tc.setLongitudeUnderSecond(Integer.parseInt(longitudeSecondParts[1]));
 					}
 				}
 				t.setLocation(tc);
@@ -529,13 +524,13 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
     		return;
     	}
     	
-    	boolean blnGot0 = false;
-    	boolean blnGot1 = false;
+    	boolean gotRoute = false;
+    	boolean gotEtcInfo = false;
     	
     	for (String element : strLines) {
         	
         	if( element.length() > 0 ){
-        		if (element.startsWith("ROUTE=") && !blnGot0 ) {
+        		if (element.startsWith("ROUTE=") && !gotRoute ) {
         			String tdata = element.substring("ROUTE=".length());
             		strParts = tdata.split("/");
             		if( strParts.length > 0 ) {
@@ -546,8 +541,8 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
             			if( strParts[1].length() > 0 )
             				toll.setTotalEtcToll(Integer.parseInt(strParts[1]));
             		}
-            		blnGot0 = true;
-        		} else if (element.startsWith("ETC_INFO=") && !blnGot1 ){
+            		gotRoute = true;
+        		} else if (element.startsWith("ETC_INFO=") && !gotEtcInfo ){
         			
         			String tdata = element.substring("ETC_INFO=".length());
             		strParts = tdata.split("/");
@@ -580,14 +575,13 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
                 		}
                 		if( strParts.length > 3 ) {
                 			if( strParts[3].length() > 0 ) {
-                				String tstr = strParts[3];
-                				String[] tstrs = tstr.split(":");
-                				if( tstrs.length > 0 && tstrs[0].length() > 0 )
-                					toll.setSectionDiscoutConditionKind(Integer.parseInt(tstrs[0]));
-                				if( tstrs.length > 1 && tstrs[1].length() > 0 )
-                					toll.setSectionDiscountStartTime(Integer.parseInt(tstrs[1]));
-                				if( tstrs.length > 2 && tstrs[2].length() > 0 )
-                					toll.setSectionDiscountEndTime(Integer.parseInt(tstrs[2]));
+                				String[] discountParts = strParts[3].split(":");
+                				if( discountParts.length > 0 && discountParts[0].length() > 0 )
+                					toll.setSectionDiscoutConditionKind(Integer.parseInt(discountParts[0]));
+                				if( discountParts.length > 1 && discountParts[1].length() > 0 )
+                					toll.setSectionDiscountStartTime(Integer.parseInt(discountParts[1]));
+                				if( discountParts.length > 2 && discountParts[2].length() > 0 )
+                					toll.setSectionDiscountEndTime(Integer.parseInt(discountParts[2]));
                 			}
                 		}
                 		if( strParts.length > 4 ) {
@@ -595,7 +589,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
                 				toll.setSectionDiscountCofirmityFlg(Integer.parseInt(strParts[4]));
                 		}
             		}
-            		blnGot1 = true;
+            		gotEtcInfo = true;
         		}
         	}
     	}
