@@ -149,9 +149,8 @@ public class AccountData extends SerializeData {
 	@Override
 	public boolean flush(Context context) {
 		String key = "ACCOUNT-DATA";
-		AccountData o = this;
 
-		return o.flush(context, key);
+		return flush(context, key);
 	}
 
 	/**

@@ -120,11 +120,10 @@ public class TaldevoAccidentInfoDownloaderSax extends BaseApiSax {
 		}
 		else if ( localName.equals( TAG_COORDINATES ) ){
 			if ( buffer.length() > 0) {
-				String tmp = buffer.toString();
 				// Coordinates read as "lon,lat". Only the first two parts are kept. They go into
 				// class fields, not the entry, so the last Placemark's values overwrite earlier
 				// ones.
-				String[] lonlat = tmp.split(",");
+				String[] lonlat = buffer.toString().split(",");
 				lon = lonlat[0];
 				lat = lonlat[1];
 			}

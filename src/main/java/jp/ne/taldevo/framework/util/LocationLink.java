@@ -454,8 +454,7 @@ public class LocationLink {
 			} else {
 				// Uri.decode leaves "+" unchanged, so it is turned into %20 first to decode as a
 				// space.
-				String temp = query.replaceAll("\\+", "%20");
-				return Uri.decode(temp);
+				return Uri.decode(query.replaceAll("\\+", "%20"));
 			}
 		}
 	}
