@@ -430,8 +430,7 @@ public class SerializeHelper {
 
     // ここからはシェアードプリファレンスの処理
     static boolean storeToSharedPreferences( Context context, String key, String value ) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = context.getSharedPreferences( SHARED_PREFERENCE_NAME, 0 );
+        SharedPreferences settings = context.getSharedPreferences( SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE );
         SharedPreferences.Editor editor = settings.edit();
         editor.putString( key, value );
         // commit() writes synchronously and returns whether it succeeded.
@@ -439,14 +438,14 @@ public class SerializeHelper {
     }
 
     static String loadFromSharedPreferences( Context context, String key ) {
-        SharedPreferences settings = context.getSharedPreferences( SHARED_PREFERENCE_NAME, 0 );
+        SharedPreferences settings = context.getSharedPreferences( SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE );
         // Returns null when the key has never been stored.
         String value = settings.getString( key, null );
         return value;
     }
 
     static boolean removeSharedPreferencesValue( Context context, String key ) {
-        SharedPreferences settings = context.getSharedPreferences( SHARED_PREFERENCE_NAME, 0 );
+        SharedPreferences settings = context.getSharedPreferences( SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE );
         SharedPreferences.Editor editor = settings.edit();
         editor.remove( key );
         return editor.commit();
