@@ -440,8 +440,7 @@ public class SerializeHelper {
     static String loadFromSharedPreferences( Context context, String key ) {
         SharedPreferences settings = context.getSharedPreferences( SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE );
         // Returns null when the key has never been stored.
-        String value = settings.getString( key, null );
-        return value;
+        return settings.getString( key, null );
     }
 
     static boolean removeSharedPreferencesValue( Context context, String key ) {

@@ -109,20 +109,17 @@ public class ProbeLibCBridge
      */
     public boolean start(int sysopt)
     {
-        boolean bResult = ( probeStart(sysopt) == 0 );
-        return bResult;
+        return probeStart(sysopt) == 0;
     }
 
     public boolean stop(int extra_val, int sysopt)
     {
-        boolean bResult = ( probeStop(extra_val, sysopt) == 0 );
-        return bResult;
+        return probeStop(extra_val, sysopt) == 0;
     }
 
     public boolean destroy()
     {
-        boolean bResult = ( probeDestroy() == 0 );
-        return bResult;
+        return probeDestroy() == 0;
     }
 
     /**
@@ -181,8 +178,7 @@ public class ProbeLibCBridge
 
     public boolean updateLocationInfo() 				// Probe Send
     {
-        boolean bResult = ( probeUpdateLocationInfo() == 0 );
-        return bResult;
+        return probeUpdateLocationInfo() == 0;
     }
 
     public void setGpsLocationInfoCoordinate(double x, double y, float accuracy)
@@ -234,8 +230,7 @@ public class ProbeLibCBridge
 
     public boolean setGpsUpdateLocationInfo()			// GPS Send
     {
-        boolean bResult = ( probeSetGpsLocationInfo() == 0 );
-        return bResult;
+        return probeSetGpsLocationInfo() == 0;
     }
 
     /**
@@ -294,18 +289,15 @@ public class ProbeLibCBridge
     }
 
     public boolean getBuffer() {
-        boolean bResult = ( probeGetBuffer() == 0 );
-        return bResult;
+        return probeGetBuffer() == 0;
     }
 
     public boolean addBuffer() {
-        boolean bResult = ( probeAddBuffer() == 0 );
-        return bResult;
+        return probeAddBuffer() == 0;
     }
 
     public boolean clearBuffer() {
-        boolean bResult = ( probeClearBuffer() == 0 );
-        return bResult;
+        return probeClearBuffer() == 0;
     }
 
     public void initializeBuffer() {
@@ -313,8 +305,7 @@ public class ProbeLibCBridge
     }
 
     public boolean reqUpload() {
-        boolean bResult = ( probeUploaderRequest() == 0 );
-        return bResult;
+        return probeUploaderRequest() == 0;
     }
 
     public void uploaderUploadFinished(int status) {
