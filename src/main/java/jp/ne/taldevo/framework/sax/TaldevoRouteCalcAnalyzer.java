@@ -677,11 +677,11 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
     	
     	polyline.setCount(datacount);
 
-    	List< TaldevoDriveRouteTraffic > TrafficTemp = new ArrayList< TaldevoDriveRouteTraffic >();
+    	List< TaldevoDriveRouteTraffic > pendingTraffics = new ArrayList< TaldevoDriveRouteTraffic >();
     	List< TaldevoDriveRoutePolylinePoint > trfPolylines = new ArrayList< TaldevoDriveRoutePolylinePoint >();
-    	List< TaldevoDriveRoutePolylinePoint > trfPolylines1 = new ArrayList< TaldevoDriveRoutePolylinePoint >();
+    	List< TaldevoDriveRoutePolylinePoint > trafficSectionPoints = new ArrayList< TaldevoDriveRoutePolylinePoint >();
     	
-    	boolean nowTraffic1 = false;
+    	boolean inTrafficSection = false;
     	
     	int guidePCnt = 0;
     	TaldevoDriveRouteTraffic nowTraffic = null;
@@ -689,7 +689,7 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
     	double totalDis = 0;
     	double trafficDis = 0;
     	
-    	int tIdx =0;
+    	int viaSpotIndex =0;
     	LocationCoordinate2D prevLoc = null;
     	for( int jj = 0; jj < datacount; jj++ ) {
 
@@ -744,38 +744,38 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
 			if( jj == 0 || pData.isViaSpot() ) {
 				
 				if( pData.isTollRoad() ){
-					viaSpots.get(tIdx).setHighway(true);
+					viaSpots.get(viaSpotIndex).setHighway(true);
 					route.getGuide().setIncludeHighway(true);
 				}
 				
-				tIdx++;
+				viaSpotIndex++;
 			}
 			
         	if( route.getGuide().isExistTraffic() ) {
         		
         		if( isGuidePoint ) {
         			
-        			if( nowTraffic1 ) {
+        			if( inTrafficSection ) {
         				
-        				traffic.setPoint(trfPolylines1);
+        				traffic.setPoint(trafficSectionPoints);
         				trafficData.add(traffic);
-        				nowTraffic1 = false;
+        				inTrafficSection = false;
                     	
         			}
         			guidePCnt++;			
         			
-            		TrafficTemp.clear();
+            		pendingTraffics.clear();
             		nowTraffic = null;
             		for( TaldevoDriveRouteTraffic t : route.getTraffic() ){
             			
             			if( t.getGuidePointNumber() == guidePCnt ) {
-            				TrafficTemp.add( t );
+            				pendingTraffics.add( t );
             			}			
             		}
             		
-            		if( TrafficTemp.size() > 0 ) {
-            			nowTraffic = TrafficTemp.get(0);
-            			TrafficTemp.remove(nowTraffic);
+            		if( pendingTraffics.size() > 0 ) {
+            			nowTraffic = pendingTraffics.get(0);
+            			pendingTraffics.remove(nowTraffic);
             		}
             		totalDis = 0;
             		trafficDis = 0;
@@ -802,10 +802,10 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         						, pData.getLocation().getLongitudeUnderSecond()
         				));
         			
-        			if( !nowTraffic1 ) {
+        			if( !inTrafficSection ) {
             			if( totalDis >= nowTraffic.getDistanceForIntersection() ) {
-            				trfPolylines1 = new ArrayList< TaldevoDriveRoutePolylinePoint >();
-            				nowTraffic1 = true;
+            				trafficSectionPoints = new ArrayList< TaldevoDriveRoutePolylinePoint >();
+            				inTrafficSection = true;
                     		
                     		traffic = new TaldevoDriveRouteTrafficPolyline();
                     		traffic.setTrafficType(nowTraffic.getTrafficType());
@@ -814,26 +814,26 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
            					
             			}
             		}
-        			if( nowTraffic1 ) {
+        			if( inTrafficSection ) {
         				pData.setDelayStatus(nowTraffic.getTrafficType());
-        				if( trfPolylines1.size() == 0 )
-        					trfPolylines1.add(pData);
+        				if( trafficSectionPoints.size() == 0 )
+        					trafficSectionPoints.add(pData);
         				
-        				trfPolylines1.add(pData);
+        				trafficSectionPoints.add(pData);
                 		res = new float[3];
                 		Location.distanceBetween(fromLoc.getLocationLatitude(),fromLoc.getLocationLongitude(), pData.getLocation().getLocationLatitude(), pData.getLocation().getLocationLongitude(), res);
             			trafficDis += res[0];
             			
             			if( trafficDis >= nowTraffic.getDistance() ) {
-            				traffic.setPoint(trfPolylines1);
+            				traffic.setPoint(trafficSectionPoints);
             				trafficData.add(traffic);
-    						if( TrafficTemp.size() > 0 ) {
-    							nowTraffic = TrafficTemp.get(0);
-    							TrafficTemp.remove(nowTraffic);
+    						if( pendingTraffics.size() > 0 ) {
+    							nowTraffic = pendingTraffics.get(0);
+    							pendingTraffics.remove(nowTraffic);
     						}else {
     							nowTraffic = null;
     						}
-    						nowTraffic1 = false;
+    						inTrafficSection = false;
     						trafficDis = 0;
     						
             			}
