@@ -69,16 +69,16 @@ public class TaldevoMaintenanceHistoryList extends ArrayList<TaldevoMaintenanceH
 
     /**
      * コンストラクタ 後続データあり
-     * @param list1
-     * @param list2
+     * @param loaded
+     * @param nextPage
      */
-    public TaldevoMaintenanceHistoryList(TaldevoMaintenanceHistoryList list1, TaldevoMaintenanceHistoryList list2) {
-        // Each call goes through the addAll override, so paging state is already taken from list2
+    public TaldevoMaintenanceHistoryList(TaldevoMaintenanceHistoryList loaded, TaldevoMaintenanceHistoryList nextPage) {
+        // Each call goes through the addAll override, so paging state is already taken from nextPage
         // after the second call. The two assignments below set the same values again.
-        this.addAll(list1);
-        this.addAll(list2);
-        isExistRemainingData = list2.isExistRemainingData();
-        mNextStartPos = list2.getNextStartPos();
+        this.addAll(loaded);
+        this.addAll(nextPage);
+        isExistRemainingData = nextPage.isExistRemainingData();
+        mNextStartPos = nextPage.getNextStartPos();
     }
 
     public boolean isExistRemainingData() {

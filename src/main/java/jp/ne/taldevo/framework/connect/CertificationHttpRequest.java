@@ -107,7 +107,7 @@ public class CertificationHttpRequest implements ApiRequestIF {
 	@Override
 	public void addHeader(final String name, final String value) {
 		// Captures name and value at call time. Duplicates are kept in insertion order.
-		NameValuePair o = new NameValuePair() {
+		NameValuePair header = new NameValuePair() {
 
 			@Override
 			public String getValue() {
@@ -120,7 +120,7 @@ public class CertificationHttpRequest implements ApiRequestIF {
 			}
 		};
 		// Throws NullPointerException after setHeaders(null).
-		headers.add(o);
+		headers.add(header);
 	}
 
 	/**

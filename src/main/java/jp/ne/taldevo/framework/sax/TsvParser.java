@@ -54,9 +54,9 @@ public class TsvParser {
 		
 		// TSVの各要素を取得
 		// 各要素取得中に中断されることもありうるので、enableをチェックします
-		int k = 0;
+		int rowIndex = 0;
 		
-		// Set by the third row, and value rows only start at k == 3, so it is never null where it
+		// Set by the third row, and value rows only start at rowIndex == 3, so it is never null where it
 		// is used below.
 		String colTitleRow[] = null;
 		
@@ -70,7 +70,7 @@ public class TsvParser {
 			if (!enable) {
 				return;
 			}
-			if (k == 0) {
+			if (rowIndex == 0) {
 				// 先頭の1行目はステータス
 				// ステータスを通知
 				TaldevoTsvParserStatus currentStatus = TaldevoTsvParserStatus.fromIntValue(Integer.parseInt(currentRow));
@@ -90,10 +90,10 @@ public class TsvParser {
 					parseErrorOccurred(TaldevoTsvParserStatus.TaldevoTsvParserStatusFatalError, Constants.STR_MSG_API_TSV_ERROR);
 					return;
 				}
-			} else if (k == 1) {
+			} else if (rowIndex == 1) {
 				// 2行目はデータ件数
 				foundDataCount(Integer.parseInt(currentRow));
-			} else if (k == 2) {
+			} else if (rowIndex == 2) {
 				// 3行目は項目名
 				startColumnLine();
 				
@@ -119,7 +119,7 @@ public class TsvParser {
 					continue;
 				}
 				// 4行目以降は値
-				startValueLine(k);
+				startValueLine(rowIndex);
 				
 				// 各項目の値を取得
 				String colValueRow[] = currentRow.split(COL_SEPARATE_STRING, -1);
@@ -138,11 +138,11 @@ public class TsvParser {
 					foundValueWithColumn(currentValue, j, colTitleRow[j]);
 					j++;
 				}
-				endValueLine(k);
+				endValueLine(rowIndex);
 			}
-			// k counts only non-blank rows, so the first value row gets startValueLine(3) and
+			// rowIndex counts only non-blank rows, so the first value row gets startValueLine(3) and
 			// later ones follow without gaps.
-			k++;
+			rowIndex++;
 		}
 
 		// Reached only when every row was processed without an error or a cancel.
