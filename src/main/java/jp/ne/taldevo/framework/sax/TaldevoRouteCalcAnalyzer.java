@@ -453,11 +453,11 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
         		t.setGuidePointNumebr(gno);
         		t.setTrafficType(ptype);
 
-        		String[] txts = strParts[jj].split(";");
-	    		if( txts.length > 0 && txts[0].length() > 0 )
-	    			t.setDistanceForIntersection(Float.parseFloat(txts[0]));
-				if( txts.length > 1 && txts[1].length() > 0 ) {
-					String[] latitudeParts = txts[1].split(",");
+        		String[] trafficFields = strParts[jj].split(";");
+	    		if( trafficFields.length > 0 && trafficFields[0].length() > 0 )
+	    			t.setDistanceForIntersection(Float.parseFloat(trafficFields[0]));
+				if( trafficFields.length > 1 && trafficFields[1].length() > 0 ) {
+					String[] latitudeParts = trafficFields[1].split(",");
 					if( latitudeParts.length > 0 && latitudeParts[0].length() > 0 )
 						tc.setLatitudeDegree(Integer.parseInt(latitudeParts[0]));
 					if( latitudeParts.length > 1 && latitudeParts[1].length() > 0 )
@@ -470,8 +470,8 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
 						tc.setLatitudeUnderSecond(Integer.parseInt(latitudeSecondParts[1]));
 					}
 				}
-				if( txts.length > 2 && txts[2].length() > 0 ) {
-					String[] longitudeParts = txts[2].split(",");
+				if( trafficFields.length > 2 && trafficFields[2].length() > 0 ) {
+					String[] longitudeParts = trafficFields[2].split(",");
 					if( longitudeParts.length > 0 && longitudeParts[0].length() > 0 )
 						tc.setLongitudeDegree(Integer.parseInt(longitudeParts[0]));
 					if( longitudeParts.length > 1 && longitudeParts[1].length() > 0 )
@@ -485,8 +485,8 @@ public class TaldevoRouteCalcAnalyzer extends AsyncTask{
 					}
 				}
 				t.setLocation(tc);
-				if( txts.length > 3 && txts[3].length() > 0 )
-					t.setDistance(Float.parseFloat(txts[3]));
+				if( trafficFields.length > 3 && trafficFields[3].length() > 0 )
+					t.setDistance(Float.parseFloat(trafficFields[3]));
 				
 				if( traffics.size() > 0 ) {
 					for( part1Idx = 0; part1Idx < traffics.size(); part1Idx++ )
