@@ -213,7 +213,7 @@ public class IL008bRecordEditActivity extends BaseNormalMsgActivity implements A
 				//部品存在時
 				for(int i=0; i<oldRecord.getSize(); i++){
 					//部品取得
-					TaldevoMaintenanceData myPart = (TaldevoMaintenanceData)oldRecord.getArray(i);
+					TaldevoMaintenanceData myPart = oldRecord.getArray(i);
 					//部品区分を","で連結
 					if(oldPartKbn.length() == 0){
 						// The first kbn gets no leading comma. With parts 5 and 13, the result is
@@ -342,7 +342,7 @@ public class IL008bRecordEditActivity extends BaseNormalMsgActivity implements A
 				String partMemoStr = "";
 				for(int i=0; i<myPartArray.size();i++){
 					//部品取得
-					TaldevoMaintenanceData myPart = (TaldevoMaintenanceData)myPartArray.get(i);
+					TaldevoMaintenanceData myPart = myPartArray.get(i);
 					// The memo of a kbn 13 part becomes the record memo; with several such parts,
 					// the last one wins.
 					if(myPart.getPart_kbn().intValue() == 13){
@@ -509,7 +509,7 @@ public class IL008bRecordEditActivity extends BaseNormalMsgActivity implements A
 				}
 				//整備日選択
 				if(position == CELL_TAG_DATEPICKER){
-					Date md = (Date) maintenanceRecord.getMaintenance_date();
+					Date md = maintenanceRecord.getMaintenance_date();
 					//年
 					int year = md.getYear() + 1900;
 					//月
@@ -806,7 +806,7 @@ public class IL008bRecordEditActivity extends BaseNormalMsgActivity implements A
 					// and the list is still built.
 					if(placeDownloader.getCarnaviList() != null && placeDownloader.getCarnaviList().size() > 0){
 						userPlace = new TaldevoUserPlace();
-						userPlace = (TaldevoUserPlace)placeDownloader.getCarnaviList().get(0);
+						userPlace = placeDownloader.getCarnaviList().get(0);
 					}
 					createList();
 				} else {
@@ -873,7 +873,7 @@ public class IL008bRecordEditActivity extends BaseNormalMsgActivity implements A
 				int code = dealerGetManager.getApiResultCode();
 				if( code == 0 ) {
 	    			//結果取得
-	    			List <MyDealerData> listInfo = ((MyDealersGetManager) dealerGetManager).getMyDelaerInfo();
+	    			List <MyDealerData> listInfo = dealerGetManager.getMyDelaerInfo();
 	    			MyDealerData myDealer = null;
 	    			// With two or more dealers, the one matching the current product own id is
 	    			// used, or none if nothing matches. A single dealer is used directly; an empty
@@ -1060,7 +1060,7 @@ public class IL008bRecordEditActivity extends BaseNormalMsgActivity implements A
 		else{
 			for(int i=0; i<partSize; i++){
 				//パーツ取得
-				TaldevoMaintenanceData mainData = (TaldevoMaintenanceData)myPartArray.get(i);
+				TaldevoMaintenanceData mainData = myPartArray.get(i);
 				common = new DtoCommonInflater();
 				if(mainData.getPart_kbn().intValue() == 13){
 					common.setLeft_first_line_text(mainData.getMemo());
@@ -1263,7 +1263,7 @@ public class IL008bRecordEditActivity extends BaseNormalMsgActivity implements A
 			ListAdapter adapter = (ListAdapter)((ListView)findViewById(R.id.listView1)).getAdapter();
 			DtoCommonInflater inflater = (DtoCommonInflater)adapter.getItem(cellPosition);
 			//パーツ取得
-			TaldevoMaintenanceData mainData = (TaldevoMaintenanceData)maintenanceRecord.getArray(cellPosition-5);
+			TaldevoMaintenanceData mainData = maintenanceRecord.getArray(cellPosition-5);
 			if(mainData.getPart_kbn().intValue() == 13){
 				inflater.setLeft_first_line_text(mainData.getMemo());
 			}

@@ -779,8 +779,8 @@ public class IL014dCommonMapActivity extends BaseMapMsgActivity implements Gestu
 
             TaldevoMultipleReverseGeocoder reverseGeocoder2 = (TaldevoMultipleReverseGeocoder) argManager;
             boolean chksh = false;
-            String chklat = (String) reverseGeocoder2.getLat().get(0);
-            String chklon = (String) reverseGeocoder2.getLon().get(0);
+            String chklat = reverseGeocoder2.getLat().get(0);
+            String chklon = reverseGeocoder2.getLon().get(0);
 
             // The match on the first returned coordinate drops stale replies: touches, searches
             // and GPS fixes can each start a new lookup, and only the reply whose coordinate
@@ -801,7 +801,7 @@ public class IL014dCommonMapActivity extends BaseMapMsgActivity implements Gestu
             // neither empty nor "ERROR"; otherwise the coordinate-based default name set earlier
             // stays.
             if ( reverseGeocoder2.getApiResultCode() == 0 && chksh && !"".equals(reverseGeocoder2.getName().get(0)) && !STR_ERROR.equals(reverseGeocoder2.getName().get(0))  ) {
-                location.setLocationName((String) reverseGeocoder2.getName().get(0));
+                location.setLocationName(reverseGeocoder2.getName().get(0));
             }
 
             // Only a matching reply unlocks the blocker and enables the decision button, so the
@@ -846,7 +846,7 @@ public class IL014dCommonMapActivity extends BaseMapMsgActivity implements Gestu
                     if (taldevoGeocodeSearch.getPoint().size() == 1) {
                         double dLat;
                         double dLon;
-                        TaldevoGeocodePoint point = (TaldevoGeocodePoint) taldevoGeocodeSearch.getPoint().get(0);
+                        TaldevoGeocodePoint point = taldevoGeocodeSearch.getPoint().get(0);
                         // Double.parseDouble throws NumberFormatException on a latitude or
                         // longitude string that is not numeric.
                         dLat = Double.parseDouble(point.getLat());
@@ -883,7 +883,7 @@ public class IL014dCommonMapActivity extends BaseMapMsgActivity implements Gestu
 
                         for (int i=0; i<taldevoGeocodeSearch.getPoint().size(); i++) {
                             LocationCoordinate2D getdata = new LocationCoordinate2D();
-                            TaldevoGeocodePoint point = (TaldevoGeocodePoint) taldevoGeocodeSearch.getPoint().get(i);
+                            TaldevoGeocodePoint point = taldevoGeocodeSearch.getPoint().get(i);
                             double dLat;
                             double dLon;
                             dLat = Double.parseDouble(point.getLat());

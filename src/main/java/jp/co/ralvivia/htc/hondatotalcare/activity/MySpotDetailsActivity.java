@@ -18,7 +18,6 @@ import jp.co.ralvivia.htc.hondatotalcare.model.MoveTaldevoPocket;
 import jp.co.ralvivia.htc.hondatotalcare.model.MySpotDetailsEvent;
 import jp.co.ralvivia.htc.hondatotalcare.model.MySpotDialog;
 import jp.ne.taldevo.framework.api.abstracts.ManagerListenerIF;
-import jp.ne.taldevo.framework.bean.TaldevoMySpotPoint;
 import jp.ne.taldevo.framework.util.FontUtil;
 
 /**
@@ -98,8 +97,8 @@ public class MySpotDetailsActivity extends BaseMapMsgActivity implements
 			event.moveEdit();
 		}else if (v.equals(layout.telIcon)) {
 			// Requires loadApp() to be non-null and layout.position to be a valid index into its
-			// point list. The element is cast to TaldevoMySpotPoint.
-			event.intentActionCall(((TaldevoMySpotPoint)loadApp().getPointList().get(layout.position)).getPhone());
+			// point list.
+			event.intentActionCall(loadApp().getPointList().get(layout.position).getPhone());
 		}
 	}
 

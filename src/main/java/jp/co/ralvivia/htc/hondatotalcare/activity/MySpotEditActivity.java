@@ -107,7 +107,7 @@ public class MySpotEditActivity extends BaseMapMsgActivity implements
 		MySpotDataAdapter adapter = (MySpotDataAdapter) list.getAdapter();
 		// Every adapter item is expected to be a DtoMyspotDataInflater. Any other type throws
 		// ClassCastException.
-		DtoMyspotDataInflater dto = (DtoMyspotDataInflater) adapter.getItem(position);
+		DtoMyspotDataInflater dto = adapter.getItem(position);
 
 		int cell = dto.getCellId();
 

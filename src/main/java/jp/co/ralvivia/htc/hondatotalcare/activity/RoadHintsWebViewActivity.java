@@ -208,7 +208,7 @@ public class RoadHintsWebViewActivity extends BaseWebviewActivity {
 
         if (null != prams) {
             for (int i = 0; i < prams.size(); i++) {
-                map = (Map<String, String>) prams.get(i);
+                map = prams.get(i);
                 if (i != 0) {
                     stringBuilder.append("&");
                 }

@@ -102,7 +102,7 @@ public class RoadhintsEnqueteDetailActivity extends BaseNormalMsgActivity implem
 
             iconImg = (Bitmap)intent.getParcelableExtra("iconImg");
 
-            sender = (String)intent.getStringExtra("sender");
+            sender = intent.getStringExtra("sender");
 
         }
         blocker = (ProgressBlockerLayout)findViewById(R.id.blocker);
