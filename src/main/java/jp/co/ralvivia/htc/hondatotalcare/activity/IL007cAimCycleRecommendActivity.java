@@ -338,10 +338,10 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 			dto1.setLeft_first_line_text(getString(R.string.lbl_il_007c_syokai_koukan_kyori));
 			dto1.setLeft_first_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value2_text));
 			dto1.setLeft_first_line_text_font(3);
-			String str1 = chkMaxValue(ID_KOUKAN_KYORI, val_at_a002_Top1.floatValue());
+			String valueLabel = chkMaxValue(ID_KOUKAN_KYORI, val_at_a002_Top1.floatValue());
 			// %,d adds locale grouping separators. For example, 15000 appears as 15,000 under an
 			// English or Japanese locale.
-			dto1.setLeft_second_line_text(String.format("%,d", val_at_a002_Top1.intValue()) + MSG_LBL_KM + MSG_LBL_EVERY + str1);
+			dto1.setLeft_second_line_text(String.format("%,d", val_at_a002_Top1.intValue()) + MSG_LBL_KM + MSG_LBL_EVERY + valueLabel);
 			dto1.setLeft_second_line_text_color(normalColor);
 			dto1.setLeft_second_line_text_font(3);
 			if (ownerPartsInfo.getCustomizable() == 1) {
@@ -365,12 +365,12 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 			dto1.setLeft_first_line_text(getString(R.string.lbl_il_007c_syokai_koukan_kikan));
 			dto1.setLeft_first_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value2_text));
 			dto1.setLeft_first_line_text_font(3);
-			String str1 = chkMaxValue(ID_KOUKAN_KIKAN, val_at_a003_Flat1.floatValue());
-			String str2 = getCycleKikanShowValue(val_at_a003_Flat1.floatValue());
+			String valueLabel = chkMaxValue(ID_KOUKAN_KIKAN, val_at_a003_Flat1.floatValue());
+			String kikanText = getCycleKikanShowValue(val_at_a003_Flat1.floatValue());
 			// A positive period below 0.1 produces an empty string from getCycleKikanShowValue, so
 			// the default empty label is shown instead.
-			if(str2.length() > 0){
-				dto1.setLeft_second_line_text(str2 + MSG_LBL_EVERY + str1);
+			if(kikanText.length() > 0){
+				dto1.setLeft_second_line_text(kikanText + MSG_LBL_EVERY + valueLabel);
 			}else{
 				dto1.setLeft_second_line_text(MSG_LBL_DEFAULT_EMPTY);
 			}
@@ -394,8 +394,8 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 			dto1.setLeft_first_line_text(getString(R.string.lbl_il_007c_ikou_koukan_kyori));
 			dto1.setLeft_first_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value2_text));
 			dto1.setLeft_first_line_text_font(3);
-			String str1 = chkMaxValue(ID_IKOU_KOUKAN_KYORI, val_at_a002_Flat1.floatValue());
-			dto1.setLeft_second_line_text(String.format("%,d", val_at_a002_Flat1.intValue()) + MSG_LBL_KM + MSG_LBL_EVERY + str1);
+			String valueLabel = chkMaxValue(ID_IKOU_KOUKAN_KYORI, val_at_a002_Flat1.floatValue());
+			dto1.setLeft_second_line_text(String.format("%,d", val_at_a002_Flat1.intValue()) + MSG_LBL_KM + MSG_LBL_EVERY + valueLabel);
 			dto1.setLeft_second_line_text_color(normalColor);
 			dto1.setLeft_second_line_text_font(3);
 			if (ownerPartsInfo.getCustomizable() == 1) {
@@ -414,8 +414,8 @@ public class IL007cAimCycleRecommendActivity extends BaseNormalMsgActivity imple
 			dto1.setLeft_first_line_text(getString(R.string.lbl_il_007c_ikou_koukan_kikan));
 			dto1.setLeft_first_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value2_text));
 			dto1.setLeft_first_line_text_font(3);
-			String str1 = chkMaxValue(ID_IKOU_KOUKAN_KIKAN, val_at_a003_Flat2.floatValue());
-			dto1.setLeft_second_line_text(getCycleKikanShowValue(val_at_a003_Flat2.floatValue()) + MSG_LBL_EVERY + str1);
+			String valueLabel = chkMaxValue(ID_IKOU_KOUKAN_KIKAN, val_at_a003_Flat2.floatValue());
+			dto1.setLeft_second_line_text(getCycleKikanShowValue(val_at_a003_Flat2.floatValue()) + MSG_LBL_EVERY + valueLabel);
 			dto1.setLeft_second_line_text_color(normalColor);
 			dto1.setLeft_second_line_text_font(3);
 			if (ownerPartsInfo.getCustomizable() == 1) {
