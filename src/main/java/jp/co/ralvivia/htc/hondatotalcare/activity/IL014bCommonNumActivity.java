@@ -511,21 +511,21 @@ public class IL014bCommonNumActivity extends BaseNormalMsgActivity implements Vi
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                 int dend) {
-            String str1 = null;
+            String decimalPart = null;
             if (dest.toString().indexOf(".") != -1 ) {
                 // Limit 2 keeps a trailing empty part, so "123." splits into "123" and "", and
                 // array[1] always exists.
                 String[] array = dest.toString().split("\\.", 2);
-                String str0 = array[0];
-                str1 = array[1];
+                String integerPart = array[0];
+                decimalPart = array[1];
                 // Seven integer digits: no more input at or before the point.
-                if (str0.length() >= 7) {
+                if (integerPart.length() >= 7) {
                     if (dest.toString().indexOf(".") >= dstart) {
                         return "";
                     }
                 }
                 // One decimal digit: no more input after the point.
-                if (str1.length() >= 1) {
+                if (decimalPart.length() >= 1) {
                     if (dest.toString().indexOf(".") < dstart) {
                         return "";
                     }
