@@ -199,17 +199,17 @@ public class EV001aMyCarInfomationActivity extends BaseNormalMsgActivity {
 
 	public class ChargeChange implements OnCheckedChangeListener {
 		@Override
-		public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
 			// Passes the new checked state together with the model's isTglValid value at the
 			// moment of the change.
-			model.clickCharge(arg1, model.isTglValid);
+			model.clickCharge(isChecked, model.isTglValid);
 		}
 	}
 
 	public class AirconChange implements OnCheckedChangeListener {
 		@Override
-		public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-			model.clickAircon(arg1, model.isTglValid);
+		public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+			model.clickAircon(isChecked, model.isTglValid);
 		}
 	}
 

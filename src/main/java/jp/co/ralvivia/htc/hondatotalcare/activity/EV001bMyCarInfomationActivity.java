@@ -178,17 +178,17 @@ public class EV001bMyCarInfomationActivity extends BaseNormalMsgActivity {
 
 	public class ChargeButton implements OnCheckedChangeListener {
 		@Override
-		public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
 			// OnCheckedChangeListener also fires when the state is changed with setChecked, not
 			// only on a user tap.
-			model.nowCharge(arg1);
+			model.nowCharge(isChecked);
 		}
 	}
 
 	public class AirconButton implements OnCheckedChangeListener {
 		@Override
-		public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-			model.nowAircon(arg1);
+		public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+			model.nowAircon(isChecked);
 		}
 	}
 }
