@@ -119,16 +119,16 @@ public class MySpotRegistrationActivity extends BaseMapMsgActivity implements Ad
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        ListAdapter adapter = (ListAdapter) ((ListView) arg0).getAdapter();
+    public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+        ListAdapter adapter = (ListAdapter) ((ListView) parent).getAdapter();
         // Rows whose item is not a DtoCommonInflater are ignored, so clickListView only receives
         // cell ids from real cells.
-        if (!(adapter.getItem(arg2) instanceof DtoCommonInflater)) {
+        if (!(adapter.getItem(position) instanceof DtoCommonInflater)) {
             return;
         }
 
         // 選択されたセルのコンテンツを取得
-        DtoCommonInflater inflater = (DtoCommonInflater) adapter.getItem(arg2);
+        DtoCommonInflater inflater = (DtoCommonInflater) adapter.getItem(position);
         int cellid = inflater.getCellId();
         // The selected cell is stored on the layout before the event runs, so clickListView can
         // read it.

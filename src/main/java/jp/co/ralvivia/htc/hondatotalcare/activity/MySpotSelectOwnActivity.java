@@ -108,26 +108,26 @@ public class MySpotSelectOwnActivity extends BaseNormalMsgActivity implements Ad
             carName = name;
         }
 
-        DtoAccountListInflater obj = AccountUtil.createHaveInflater(carName, memo);
-        obj.setCellId(cellid);
-        obj.setKeyId(keyId);
-        obj.setLeft_first_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value1_text));
-        obj.setLeft_first_line_text_font(3);
-        obj.setLeft_second_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value2_text));
-        obj.setLeft_second_line_text_font(3);
+        DtoAccountListInflater inflater = AccountUtil.createHaveInflater(carName, memo);
+        inflater.setCellId(cellid);
+        inflater.setKeyId(keyId);
+        inflater.setLeft_first_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value1_text));
+        inflater.setLeft_first_line_text_font(3);
+        inflater.setLeft_second_line_text_color(getResources().getColor(jp.ne.taldevo.framework.R.color.base_inflater_body_value2_text));
+        inflater.setLeft_second_line_text_font(3);
         Drawable img = getResources().getDrawable(R.drawable.btn_next_page_2);
-        obj.setRight_outer_img(img);
+        inflater.setRight_outer_img(img);
         // 文字切れ対応
-        obj.setText_omission(true);
+        inflater.setText_omission(true);
 
-        return obj;
+        return inflater;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        ListAdapter adapter = (ListAdapter) ((ListView) arg0).getAdapter();
+    public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+        ListAdapter adapter = (ListAdapter) ((ListView) parent).getAdapter();
         // Every row in this list is a DtoAccountListInflater, so the cast holds for any position.
-        DtoAccountListInflater inflater = (DtoAccountListInflater) adapter.getItem(arg2);
+        DtoAccountListInflater inflater = (DtoAccountListInflater) adapter.getItem(position);
 
         // MySpotインポート画面へ遷移
         Intent intent = new Intent(getApplication(), MySpotImportActivity.class);
