@@ -150,9 +150,9 @@ public class IL012iSettingNoticeSoundActivity extends BaseNormalMsgActivity impl
 	
 	//メディアが鳴り終わったらプレイヤーを解放し音量を戻す
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mediaPlayer) {
 		// Releases the player that has finished playing.
-		arg0.release();
+		mediaPlayer.release();
 
 		// 音量をもとに戻す
 		audio.setStreamVolume ( AudioManager.STREAM_MUSIC,
