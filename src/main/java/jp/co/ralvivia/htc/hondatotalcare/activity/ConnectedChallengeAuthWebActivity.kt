@@ -56,8 +56,8 @@ class ConnectedChallengeAuthWebActivity : BaseWebviewActivity() {
     override fun hookUrlCheck(url: String, checkUrl: String?, domainFlg: Boolean): Boolean {
         // Only the part before '?' is compared, so "returnUrl?setup_intent=x" still matches
         // returnUrl.
-        val tmp = url.substringBefore("?")
-        if (tmp == returnUrl) {
+        val urlWithoutQuery = url.substringBefore("?")
+        if (urlWithoutQuery == returnUrl) {
             return true
         }
 
@@ -67,8 +67,8 @@ class ConnectedChallengeAuthWebActivity : BaseWebviewActivity() {
     override fun onWebviewInterruption(url: String) {
         super.onWebviewInterruption(url)
 
-        val tmp = url.substringBefore("?")
-        if (tmp == returnUrl) {
+        val urlWithoutQuery = url.substringBefore("?")
+        if (urlWithoutQuery == returnUrl) {
             val uri = Uri.parse(url)
             // The query parameter holding the id depends on the mode. If the parameter is absent,
             // intentId is null.

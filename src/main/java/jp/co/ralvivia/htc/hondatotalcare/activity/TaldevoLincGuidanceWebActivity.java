@@ -70,9 +70,9 @@ public class TaldevoLincGuidanceWebActivity extends BaseWebviewActivity {
                 Uri uri =
                         Uri.parse(getString(
                                 R.string.market_internavilinc));
-                Intent i2 = new Intent(
+                Intent marketIntent = new Intent(
                         Intent.ACTION_VIEW, uri);
-                startActivity(i2);
+                startActivity(marketIntent);
             }
         } catch (IOException ex) {
             LogO.e(SerializeHelper.class
