@@ -197,11 +197,11 @@ public class IL012hSettingNoticeActivity extends BaseNormalMsgActivity implement
 		// persisted on its own. Unknown positions do nothing.
 		switch (position) {
 			case NOTICE_SETTING: {
-				boolean b1 = pdata.isNoticeExpression();
-				pdata.setNoticeExpression(!b1);
+				boolean wasOn = pdata.isNoticeExpression();
+				pdata.setNoticeExpression(!wasOn);
 				pdata.flush(this);
-				// b1 is the value before the toggle, so !b1 means notices were just turned on.
-				if (!b1) {
+				// wasOn is the value before the toggle, so !wasOn means notices were just turned on.
+				if (!wasOn) {
 					listView.setVisibility(View.VISIBLE);
 					notice_setting_sub.setText(R.string.lbl_il_notice_setting_sub_enable);
 				} 
@@ -212,20 +212,20 @@ public class IL012hSettingNoticeActivity extends BaseNormalMsgActivity implement
 				break;
 			}
 			case SOUND_SETTING: {
-				boolean b = pdata.isNoticeSoundExpression();
-				pdata.setNoticeSoundExpression(!b);
+				boolean wasOn = pdata.isNoticeSoundExpression();
+				pdata.setNoticeSoundExpression(!wasOn);
 				pdata.flush(this);
 				break;
 			}
 			case VIBRATE_SETTING: {
-				boolean b = pdata.isNoticeVibrateExpression();
-				pdata.setNoticeVibrateExpression(!b);
+				boolean wasOn = pdata.isNoticeVibrateExpression();
+				pdata.setNoticeVibrateExpression(!wasOn);
 				pdata.flush(this);
 				break;
 			}
 			case LIGHT_SETTING: {
-				boolean b = pdata.isNoticeLightExpression();
-				pdata.setNoticeLightExpression(!b);
+				boolean wasOn = pdata.isNoticeLightExpression();
+				pdata.setNoticeLightExpression(!wasOn);
 				pdata.flush(this);
 				break;
 			}
@@ -246,14 +246,14 @@ public class IL012hSettingNoticeActivity extends BaseNormalMsgActivity implement
 		private ArrayList<String> listMap_sub;
 		
 		/**
-		 * objects2 holds the subtitles, parallel to objects. It must have at least as many
+		 * subtitles runs parallel to objects. It must have at least as many
 		 * entries, or getView's get(position) throws.
 		 */
-		public CheckboxAdapter (Context context, int textViewResourceId, ArrayList<String> objects, ArrayList<String> objects2)
+		public CheckboxAdapter (Context context, int textViewResourceId, ArrayList<String> objects, ArrayList<String> subtitles)
 		{
 			super(context, textViewResourceId, objects);
 			this.listMap = objects;
-			this.listMap_sub = objects2;
+			this.listMap_sub = subtitles;
 			this.layoutInflater =
 				(LayoutInflater)context.getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE
