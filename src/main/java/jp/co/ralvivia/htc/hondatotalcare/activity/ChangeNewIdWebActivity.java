@@ -63,9 +63,9 @@ public class ChangeNewIdWebActivity extends BaseWebviewActivity {
 	 * Falls back to url_host when the stored web app URL is null or is the literal text "null".
 	 */
 	private String checkWebAppUrl(){
-		String temp = SharedData.getInstance().getWebAppUrl();
-		if(temp != null && !(temp.equals("null"))){
-			return temp;
+		String webAppUrl = SharedData.getInstance().getWebAppUrl();
+		if(webAppUrl != null && !(webAppUrl.equals("null"))){
+			return webAppUrl;
 		}else{
 			return getString(R.string.url_host);
 		}

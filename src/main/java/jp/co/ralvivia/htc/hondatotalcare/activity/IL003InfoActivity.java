@@ -268,8 +268,8 @@ public class IL003InfoActivity extends BaseNormalMsgActivity implements  View.On
 	 */
 	private boolean hasMessage(TaldevoMessage message, List<TaldevoMessage> list) {
 		long msgId = message.getIdentifier();
-		for(TaldevoMessage temp : list) {
-			if(msgId == temp.getIdentifier()) {
+		for(TaldevoMessage listedMessage : list) {
+			if(msgId == listedMessage.getIdentifier()) {
 				return true;
 			}
 		}
