@@ -690,17 +690,17 @@ public class EmergencySupportActivity extends BaseNormalMsgActivity implements M
 	 */
 	class Receiver extends BroadcastReceiver {
 		@Override
-		public void onReceive(Context paramContext, Intent paramIntent) {
-			if (paramContext != null && paramIntent != null) {
-				String action = paramIntent.getAction();
+		public void onReceive(Context context, Intent intent) {
+			if (context != null && intent != null) {
+				String action = intent.getAction();
 				if (action != null && Objects.equals(action, "honda_total_care_read_phone_state")) {
-					Bundle bundle = paramIntent.getExtras();
+					Bundle bundle = intent.getExtras();
 					if (bundle != null) {
 						String state = bundle.getString(TelephonyManager.EXTRA_STATE);
 						if (state != null && Objects.equals(state, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
 							// 不要になったので解除する
 							isWaitingReceiveOffHook = false;
-							LocalBroadcastManager.getInstance(paramContext).unregisterReceiver(receiver);
+							LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
 							// アナリティクス送信
 							QuavaVioUtility.INSTANCE.sendLog(QuavaVioUtility.EventName.SUPPORTCENTER_TELL_ACT);
 						}
