@@ -295,7 +295,7 @@ class IL002cInitilizePasswordPresenter(private val context: Context) : ManagerLi
         // 単位の設定
         obtainer.setUnit(TaldevoUserHomeObtainer.TaldevoUserHomerObtainerUnit.TaldevoUserHomerObtainerUnitDegree)
         // リスナーの設定
-        obtainer.addManagerListener(this as ManagerListenerIF)
+        obtainer.addManagerListener(this)
         // API DOWNLOADERを起動する
         obtainer.start()
     }
@@ -306,7 +306,7 @@ class IL002cInitilizePasswordPresenter(private val context: Context) : ManagerLi
         // 出力形式設定
         AccountSettingActivity.apiPersonCar.setOutputMode(PersonCarDownloader.personCarOutputMode.personCarOutputModeDetails)
         // リスナーの設定
-        AccountSettingActivity.apiPersonCar.addManagerListener(this as ManagerListenerIF)
+        AccountSettingActivity.apiPersonCar.addManagerListener(this)
         // API DOWNLOADERを起動する
         AccountSettingActivity.apiPersonCar.start()
     }
