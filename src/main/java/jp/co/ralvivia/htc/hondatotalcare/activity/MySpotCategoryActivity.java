@@ -238,7 +238,7 @@ public class MySpotCategoryActivity extends BaseNormalMsgActivity implements Ada
         switch (id){
             // Managed dialogs are created once per id and then reused, so onPrepareDialog resets
             // the message each time it is shown.
-            case 100:
+            case MySpotDialog.CHECK_DELETE:
                 return DialogBuilder.createConfirmAlertDialogWithBackToCancel(
                         this,
                         "",
@@ -266,7 +266,7 @@ public class MySpotCategoryActivity extends BaseNormalMsgActivity implements Ada
                         null);
             // The error dialog gets the layout's current error name; onPrepareDialog refreshes it
             // on reuse.
-            case 13:
+            case MySpotDialog.UPDATE_ERROR:
                 return dialogUtil.createDialogFunction(id, this.layout_2.getErrName());
             default:
                 break;
@@ -292,9 +292,9 @@ public class MySpotCategoryActivity extends BaseNormalMsgActivity implements Ada
     protected void onPrepareDialog (int id, Dialog dialog) {
         // Both ids are cast to AlertDialog, so the dialogs built for 100 and 13 must be
         // AlertDialogs.
-        if(id == 100){
+        if(id == MySpotDialog.CHECK_DELETE){
             ((AlertDialog) dialog).setMessage(String.format(getString(R.string.msg_category_delete), layout_2.getDeleteCategory()));
-        }else if(id == 13){
+        }else if(id == MySpotDialog.UPDATE_ERROR){
             ((AlertDialog) dialog).setMessage(this.layout_2.getErrName());
         }
     }

@@ -131,7 +131,7 @@ public class MySpotEditActivity extends BaseMapMsgActivity implements
 	protected Dialog onCreateDialog(int id) {
 		// Dialog 100 is the delete confirmation. Only the positive button has a listener, and it
 		// starts the delete API.
-		if (id == 100) {
+		if (id == MySpotDialog.CHECK_DELETE) {
 			return DialogBuilder.createConfirmAlertDialogWithBackToCancel(
 				this,
 				"",
@@ -147,7 +147,7 @@ public class MySpotEditActivity extends BaseMapMsgActivity implements
 					}
 				},
 				null);
-		} else if (id ==  13) {
+		} else if (id ==  MySpotDialog.UPDATE_ERROR) {
 			// Android builds a dialog once per id. onPrepareDialog therefore resets dialog 13's
 			// message to the current error name before every showing.
 			return dialogUtil.createDialogFunction(id,layout.getErrName());
@@ -160,7 +160,7 @@ public class MySpotEditActivity extends BaseMapMsgActivity implements
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
-		case 13:
+		case MySpotDialog.UPDATE_ERROR:
 			((AlertDialog) dialog).setMessage(layout.getErrName());
 			break;
 		default:

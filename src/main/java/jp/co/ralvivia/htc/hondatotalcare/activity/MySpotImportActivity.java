@@ -95,9 +95,9 @@ public class MySpotImportActivity extends BaseNormalMsgActivity implements
 		MySpotDialog dialogUtil = new MySpotDialog(this);
 		// Both 12 and 13 take the error name at creation, but onPrepareDialog refreshes only 12.
 		// Dialog 13 keeps the text from its first showing.
-		if(id == 13 || id == 12){
+		if(id == MySpotDialog.UPDATE_ERROR || id == MySpotDialog.LOAD_ERROR_CLOSE){
 			return dialogUtil.createDialogFunction(id,layout.getErrName());
-		}else if(id == 200){
+		}else if(id == MySpotDialog.CHECK_UPDATE){
 			return DialogBuilder.createConfirmAlertDialogWithBackToCancel(
 				this,
 				"",
@@ -123,7 +123,7 @@ public class MySpotImportActivity extends BaseNormalMsgActivity implements
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
-		case 12:
+		case MySpotDialog.LOAD_ERROR_CLOSE:
 			((AlertDialog) dialog).setMessage(layout.getErrName());
 			break;
 		default:

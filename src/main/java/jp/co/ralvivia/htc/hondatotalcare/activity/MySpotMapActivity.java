@@ -170,7 +170,7 @@ public class MySpotMapActivity extends BaseMapMsgActivity
 								.failed((e) -> {
 									// A failed location lookup shows dialog 1 through
 									// MySpotDialog.
-									showDialog(1);
+									showDialog(MySpotDialog.POSITON_UN_ACQUIRING);
 								})
 								.start();
 					} else {
@@ -179,7 +179,7 @@ public class MySpotMapActivity extends BaseMapMsgActivity
 						if (!mIsShowedEnableLocationServiceDialog) {
 							mIsShowedEnableLocationServiceDialog = true;
 							// ダイアログ表示
-							showDialog(11);
+							showDialog(MySpotDialog.NO_PROVIDER);
 						}
 					}
 				})
@@ -199,7 +199,7 @@ public class MySpotMapActivity extends BaseMapMsgActivity
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (id == 11) {
+		if (id == MySpotDialog.NO_PROVIDER) {
 			return DialogBuilder.createConfirmAlertDialog(
 					this,
 					"",

@@ -86,7 +86,7 @@ public class MySpotPackageAdditionActivity extends BaseMapMsgActivity implements
 	protected Dialog onCreateDialog(int id) {
 		// The error name is set only when the dialog is first built. With no onPrepareDialog here,
 		// later showings keep that first message.
-		if (id == 13) {
+		if (id == MySpotDialog.UPDATE_ERROR) {
 			return dialogUtil.createDialogFunction(id,layout.getErrName());
 		}else{
 			return dialogUtil.showDialog(id);

@@ -161,8 +161,8 @@ public class MySpotRegistrationActivity extends BaseMapMsgActivity implements Ad
         switch (id) {
         // Ids 12 and 13 are built with the layout's error name. Android creates a managed dialog
         // once per id, so the message is whatever the name was at first show.
-        case 12:
-        case 13:
+        case MySpotDialog.LOAD_ERROR_CLOSE:
+        case MySpotDialog.UPDATE_ERROR:
             result = dialogUtil.createDialogFunction(id, layout.getErrName());
             break;
         default:

@@ -106,7 +106,7 @@ public class MySpotTabActivity extends TabActivity implements View.OnClickListen
 
         // ダイアログの種類に応じて出し分け
         switch (id) {
-            case 12:
+            case MySpotDialog.LOAD_ERROR_CLOSE:
                 dialog = dialogUtiery.createDialogFunction(id, layout.getErrName());
                 break;
             default:
@@ -125,7 +125,7 @@ public class MySpotTabActivity extends TabActivity implements View.OnClickListen
         AlertDialog alertDialog = null;
 
         switch (id) {
-            case 12:
+            case MySpotDialog.LOAD_ERROR_CLOSE:
                 alertDialog = (AlertDialog) dialog;
                 alertDialog.setMessage(layout.getErrName());
                 break;
@@ -153,7 +153,7 @@ public class MySpotTabActivity extends TabActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 地図タブの権限要求結果を転送する
-        if (requestCode == 1001 && this.getCurrentActivity() instanceof MySpotMapActivity) {
+        if (requestCode == MySpotMapActivity.REQUEST_PERMISSION_LOCATION && this.getCurrentActivity() instanceof MySpotMapActivity) {
             this.getCurrentActivity().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
