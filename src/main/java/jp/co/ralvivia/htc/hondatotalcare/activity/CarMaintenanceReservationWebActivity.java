@@ -79,8 +79,7 @@ public class CarMaintenanceReservationWebActivity extends BaseWebviewActivity {
 	@Override 
 	protected String createPostData() {
 
-		String postdata = "";
-		return postdata;
+		return "";
 	}
 
 	

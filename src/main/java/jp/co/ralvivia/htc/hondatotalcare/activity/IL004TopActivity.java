@@ -1890,8 +1890,7 @@ public class IL004TopActivity extends BaseNormalMsgActivity implements ManagerLi
      */
     public boolean checkFinish(Intent intent) {
         if (intent != null) {
-            boolean shouldFinish = intent.getBooleanExtra("activity_finish", false);
-            return shouldFinish;
+            return intent.getBooleanExtra("activity_finish", false);
         } else {
             return false;
         }

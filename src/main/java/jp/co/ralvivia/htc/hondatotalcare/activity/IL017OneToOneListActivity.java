@@ -1045,8 +1045,7 @@ public class IL017OneToOneListActivity extends BaseNormalMsgActivity implements 
 	public int elapsedTime(Date date1, Date date2) {
 		// Each time is cut to whole seconds before subtracting. Example: 12:00:10.900 minus
 		// 12:00:09.100 gives 10 - 9 = 1. The result is positive when date2 is earlier.
-		int elapsedTime = (int) ((date1.getTime() / 1000) - (date2.getTime() / 1000));
-		return elapsedTime;
+		return (int) ((date1.getTime() / 1000) - (date2.getTime() / 1000));
 	}
 
 	/**

@@ -610,8 +610,7 @@ public class MyDealerActivity extends BaseNormalMsgActivity implements ManagerLi
     private String formatLimitDay(Date sdate) {
 
         SimpleDateFormat format = new SimpleDateFormat(Constants.FORMAT_STR_SIMPLE_DATE);
-        String dst = format.format(sdate);
-        return dst;
+        return format.format(sdate);
     }
 
     private void callIntentAction(String pTelNum) {

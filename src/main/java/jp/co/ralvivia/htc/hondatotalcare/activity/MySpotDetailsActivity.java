@@ -124,8 +124,7 @@ public class MySpotDetailsActivity extends BaseMapMsgActivity implements
 		TaldevoLincApplication application = (TaldevoLincApplication) getApplication();
 
 		// ユーザ情報顧客情報読み込み
-		MySpotBean dto = application.getMySpot();
-		return dto;
+		return application.getMySpot();
 	}
 	/**
 	 * Only the construction matters here. The instance itself is never used afterwards.

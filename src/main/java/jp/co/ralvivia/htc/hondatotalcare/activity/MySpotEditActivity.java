@@ -171,8 +171,7 @@ public class MySpotEditActivity extends BaseMapMsgActivity implements
 		TaldevoLincApplication application = (TaldevoLincApplication) getApplication();
 
 		// ユーザ情報顧客情報読み込み
-		MySpotBean dto = application.getMySpot();
-		return dto;
+		return application.getMySpot();
 	}
 
 	@Override

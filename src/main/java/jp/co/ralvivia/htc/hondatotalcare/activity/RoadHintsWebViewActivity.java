@@ -199,7 +199,7 @@ public class RoadHintsWebViewActivity extends BaseWebviewActivity {
      * URLパラメータ生成
      * @param url
      * @param prams
-     * @return str
+     * @return url followed by the parameters
      */
     private String redirectURL(String url, ArrayList<Map<String, String>> prams) {
         StringBuilder stringBuilder = new StringBuilder();
@@ -217,8 +217,7 @@ public class RoadHintsWebViewActivity extends BaseWebviewActivity {
                 stringBuilder.append(map.get("key")).append("=").append(map.get("value"));
             }
         }
-        String str = url + stringBuilder.toString();
-        return str;
+        return url + stringBuilder.toString();
     }
 
     // 基底のfinishUrlCheckメソッドの「finishUrl」にclose専用のURLを与える
