@@ -192,11 +192,11 @@ public class IL014bCommonNumActivity extends BaseNormalMsgActivity implements Vi
     /**
      * エラーアラート表示
      * 
-     * @param e タイトル
+     * @param title タイトル
      * @param msg エラー内容
      */
-    public void showErrorAlear(String e, String msg) {
-        DialogBuilder.createDefaultAlertDialog(this, e, msg, this.getString(R.string.btn_il_ok),
+    public void showErrorAlear(String title, String msg) {
+        DialogBuilder.createDefaultAlertDialog(this, title, msg, this.getString(R.string.btn_il_ok),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -113,8 +113,8 @@ public class VisitedSpotWebActivity extends BaseWebviewActivity {
             startActivity(intent);
         } catch(Exception e) {
             uri = Uri.parse(getString(R.string.market_drivelocator));
-            Intent j = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(j);
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(marketIntent);
         }
     }
 
