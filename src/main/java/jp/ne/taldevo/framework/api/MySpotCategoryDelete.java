@@ -129,7 +129,7 @@ public class MySpotCategoryDelete extends BaseApiManager {
 					
 					for(int i = 0;i < data.getCate().size();i++){
 						
-						TaldevoMySpotCate cate  = (TaldevoMySpotCate) data.getCate().get(i);
+						TaldevoMySpotCate cate  = data.getCate().get(i);
 						
 						cat_id.add(cate.getCat_id());
 						

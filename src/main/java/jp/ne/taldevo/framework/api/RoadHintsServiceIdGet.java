@@ -53,7 +53,7 @@ public class RoadHintsServiceIdGet extends BaseApiManager implements ApiDelegate
 		RoadHintsServiceIdGetRequest request = new RoadHintsServiceIdGetRequest();
 
 		// サービスID設定
-		((RoadHintsServiceIdGetRequest) request).setServiceId(serviceId);
+		request.setServiceId(serviceId);
 		// If the manager cannot be set up for the request, the call ends here. apiResultCode
 		// becomes -3 and listeners are notified at once, and no HTTP task is created.
 		if( !setupManager( request )) {
@@ -63,7 +63,7 @@ public class RoadHintsServiceIdGet extends BaseApiManager implements ApiDelegate
 		}
 		
 		// URI設定
-		((RoadHintsServiceIdGetRequest) request).setUriString(url);
+		request.setUriString(url);
 
 		//認証処理を行う場合、先にセット
 		setAutoAuthenticate( true );

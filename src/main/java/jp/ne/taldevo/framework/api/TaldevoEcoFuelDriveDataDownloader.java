@@ -138,7 +138,7 @@ public class TaldevoEcoFuelDriveDataDownloader extends BaseApiManager
 					}
 				} else {
 					// A success replaces the stored data but does not reset result.
-					ecoFuelDailyDriveData = (TaldevoEcoFuelDriveData) response.getData();
+					ecoFuelDailyDriveData = response.getData();
 				}
 			}
 		}

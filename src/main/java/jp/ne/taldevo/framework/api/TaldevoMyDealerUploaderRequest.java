@@ -7,7 +7,6 @@ import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 
 import jp.ne.taldevo.framework.bean.TaldevoMyDealerData;
-import jp.ne.taldevo.framework.bean.MyDealerAfterService;
 import jp.ne.taldevo.framework.connect.CertificationHttpRequest;
 import jp.ne.taldevo.framework.local.Constants;
 import jp.ne.taldevo.framework.util.LogO;
@@ -130,9 +129,9 @@ public class TaldevoMyDealerUploaderRequest extends CertificationHttpRequest {
 					serializer.startTag("", KEY_SERVICE);
 					// Each list element is cast to MyDealerAfterService, so any other element type
 					// throws ClassCastException.
-					tagSetting(KEY_MEMO_KBN, ((MyDealerAfterService) myDealerInfo.getAfterService().get(i)).getMemoKbn(), TYPE_TEXT);
-					tagSetting(KEY_MEMO_NAME , ((MyDealerAfterService) myDealerInfo.getAfterService().get(i)).getMemoName(), TYPE_CDSECT);
-					String remindDate = Utility.formatDateStringToFormat(((MyDealerAfterService) myDealerInfo.getAfterService().get(i)).getRemindDate(), "yyyy-MM-dd");
+					tagSetting(KEY_MEMO_KBN, myDealerInfo.getAfterService().get(i).getMemoKbn(), TYPE_TEXT);
+					tagSetting(KEY_MEMO_NAME , myDealerInfo.getAfterService().get(i).getMemoName(), TYPE_CDSECT);
+					String remindDate = Utility.formatDateStringToFormat(myDealerInfo.getAfterService().get(i).getRemindDate(), "yyyy-MM-dd");
 					// A null date becomes "", so remind_date is still written as an empty element.
 					// Other null fields are omitted by tagSetting.
 					if (remindDate == null) remindDate = "";

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Locale;
 
 import jp.ne.taldevo.framework.bean.TaldevoDriveCondition;
-import jp.ne.taldevo.framework.bean.TaldevoDriveConditionSpot;
 import jp.ne.taldevo.framework.connect.CertificationHttpRequest;
 import jp.ne.taldevo.framework.local.SharedData;
 import jp.ne.taldevo.framework.util.LogO;
@@ -495,19 +494,19 @@ public class   TaldevoRouteCalcRequest  extends CertificationHttpRequest {
             for(int i = 0; i < condition.getSpotVias().size(); i++) {
     			// A null or empty via list adds no PASS keys. Every element must be an
     			// TaldevoDriveConditionSpot, or the cast throws.
-    			passLat.add(String.format("%d,%d,%d.%02d",((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeDegree(),
-    					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeMinute(),
-    					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeSecond(),
-    					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLatitudeUnderSecond()));
+    			passLat.add(String.format("%d,%d,%d.%02d",condition.getSpotVias().get(i).getCoordinate().getLatitudeDegree(),
+    					condition.getSpotVias().get(i).getCoordinate().getLatitudeMinute(),
+    					condition.getSpotVias().get(i).getCoordinate().getLatitudeSecond(),
+    					condition.getSpotVias().get(i).getCoordinate().getLatitudeUnderSecond()));
 
     		}
 
     		// 経由地経度
     		for(int i = 0; i < condition.getSpotVias().size(); i++) {
-    			passLon.add(String.format("%d,%d,%d.%02d",((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeDegree(),
-    					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeMinute(),
-    					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeSecond(),
-    					((TaldevoDriveConditionSpot) condition.getSpotVias().get(i)).getCoordinate().getLongitudeUnderSecond()));
+    			passLon.add(String.format("%d,%d,%d.%02d",condition.getSpotVias().get(i).getCoordinate().getLongitudeDegree(),
+    					condition.getSpotVias().get(i).getCoordinate().getLongitudeMinute(),
+    					condition.getSpotVias().get(i).getCoordinate().getLongitudeSecond(),
+    					condition.getSpotVias().get(i).getCoordinate().getLongitudeUnderSecond()));
     		}
     	}
 

@@ -61,7 +61,7 @@ public class TaldevoUserHomeObtainerUploaderTask extends CertificationHttpTask<V
                     inputStream = new ByteArrayInputStream(xmldata.getBytes());
                     InputSource inputSource = new InputSource(inputStream);
                     xr.parse(inputSource);
-                    response.setUserInfoStatus(((TaldevoUserHomeObtainerUploaderParser) parser1).getData());
+                    response.setUserInfoStatus(parser1.getData());
                 }
     
             } catch (IOException e) {

@@ -118,7 +118,7 @@ public class TaldevoWeatherWarningInfoDownloaderForRouteCalcRequest extends
 
 		// The base request is built first. Only POST gets a form body; other methods return it
 		// unchanged.
-		HttpUriRequest request = (HttpUriRequest) super.getRequest();
+		HttpUriRequest request = super.getRequest();
 
 		if (this.methodType == CertificationHttpRequest.MethodType.POST) {
 

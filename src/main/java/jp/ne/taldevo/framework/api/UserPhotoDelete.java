@@ -55,11 +55,11 @@ public class UserPhotoDelete extends BaseApiManager implements ApiDelegateIF {
 		// 認証情報付加
 		boolean isAuth = setupManager( request );
 		// 写真ID設定
-		((UserPhotoDeleteRequest) request).setImageId(imageId);
+		request.setImageId(imageId);
 		// URI設定
-		((UserPhotoDeleteRequest) request).setUriString(url);
+		request.setUriString(url);
 		// POSTメソッド
-		((UserPhotoDeleteRequest) request).setMethodType(CertificationHttpRequest.MethodType.POST);		
+		request.setMethodType(CertificationHttpRequest.MethodType.POST);		
 
 		// The task object is created before the setup result is checked, but it is executed only
 		// if setup succeeded.

@@ -45,7 +45,7 @@ public class RemoteListDownloaderTask extends CertificationHttpTask<Void, Remote
 			return;
 		} else {
 
-			JSONObject responseObjcet = new JSONObject((String) jsonStr);
+			JSONObject responseObjcet = new JSONObject(jsonStr);
 			if(responseObjcet.isNull(STR_REMOTELIST_LIST_OUT)) {
 				apiResultCode = -5;
 				return;

@@ -61,7 +61,7 @@ public class RemoteListRegisterTask extends CertificationHttpTask<Void, RemoteLi
 					response.setResult(RemoteListRegisterResponse.RESULT_NG);
 				} else {
 
-					JSONObject responseObjcet = new JSONObject((String) jsonStr);
+					JSONObject responseObjcet = new JSONObject(jsonStr);
 					parseJson(responseObjcet);
 				}
 			}
