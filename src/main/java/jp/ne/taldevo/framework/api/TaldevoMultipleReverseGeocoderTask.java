@@ -38,11 +38,11 @@ public class TaldevoMultipleReverseGeocoderTask extends
 	
 	@Override
 	protected TaldevoMultipleReverseGeocoderResponse doInBackground(
-			ApiRequestIF... arg0) {
+			ApiRequestIF... params) {
 		// A new response is made for each run before the base fetch, so parseData fills this run's
 		// object and nothing carries over from an earlier execution.
 		response = new TaldevoMultipleReverseGeocoderResponse();
-		super.doInBackground(arg0);
+		super.doInBackground(params);
 		if (responseStatus != null) {
 			responseStatus.getStatusCode();
 		}

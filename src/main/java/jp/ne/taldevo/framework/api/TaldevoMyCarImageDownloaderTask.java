@@ -30,10 +30,10 @@ public class TaldevoMyCarImageDownloaderTask extends
 
 	@Override
 	protected TaldevoMyCarImageDownloaderResponse doInBackground(
-			ApiRequestIF... arg0) {
+			ApiRequestIF... params) {
 		// A new response is made for each run so parseData writes into this run's object.
 		response = new TaldevoMyCarImageDownloaderResponse();
-		super.doInBackground(arg0);
+		super.doInBackground(params);
 
 		return response;
 	}

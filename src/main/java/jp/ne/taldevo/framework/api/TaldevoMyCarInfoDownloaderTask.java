@@ -29,9 +29,9 @@ public class TaldevoMyCarInfoDownloaderTask extends
 
 	@Override
 	protected TaldevoMyCarInfoDownloaderResponse doInBackground(
-			ApiRequestIF... arg0) {
+			ApiRequestIF... params) {
 		response = new TaldevoMyCarInfoDownloaderResponse();
-		super.doInBackground(arg0);
+		super.doInBackground(params);
 
 		return response;
 	}

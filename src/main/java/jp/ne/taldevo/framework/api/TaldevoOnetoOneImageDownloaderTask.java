@@ -32,10 +32,10 @@ extends CertificationHttpTask<Void, TaldevoOnetoOneImageDownloaderResponse> {
     long uncompressedSize;
 
     @Override
-    protected TaldevoOnetoOneImageDownloaderResponse doInBackground(ApiRequestIF... arg) {
+    protected TaldevoOnetoOneImageDownloaderResponse doInBackground(ApiRequestIF... params) {
         response = new TaldevoOnetoOneImageDownloaderResponse();
 
-        super.doInBackground(arg);
+        super.doInBackground(params);
 
         return response;
     }

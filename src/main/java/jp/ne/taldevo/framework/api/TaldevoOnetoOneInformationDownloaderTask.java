@@ -26,10 +26,10 @@ public class TaldevoOnetoOneInformationDownloaderTask
 	private TaldevoOnetoOneInformationDownloaderResponse response;
 
 	@Override
-	protected TaldevoOnetoOneInformationDownloaderResponse doInBackground(ApiRequestIF... arg) {
+	protected TaldevoOnetoOneInformationDownloaderResponse doInBackground(ApiRequestIF... params) {
 		response = new TaldevoOnetoOneInformationDownloaderResponse();
 
-		super.doInBackground(arg);
+		super.doInBackground(params);
 
 		return response;
 	}

@@ -24,10 +24,10 @@ public class TaldevoOnetoOneMarkReadUploaderTask
 	InputStream responseBodyStream;
 
 	@Override
-	protected TaldevoOnetoOneMarkReadUploaderResponse doInBackground(ApiRequestIF... arg) {
+	protected TaldevoOnetoOneMarkReadUploaderResponse doInBackground(ApiRequestIF... params) {
 		response = new TaldevoOnetoOneMarkReadUploaderResponse();
 
-		super.doInBackground(arg);
+		super.doInBackground(params);
 
 		return response;
 	}

@@ -22,11 +22,11 @@ public class TaldevoPushDeviceRegTask extends CertificationHttpTask<Void, Taldev
 	private TaldevoPushDeviceRegResponse response;
 
 	@Override
-	protected TaldevoPushDeviceRegResponse doInBackground(ApiRequestIF... arg0) {
+	protected TaldevoPushDeviceRegResponse doInBackground(ApiRequestIF... params) {
 		// A new response is created on every execution, before super.doInBackground runs. This way
 		// parseData always writes into this run's object and never one left from an earlier call.
 		response = new TaldevoPushDeviceRegResponse();
-		super.doInBackground(arg0);
+		super.doInBackground(params);
 		return response;
 	}
 

@@ -25,10 +25,10 @@ public class TaldevoRegistDriveSpotHistoryTask extends CertificationHttpTask<Voi
 	private TaldevoRegistDriveSpotHistoryResponse response;
 
 	@Override
-	protected TaldevoRegistDriveSpotHistoryResponse doInBackground(ApiRequestIF... arg0) {
+	protected TaldevoRegistDriveSpotHistoryResponse doInBackground(ApiRequestIF... params) {
 		// A new response for every execution, so parseData writes into this run's object.
 		response = new TaldevoRegistDriveSpotHistoryResponse();
-		super.doInBackground(arg0);
+		super.doInBackground(params);
 		return response;
 	}
 

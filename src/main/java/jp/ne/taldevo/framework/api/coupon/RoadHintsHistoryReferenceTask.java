@@ -42,16 +42,16 @@ public class RoadHintsHistoryReferenceTask extends CertificationHttpTask<Void, R
      * 寄り道履歴参照処理<br/>
      * このメソッドは直接コールしてはいけません。execute()経由で実行してください。<br/>
      * 
-     * @param arg0
+     * @param params
      *            リクエスト
      * @return response
      */
     @Override
-    protected RoadHintsHistoryReferenceResponse doInBackground(ApiRequestIF... arg0) {
+    protected RoadHintsHistoryReferenceResponse doInBackground(ApiRequestIF... params) {
         // response初期化
         response = new RoadHintsHistoryReferenceResponse();
         // 親クラスのdoInBackground呼び出し
-        super.doInBackground(arg0);
+        super.doInBackground(params);
         return response;
     }
 
