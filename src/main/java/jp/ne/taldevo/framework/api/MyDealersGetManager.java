@@ -136,37 +136,37 @@ public class MyDealersGetManager extends BaseApiManager implements ApiDelegateIF
 		
 		if(value != null && value.length() > 0) {
 			
-			String tmp = "";
+			String newUrl = "";
 			
 			if(firstParameter) {
 				firstParameter = false;
-				tmp = url + START_PARAMETER;
+				newUrl = url + START_PARAMETER;
 			} else {
-				tmp = url + JOIN_PARAMETER;
+				newUrl = url + JOIN_PARAMETER;
 			}
 			
-			tmp = tmp + key;
-			tmp = tmp + ASSIGNMENT_PARAMETER;
-			tmp = tmp + value;
+			newUrl = newUrl + key;
+			newUrl = newUrl + ASSIGNMENT_PARAMETER;
+			newUrl = newUrl + value;
 			
-			url = tmp;
+			url = newUrl;
 			
 		} else  if(defaultValue != null && defaultValue.length() > 0) {
 			
-			String tmp = "";
+			String newUrl = "";
 			
 			if(firstParameter) {
 				firstParameter = false;
-				tmp = url + START_PARAMETER;
+				newUrl = url + START_PARAMETER;
 			} else {
-				tmp = url + JOIN_PARAMETER;
+				newUrl = url + JOIN_PARAMETER;
 			}
 			
-			tmp = tmp + key;
-			tmp = tmp + ASSIGNMENT_PARAMETER;
-			tmp = tmp + defaultValue;
+			newUrl = newUrl + key;
+			newUrl = newUrl + ASSIGNMENT_PARAMETER;
+			newUrl = newUrl + defaultValue;
 			
-			url = tmp;
+			url = newUrl;
 
 		}
 

@@ -85,7 +85,7 @@ public class MySpotCategoryDeleteRequest extends CertificationHttpRequest {
     private String makeXmlParam(){
     
         // 返り値
-        String str = null;
+        String xml = null;
         
         // A new serializer and writer are made on every call, so calling getRequest again builds a
         // fresh document instead of appending to the old one.
@@ -140,7 +140,7 @@ public class MySpotCategoryDeleteRequest extends CertificationHttpRequest {
             serializer.endDocument();
             
             // StringWriterの内容をString型で取り出す
-            str = writer.toString();
+            xml = writer.toString();
     
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public class MySpotCategoryDeleteRequest extends CertificationHttpRequest {
         }
     
         // Stays null if the serializer threw.
-        return str;
+        return xml;
     }
 
     /** 

@@ -90,7 +90,7 @@ public class MySpotCategoryEditRequest extends CertificationHttpRequest {
     private String makeXmlParam(){
     
         // 返り値
-        String str = null;
+        String xml = null;
         
         // A new serializer and writer on every call, so repeated getRequest calls never share
         // output.
@@ -164,7 +164,7 @@ public class MySpotCategoryEditRequest extends CertificationHttpRequest {
             serializer.endDocument();
             
             // StringWriterの内容をString型で取り出す
-            str = writer.toString();
+            xml = writer.toString();
     
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -175,7 +175,7 @@ public class MySpotCategoryEditRequest extends CertificationHttpRequest {
         }
     
         // Null when the serializer threw.
-        return str;
+        return xml;
     }
 
     /** 

@@ -49,10 +49,10 @@ public class PersonCarDownloaderTask extends CertificationHttpTask<Void, PersonC
 	protected void parseData(InputStream bodyStream) throws Exception{
 		// Decoded with the inherited charset. Exceptions from reading or parsing are not caught
 		// here and leave through parseData.
-		String str = Utility.inputStreamToString(bodyStream, charset).toString();
+		String body = Utility.inputStreamToString(bodyStream, charset).toString();
 		
 		PersonCarDownloaderParser parser = new PersonCarDownloaderParser();
-		parser.parse(str);
+		parser.parse(body);
 		List<PersonCarInfo> perCarList = parser.getData();		
 		// The parser's result is stored as returned, whether null, empty or filled.
 		// PersonCarDownloader decides success from it.

@@ -53,10 +53,10 @@ public class TaldevoClipRegisterTask extends CertificationHttpTask<Void, Taldevo
 			TaldevoClipRegisterSax sc = new TaldevoClipRegisterSax();
 			
 			reader.setContentHandler(sc);
-			String str = Utility.inputStreamToRawString(is, "UTF-8");
+			String xmlData = Utility.inputStreamToRawString(is, "UTF-8");
 			
-			if (str != null && str.length() > 0) {
-				ByteArrayInputStream newis = new ByteArrayInputStream(str.getBytes());
+			if (xmlData != null && xmlData.length() > 0) {
+				ByteArrayInputStream newis = new ByteArrayInputStream(xmlData.getBytes());
 				reader.parse(new InputSource(newis));
 				this.response.setCode(sc.getCode());
 				this.response.setDetail(sc.getDetail());

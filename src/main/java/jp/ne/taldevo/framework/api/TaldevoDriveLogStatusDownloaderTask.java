@@ -62,10 +62,10 @@ public class TaldevoDriveLogStatusDownloaderTask extends CertificationHttpTask<V
 			TaldevoDriveLogStatusDownloaderSax sc = new TaldevoDriveLogStatusDownloaderSax();
 			
 			reader.setContentHandler(sc);
-			String str = Utility.inputStreamToString(is, "UTF-8").toString();
+			String xmlData = Utility.inputStreamToString(is, "UTF-8").toString();
 			// For an empty body no status is stored, but the status line is still set.
-			if (str != null && str.length() > 0) {
-				ByteArrayInputStream newis = new ByteArrayInputStream( str.getBytes() );
+			if (xmlData != null && xmlData.length() > 0) {
+				ByteArrayInputStream newis = new ByteArrayInputStream( xmlData.getBytes() );
 				reader.parse(new InputSource( newis ));
 
 				//走行ログ状態取得

@@ -58,15 +58,15 @@ public class TaldevoMySpotObtainerTask extends CertificationHttpTask<Void, Talde
 				// 静的ハンドルクラスをリーダーのコントローラクラス登録
 				TaldevoMySpotObtainerSax myspot = new TaldevoMySpotObtainerSax();
 				xr.setContentHandler(myspot);
-				String str = null;
-				str = Utility.inputStreamToString(is, "UTF-8").toString();
+				String xmlData = null;
+				xmlData = Utility.inputStreamToString(is, "UTF-8").toString();
 				
-				LogO.t("通った"+str.toString() );
+				LogO.t("通った"+xmlData.toString() );
 				
 				// An empty body also sets -7. The status line is still recorded below, but data
 				// stays null.
-				if( str != null && str.length() > 0 ) {
-					InputStream inputStream1 = new ByteArrayInputStream( str.getBytes() );
+				if( xmlData != null && xmlData.length() > 0 ) {
+					InputStream inputStream1 = new ByteArrayInputStream( xmlData.getBytes() );
 					xr.parse( new InputSource( inputStream1 ) );
 					
 					response.setData( myspot.getData() );

@@ -54,12 +54,12 @@ public class TaldevoMySpotRegisterTask extends CertificationHttpTask<Void, Talde
 				TaldevoMySpotRegisterSax myspot = new TaldevoMySpotRegisterSax();
 				xr.setContentHandler(myspot);
 				
-				String str = null;
-				str = Utility.inputStreamToRawString(is, "UTF-8");
+				String xmlData = null;
+				xmlData = Utility.inputStreamToRawString(is, "UTF-8");
 				// An empty body leaves status and error code null. The manager then treats the
 				// reply as an error with code "05".
-				if( str != null && str.length() > 0 ) {
-					InputStream inputStream1 = new ByteArrayInputStream( str.getBytes() );
+				if( xmlData != null && xmlData.length() > 0 ) {
+					InputStream inputStream1 = new ByteArrayInputStream( xmlData.getBytes() );
 					xr.parse( new InputSource( inputStream1 ) );
 					
 					response.setStatus( myspot.getStatus() );

@@ -86,14 +86,14 @@ public class TaldevoSnsDetailDownloaderTask extends
 		// empty array returns the bean unfilled. A missing key is logged and the partly filled
 		// bean is still returned.
 		TaldevoSnsCooperationSettingDtl taldevoSnsBean = new TaldevoSnsCooperationSettingDtl();
-		JSONObject temp = null;
+		JSONObject pref = null;
 		try {
 			JSONArray jsonArray = jsonData.getJSONArray("prefs");
 			int jsonArraySize = jsonArray.length();
 			for (int i = 0; i < jsonArraySize; i++) {
-				temp = jsonArray.getJSONObject(i);
-				taldevoSnsBean.setSns_kbn(jsonNullCHK(temp.getString("sns_kbn")));
-				taldevoSnsBean.setService_id(jsonNullCHK(temp.getString("service_id")));
+				pref = jsonArray.getJSONObject(i);
+				taldevoSnsBean.setSns_kbn(jsonNullCHK(pref.getString("sns_kbn")));
+				taldevoSnsBean.setService_id(jsonNullCHK(pref.getString("service_id")));
 			}
 		} catch (JSONException e) {
 			LogO.w(this, LogO.exceptionToString(e));

@@ -245,16 +245,16 @@ public class TaldevoUserHomeObtainer extends BaseApiManager implements ApiDelega
 	 * Invalidity, and "2" gives Invalidity.
 	 */
 	private TaldevoUserHomerObtainerMailFlag checkFlg(String flg) {
-		TaldevoUserHomerObtainerMailFlag temp = TaldevoUserHomerObtainerMailFlag.TaldevoUserHomerObtainerMailFlagInvalidity;
-		if (flg == null) return temp;
+		TaldevoUserHomerObtainerMailFlag mailFlag = TaldevoUserHomerObtainerMailFlag.TaldevoUserHomerObtainerMailFlagInvalidity;
+		if (flg == null) return mailFlag;
 		
 		if (flg.equals(String.valueOf(TaldevoUserHomerObtainerMailFlag.EFFECTIVE))) {
-			temp = TaldevoUserHomerObtainerMailFlag.TaldevoUserHomerObtainerMailFlagEffective;
+			mailFlag = TaldevoUserHomerObtainerMailFlag.TaldevoUserHomerObtainerMailFlagEffective;
 		} else if (flg.equals(String.valueOf(TaldevoUserHomerObtainerMailFlag.INVALIDITY))) {
-			temp = TaldevoUserHomerObtainerMailFlag.TaldevoUserHomerObtainerMailFlagInvalidity;
+			mailFlag = TaldevoUserHomerObtainerMailFlag.TaldevoUserHomerObtainerMailFlagInvalidity;
 		}
 		
-		return temp;
+		return mailFlag;
 	}
 	
 	public void didFailWithError(StatusLine sl, ApiResponseIF res) {

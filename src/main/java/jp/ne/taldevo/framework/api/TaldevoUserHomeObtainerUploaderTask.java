@@ -49,8 +49,8 @@ public class TaldevoUserHomeObtainerUploaderTask extends CertificationHttpTask<V
                 SAXParserFactory spf = SAXParserFactory.newInstance();
                 SAXParser sp = spf.newSAXParser();
                 XMLReader xr = sp.getXMLReader();
-                TaldevoUserHomeObtainerUploaderParser parser1 = new TaldevoUserHomeObtainerUploaderParser();
-                xr.setContentHandler(parser1);
+                TaldevoUserHomeObtainerUploaderParser parser = new TaldevoUserHomeObtainerUploaderParser();
+                xr.setContentHandler(parser);
                 // The body is read fully into a string so it can be logged and checked for
                 // emptiness.
                 String xmldata = Utility.inputStreamToString(is, "UTF-8").toString();
@@ -61,7 +61,7 @@ public class TaldevoUserHomeObtainerUploaderTask extends CertificationHttpTask<V
                     inputStream = new ByteArrayInputStream(xmldata.getBytes());
                     InputSource inputSource = new InputSource(inputStream);
                     xr.parse(inputSource);
-                    response.setUserInfoStatus(parser1.getData());
+                    response.setUserInfoStatus(parser.getData());
                 }
     
             } catch (IOException e) {

@@ -49,8 +49,8 @@ public class TaldevoUserInfoContactMailUploaderTask
         SAXParserFactory spf = SAXParserFactory.newInstance();
         SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
-        TaldevoUserInfoContactMailUploaderSax parser1 = new TaldevoUserInfoContactMailUploaderSax();
-        xr.setContentHandler(parser1);
+        TaldevoUserInfoContactMailUploaderSax parser = new TaldevoUserInfoContactMailUploaderSax();
+        xr.setContentHandler(parser);
         String xmldata = Utility.inputStreamToString(is, "UTF-8").toString();
         LogO.t("通った" + xmldata.toString());
         // An empty body leaves status and error code null and the result code untouched. The
@@ -61,8 +61,8 @@ public class TaldevoUserInfoContactMailUploaderTask
             InputSource inputSource = new InputSource(inputStream);
             xr.parse(inputSource);
             // Both the status and the error code are copied from the handler.
-            response.setStatus(((TaldevoUserInfoContactMailUploaderSax) parser1).getStatus());
-            response.setErrorCode(((TaldevoUserInfoContactMailUploaderSax) parser1).getErrorCode());
+            response.setStatus(((TaldevoUserInfoContactMailUploaderSax) parser).getStatus());
+            response.setErrorCode(((TaldevoUserInfoContactMailUploaderSax) parser).getErrorCode());
             // 結果判定
             if(!"1".equals(response.getStatus())) {
                 // 送信失敗, エラーとする

@@ -108,8 +108,8 @@ public class UserPhotoDownloaderTask extends CertificationHttpTask<Void, UserPho
 							// The ID is the name before the first dot. Both "abc.jpg" and
 							// "abc.v2.jpg" give "abc", so a later entry with the same prefix
 							// replaces the earlier one. A name with no dot is used whole.
-							String[] str = ze.getName().split("\\.");
-							imageId = str[0]; // .でスプリットした1個目
+							String[] nameParts = ze.getName().split("\\.");
+							imageId = nameParts[0]; // .でスプリットした1個目
 							// decodeByteArray returns null for data it cannot decode, and that
 							// null is stored under the ID.
 							Bitmap bmp = BitmapFactory.decodeByteArray(uncompressedData, 0, uncompressedData.length);
@@ -149,9 +149,9 @@ public class UserPhotoDownloaderTask extends CertificationHttpTask<Void, UserPho
 	private ArrayList<String> imageIdSetting() {
 		ArrayList<String> imageIdList = new ArrayList<String>();
 		// 画像IdをXImageIdレスポンスから抜き出す
-		String[] str = ImageIdParse();
+		String[] imageIds = ImageIdParse();
 
-		for (String st : str) {
+		for (String st : imageIds) {
 			imageIdList.add(st);
 		}
 
@@ -179,8 +179,8 @@ public class UserPhotoDownloaderTask extends CertificationHttpTask<Void, UserPho
 
 		// アンダースコアで区切って取得
 		if (response.getHttpResponse().getHeaders(KEY_APP_IMAGE_ID) != null && response.getHttpResponse().getHeaders(KEY_APP_IMAGE_ID).length > 0) {
-			String str = response.getHttpResponse().getHeaders(KEY_APP_IMAGE_ID)[0].getValue();
-			value = str.split(KEY_APP_UNDER_SCORE);
+			String imageIdHeader = response.getHttpResponse().getHeaders(KEY_APP_IMAGE_ID)[0].getValue();
+			value = imageIdHeader.split(KEY_APP_UNDER_SCORE);
 		}
 
 		return value;

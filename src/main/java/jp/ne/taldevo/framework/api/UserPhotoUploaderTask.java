@@ -50,17 +50,17 @@ public class UserPhotoUploaderTask
 		if (inputstream != null) {
 			Header headers[] = response.getHttpResponse().getHeaders(KEY_APP_STATUS);
 			// Only the first X-Api-Status header is read, so the response must carry at least one.
-			String tmp = headers[0].getValue();
+			String statusCode = headers[0].getValue();
 			
 			// The body is read as the file ID only for status "1"; any other status is still
 			// stored below.
-			if (KEY_STATUS_CODE_FILE_GET.equals(tmp)) {
+			if (KEY_STATUS_CODE_FILE_GET.equals(statusCode)) {
 				// ファイルID
 				StringBuilder fileId = Utility.inputStreamToString(inputstream, "utf-8");
 				response.setImageId(fileId.toString());
 			}
 			
-			response.setStatusCode(tmp);
+			response.setStatusCode(statusCode);
 		} 
 	}
     

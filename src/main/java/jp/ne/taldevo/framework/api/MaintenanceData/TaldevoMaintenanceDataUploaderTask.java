@@ -25,9 +25,9 @@ public class TaldevoMaintenanceDataUploaderTask extends
 
 	@Override
 	protected void parseData(InputStream is) throws Exception {
-		String str = Utility.inputStreamToRawString(is, charset);
+		String body = Utility.inputStreamToRawString(is, charset);
 		TsvParser parser = new TsvParser();
-		parser.parse(str);
+		parser.parse(body);
 		// Only the status from the TSV body is kept; the rest of the reply is not stored.
 		response.setStatus(parser.getStatus().getIntValue());
 	}
