@@ -50,7 +50,7 @@ public class SafetyContactObtain extends BaseApiManager implements ApiDelegateIF
 		}
 
 		// URI設定
-		((SafetyContactObtainRequest) request).setUriString(url);
+		request.setUriString(url);
 
 		// The task is created only after setup has succeeded.
 		task = new SafetyContactObtainTask();

@@ -43,10 +43,10 @@ public class SafetyHistoryInfoRegistration extends BaseApiManager implements Api
 		// リクエストIF
 		SafetyHistoryInfoRegistrationRequest request = new SafetyHistoryInfoRegistrationRequest();
 		// 登録データ設定
-		((SafetyHistoryInfoRegistrationRequest) request).setSafetyRegData(safetyRegData);
+		request.setSafetyRegData(safetyRegData);
 		
 		// URI設定
-		((SafetyHistoryInfoRegistrationRequest) request).setUriString(url);
+		request.setUriString(url);
 
 		// The task object is created before the setup check, but it is only executed once setup
 		// succeeds.

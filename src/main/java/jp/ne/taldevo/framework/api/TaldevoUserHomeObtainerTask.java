@@ -65,7 +65,7 @@ public class TaldevoUserHomeObtainerTask extends CertificationHttpTask<Void, Tal
                     inputStream = new ByteArrayInputStream(xmldata.getBytes());
                     InputSource inputSource = new InputSource(inputStream);
                     xr.parse(inputSource);
-                    response.setData(((TaldevoUserHomeObtainerSax) sax2Handler).getData());
+                    response.setData(sax2Handler.getData());
                 }else{
                     this.apiResultCode = -7;
                 }

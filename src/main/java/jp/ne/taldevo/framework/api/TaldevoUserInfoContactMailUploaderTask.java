@@ -61,8 +61,8 @@ public class TaldevoUserInfoContactMailUploaderTask
             InputSource inputSource = new InputSource(inputStream);
             xr.parse(inputSource);
             // Both the status and the error code are copied from the handler.
-            response.setStatus(((TaldevoUserInfoContactMailUploaderSax) parser).getStatus());
-            response.setErrorCode(((TaldevoUserInfoContactMailUploaderSax) parser).getErrorCode());
+            response.setStatus(parser.getStatus());
+            response.setErrorCode(parser.getErrorCode());
             // 結果判定
             if(!"1".equals(response.getStatus())) {
                 // 送信失敗, エラーとする

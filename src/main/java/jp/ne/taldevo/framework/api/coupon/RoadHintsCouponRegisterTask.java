@@ -45,7 +45,7 @@ public class RoadHintsCouponRegisterTask extends
 		// Any status other than "0" is a failure. The error code header must be present, and the
 		// body must be JSON containing error_message, or parsing throws.
 		if (!resultText.equals(KEY_STATUS_CODE_SUCCESS)) {
-			String getCode = ((RoadHintsCouponRegisterResponse)response).getHttpResponse()
+			String getCode = response.getHttpResponse()
 					.getHeaders(KEY_HEAD_ERROR_CODE)[0].getValue();
 			response.setErrorCode(getCode);
 			String data = Utility.inputStreamToString(content, charset).toString();
@@ -67,7 +67,7 @@ public class RoadHintsCouponRegisterTask extends
 	 * @return なんらかの結果
 	 */
 	private String getResult() {
-		return ((RoadHintsCouponRegisterResponse)response).getHttpResponse()
+		return response.getHttpResponse()
 				.getHeaders(KEY_HEAD_RESULT)[0].getValue();
 	}
 
