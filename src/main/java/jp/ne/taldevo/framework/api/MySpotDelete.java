@@ -127,7 +127,7 @@ public class MySpotDelete extends BaseApiManager implements ApiDelegateIF {
 				// status is an error with -5.
 				s = Integer
 						.parseInt(data.getStatus());
-				if (s == 0) {
+				if (s == MySpotDeleteStatus.ERROR) {
 					result =MySpotDeleteStatus.TaldevoMySpotDeleteStatusError;
 					// サーバーエラー扱い
 					apiResultCode = -5;
@@ -144,13 +144,13 @@ public class MySpotDelete extends BaseApiManager implements ApiDelegateIF {
 			// An unknown or null code leaves errorCode at its previous value, null on a first
 			// call.
 			if (errcode != null) {
-				if (errcode.equals("01")) {
+				if (errcode.equals(MySpotDeleteErrorCode.PARAM)) {
 					// パラメータエラー
 					errorCode=MySpotDeleteErrorCode.ErrorCodeParam;
-				} else if (errcode.equals("02")) {
+				} else if (errcode.equals(MySpotDeleteErrorCode.INTERNAL)) {
 					// サーバ内部エラー
 					errorCode=MySpotDeleteErrorCode.ErrorCodeInternal;
-				} else if (errcode.equals("07")) {
+				} else if (errcode.equals(MySpotDeleteErrorCode.RELATION)) {
 					// カテゴリ、ルートとの関連エラー
 					errorCode=MySpotDeleteErrorCode.ErrorCodeRelation;
 				}

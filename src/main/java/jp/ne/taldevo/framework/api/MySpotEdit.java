@@ -124,7 +124,7 @@ public class MySpotEdit extends BaseApiManager {
 				// value other than 0 or 1 leaves status and errorType unchanged while
 				// apiResultCode stays 0.
 				switch (Integer.parseInt(resp.getStatus())) {
-				case 0:
+				case MySpotEditStatus.ERROR:
 					// 失敗時
 					apiResultCode = -5;
 					status = MySpotEditStatus.MySpotEditStatusError;
@@ -155,7 +155,7 @@ public class MySpotEdit extends BaseApiManager {
 					}
 					break;
 
-				case 1:
+				case MySpotEditStatus.SUCCESS:
 					// 成功時
 					status = MySpotEditStatus.MySpotEditStatusSuccess;
 					errorType = MySpotEditResultErrorType.MySpotEditResultErrorTypeNone;

@@ -108,7 +108,7 @@ public class TaldevoMultipleReverseGeocoder extends BaseApiManager implements Ap
                     TaldevoReverseGeocoder mrgs = apu.getData();
 
                     // statusが0の場合はエラー
-                    if (Integer.parseInt(mrgs.getStatus()) == 0) {
+                    if (Integer.parseInt(mrgs.getStatus()) == TaldevoMultipleReverseGeocoderStatus.ERROR) {
                         // apiResultCode is forced to -5 so that a business error reads as a
                         // failure even after an HTTP success.
                         this.result = TaldevoMultipleReverseGeocoderStatus.TaldevoMultipleReverseGeocoderStatusError;

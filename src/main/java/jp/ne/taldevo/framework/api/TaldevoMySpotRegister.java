@@ -102,7 +102,7 @@ public class TaldevoMySpotRegister extends BaseApiManager {
 
 				// レスポンスのステータスコードが欠落している場合はエラー扱いにする
 				if (response.getStatus() == null || response.getStatus().trim().length() == 0) {
-					response.setStatus(String.format("%d", Integer.valueOf(0)));
+					response.setStatus(String.format("%d", Integer.valueOf(TaldevoMySpotRegisterStatus.ERROR)));
 					response.setErrorCode("05");
 				}
 
