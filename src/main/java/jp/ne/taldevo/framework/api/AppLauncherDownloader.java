@@ -77,21 +77,21 @@ public class AppLauncherDownloader extends BaseApiManager implements ApiDelegate
 
 	/**
 	 * タスクからの結果を受けとった後、独自の処理を実装するメソッド。オーバーライドする。レスポンスビーンからの情報をもとに、Api結果を格納していく。ApiManagerを通して自分へ実装してリスナへ受け渡す。
-	 * @param aramanager ApiTaskIF
+	 * @param apiTask ApiTaskIF
 	 *
 	 */
     @Override
-    public void didReceiveResponse(ApiTaskIF aramanager) {
-        super.didReceiveResponse(aramanager);
+    public void didReceiveResponse(ApiTaskIF apiTask) {
+        super.didReceiveResponse(apiTask);
         // While authentication is still connecting, nothing is parsed and the listener is not
         // notified here.
         if (authenticateConnecting) return;
         // Parse only when the base class left code 0 and the task is of this type; otherwise the
         // listener gets the base code unchanged.
-        if (apiResultCode == 0 && aramanager instanceof AppLauncherDownloaderTask) {
+        if (apiResultCode == 0 && apiTask instanceof AppLauncherDownloaderTask) {
 
         	//Responseから結果格納済みのBeenを取得。
-            AppLauncherDownloaderResponse res = (AppLauncherDownloaderResponse) ((AppLauncherDownloaderTask) aramanager).getResponse();
+            AppLauncherDownloaderResponse res = (AppLauncherDownloaderResponse) ((AppLauncherDownloaderTask) apiTask).getResponse();
             // ステータスのチェック
             try {
             	// A status of "0" means error and any other number means success. A missing (null)

@@ -109,16 +109,16 @@ public class DtcMsgChangeCheck extends BaseApiManager implements ApiDelegateIF {
 	/**
 	 * タスクからの結果を受けとった後、独自の処理を実装するメソッド. オーバーライドする.Api結果を格納する.
 	 * ApiManagerを通して自分へ実装してリスナへ受け渡す.
-	 * @param aramanager ApiTaskIF
+	 * @param apiTask ApiTaskIF
 	 */
     @Override
-    public void didReceiveResponse(ApiTaskIF aramanager) {
-        super.didReceiveResponse(aramanager);
+    public void didReceiveResponse(ApiTaskIF apiTask) {
+        super.didReceiveResponse(apiTask);
         // While authentication is still connecting, nothing is parsed and the listener is not
         // notified here.
         if (authenticateConnecting) return;
-        if (apiResultCode == 0 && aramanager instanceof DtcMsgChangeCheckTask) {
-            DtcMsgChangeCheckResponse res = (DtcMsgChangeCheckResponse) ((DtcMsgChangeCheckTask) aramanager).getResponse();
+        if (apiResultCode == 0 && apiTask instanceof DtcMsgChangeCheckTask) {
+            DtcMsgChangeCheckResponse res = (DtcMsgChangeCheckResponse) ((DtcMsgChangeCheckTask) apiTask).getResponse();
 
             // ステータスのチェック
             try

@@ -132,16 +132,16 @@ public class EVNoticeDeliverInfomationDownloader extends BaseApiManager implemen
 
     /**
      * タスクからの結果を受けとった後、独自の処理を実装するメソッド。オーバーライドする。
-     * @param aramanager ApiTaskIF
+     * @param apiTask ApiTaskIF
      */
     @Override
-    public void didReceiveResponse(ApiTaskIF aramanager) {
-        super.didReceiveResponse(aramanager);
-        if(aramanager.getResponse().getStatusLine()!= null){
+    public void didReceiveResponse(ApiTaskIF apiTask) {
+        super.didReceiveResponse(apiTask);
+        if(apiTask.getResponse().getStatusLine()!= null){
         	return;
         }
-        if (apiResultCode == 0 && aramanager instanceof EVNoticeDeliverInfomationDownloaderTask) {
-            EVNoticeDeliverInfomationDownloaderResponse res = (EVNoticeDeliverInfomationDownloaderResponse) ((EVNoticeDeliverInfomationDownloaderTask) aramanager).getResponse();
+        if (apiResultCode == 0 && apiTask instanceof EVNoticeDeliverInfomationDownloaderTask) {
+            EVNoticeDeliverInfomationDownloaderResponse res = (EVNoticeDeliverInfomationDownloaderResponse) ((EVNoticeDeliverInfomationDownloaderTask) apiTask).getResponse();
 
             // "NG" gives -5; comparing against the literal also handles a null result.
             if( "NG".equals(res.getResult())){

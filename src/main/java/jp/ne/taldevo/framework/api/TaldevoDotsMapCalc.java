@@ -99,17 +99,17 @@ public class TaldevoDotsMapCalc extends BaseApiManager implements ApiDelegateIF 
 	 * @see jp.ne.taldevo.framework.api.abstracts.BaseApiManager#didReceiveResponse(jp.ne.taldevo.framework.connect.interfaces.ApiTaskIF)
 	 */
 	@Override
-	public void didReceiveResponse(ApiTaskIF response) {
-		super.didReceiveResponse(response);
+	public void didReceiveResponse(ApiTaskIF apiTask) {
+		super.didReceiveResponse(apiTask);
 
 		// doInBackground内でエラーがある場合
 		if (this.authenticateConnecting) {
 			return;
 		}
 
-		if (response instanceof TaldevoVicsCalcTask)
+		if (apiTask instanceof TaldevoVicsCalcTask)
 		{
-			TaldevoVicsCalcResponse res = (TaldevoVicsCalcResponse) ((TaldevoVicsCalcTask) response)
+			TaldevoVicsCalcResponse res = (TaldevoVicsCalcResponse) ((TaldevoVicsCalcTask) apiTask)
 					.getResponse();
 
 			// Results are copied whatever apiResultCode is, so callers should check the code and

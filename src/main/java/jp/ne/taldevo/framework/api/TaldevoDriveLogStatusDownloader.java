@@ -56,8 +56,8 @@ public class TaldevoDriveLogStatusDownloader extends BaseApiManager implements A
 	 */
 
 	@Override
-	public void didReceiveResponse(ApiTaskIF response) {
-		super.didReceiveResponse(response);
+	public void didReceiveResponse(ApiTaskIF apiTask) {
+		super.didReceiveResponse(apiTask);
 
 		//doInBackground内でエラーがある場合
 		if (this.authenticateConnecting) {
@@ -66,8 +66,8 @@ public class TaldevoDriveLogStatusDownloader extends BaseApiManager implements A
 
 		// The status is read only when the call itself succeeded.
 		if (this.apiResultCode == 0) {
-			if (response instanceof TaldevoDriveLogStatusDownloaderTask) {
-				TaldevoDriveLogStatusDownloaderResponse res = (TaldevoDriveLogStatusDownloaderResponse) ((TaldevoDriveLogStatusDownloaderTask) response).getResponse();
+			if (apiTask instanceof TaldevoDriveLogStatusDownloaderTask) {
+				TaldevoDriveLogStatusDownloaderResponse res = (TaldevoDriveLogStatusDownloaderResponse) ((TaldevoDriveLogStatusDownloaderTask) apiTask).getResponse();
 
 				//走行ログ状態取得
 				drive_status = res.getDriveLogStatus();

@@ -73,24 +73,24 @@ public class TaldevoDriveLogUploader extends BaseApiManager implements ApiDelega
 	 * @return  void
 	 */
 	@Override
-	public void didReceiveResponse(ApiTaskIF response){
-		super.didReceiveResponse(response);
+	public void didReceiveResponse(ApiTaskIF apiTask){
+		super.didReceiveResponse(apiTask);
 
 		//doInBackground内でエラーがある場合
 		if (this.authenticateConnecting) {
 			return;
 		}
 
-		if (response instanceof TaldevoDriveLogUploaderTask) {
+		if (apiTask instanceof TaldevoDriveLogUploaderTask) {
 			// HTTP通信エラー
-			if(response.getResponse().getStatusLine() != null) {
+			if(apiTask.getResponse().getStatusLine() != null) {
 				return;
 			}
 
 			// The result is read only when the call itself succeeded. Any text other than "OK"
 			// becomes -5.
 			if (this.apiResultCode == 0) {
-				TaldevoDriveLogUploaderResponse res = (TaldevoDriveLogUploaderResponse) ((TaldevoDriveLogUploaderTask) response).getResponse();
+				TaldevoDriveLogUploaderResponse res = (TaldevoDriveLogUploaderResponse) ((TaldevoDriveLogUploaderTask) apiTask).getResponse();
 				this.result =   res.getResult();
 
 		        //ステータスOKの受信

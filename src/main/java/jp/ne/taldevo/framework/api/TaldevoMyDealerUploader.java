@@ -67,15 +67,15 @@ public class TaldevoMyDealerUploader extends BaseApiManager implements ApiDelega
 	 * 
 	 */
 	@Override
-	public void didReceiveResponse(ApiTaskIF ataski) {
-		super.didReceiveResponse(ataski);
+	public void didReceiveResponse(ApiTaskIF apiTask) {
+		super.didReceiveResponse(apiTask);
 		// 認証中の場合 ここで抜ける
 		if (authenticateConnecting) {
 			return;
 		}
 
 		// The cast holds because start() always creates an TaldevoMyDealerUploaderTask.
-		TaldevoMyDealerUploaderResponse response = (TaldevoMyDealerUploaderResponse) ((TaldevoMyDealerUploaderTask) ataski).getResponse();
+		TaldevoMyDealerUploaderResponse response = (TaldevoMyDealerUploaderResponse) ((TaldevoMyDealerUploaderTask) apiTask).getResponse();
 		// 0 means success. The task sets -5 whenever the parsed response carries an error code.
 		if (apiResultCode == 0) {
 			status = TaldevoMyDealerUploaderStatus.TaldevoMyDealerUploaderStatusSuccess;

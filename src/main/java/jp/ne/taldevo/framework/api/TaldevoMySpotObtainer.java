@@ -94,8 +94,8 @@ public class TaldevoMySpotObtainer extends BaseApiManager implements ApiDelegate
 	 *
 	 */
 	@Override
-	public void didReceiveResponse(ApiTaskIF ataski) {
-		super.didReceiveResponse(ataski);
+	public void didReceiveResponse(ApiTaskIF apiTask) {
+		super.didReceiveResponse(apiTask);
 		
 		// 認証中の場合 ここで抜ける
 		if (authenticateConnecting) {
@@ -105,11 +105,11 @@ public class TaldevoMySpotObtainer extends BaseApiManager implements ApiDelegate
 		// With any non-zero result code, or a different task type, only the event fires. result,
 		// categori and point then keep their previous values.
 		if (apiResultCode == 0
-				&& ataski instanceof TaldevoMySpotObtainerTask) {
+				&& apiTask instanceof TaldevoMySpotObtainerTask) {
 
 			// レスポンスからMySpot情報を取得
 			TaldevoMySpot myspot = ((TaldevoMySpotObtainerResponse) 
-					((TaldevoMySpotObtainerTask) ataski)
+					((TaldevoMySpotObtainerTask) apiTask)
 					.getResponse()).getData();
 			try {
 				// 処理のステータスを対比し、帰る結果を設定
