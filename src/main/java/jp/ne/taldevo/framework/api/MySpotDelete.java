@@ -121,13 +121,13 @@ public class MySpotDelete extends BaseApiManager implements ApiDelegateIF {
 			MySpotDeleteResponse resp = (MySpotDeleteResponse) ((MySpotDeleteTask) task)
 					.getResponse();
 			MySpotDeleteData data = resp.getData();
-			int s;
+			int status;
 			try {
 				// Any status other than 0 counts as success, e.g. "2"; a null or non-numeric
 				// status is an error with -5.
-				s = Integer
+				status = Integer
 						.parseInt(data.getStatus());
-				if (s == MySpotDeleteStatus.ERROR) {
+				if (status == MySpotDeleteStatus.ERROR) {
 					result =MySpotDeleteStatus.TaldevoMySpotDeleteStatusError;
 					// サーバーエラー扱い
 					apiResultCode = -5;

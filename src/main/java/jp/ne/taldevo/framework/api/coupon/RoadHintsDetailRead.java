@@ -84,14 +84,14 @@ public class RoadHintsDetailRead extends BaseApiManager implements ApiDelegateIF
 				result = response.getResultCode();
 				if (!RoadHintsDetailReadTask.KEY_STATUS_CODE_SUCCESS
 						.equals(response.getResultCode())) {
-					String getCode = response.getErrorCode();
-					if (getCode != null) {
+					String serverErrorCode = response.getErrorCode();
+					if (serverErrorCode != null) {
 						// Server code "01" maps to ErrorCodeParam and "02" to ErrorCodeInternal.
 						// Any other code leaves errorCode as it was.
-						if (getCode.equals("01")) {
+						if (serverErrorCode.equals("01")) {
 							errorCode = AppLauncherDownloader.AppLauncherDownloaderErrorCode.ErrorCodeParam
 									.toString();
-						} else if (getCode.equals("02")) {
+						} else if (serverErrorCode.equals("02")) {
 							errorCode = AppLauncherDownloader.AppLauncherDownloaderErrorCode.ErrorCodeInternal
 									.toString();
 						}

@@ -45,9 +45,9 @@ public class RoadHintsDetailReadTask extends
 		// Any status other than "0" is a failure. The error code header must be present, and the
 		// body must be JSON containing error_message, or parsing throws.
 		if (!resultText.equals(KEY_STATUS_CODE_SUCCESS)) {
-			String getCode = response.getHttpResponse()
+			String errorCode = response.getHttpResponse()
 					.getHeaders(KEY_HEAD_ERROR_CODE)[0].getValue();
-			response.setErrorCode(getCode);
+			response.setErrorCode(errorCode);
 			String data = Utility.inputStreamToString(content, charset).toString();
 			JSONObject json = new JSONObject(data);
 			response.setErrorMessage(json.getString(KEY_BODY_ERROR_MESSAGE));
