@@ -110,10 +110,10 @@ public class RoadHintsCouponRegister extends BaseApiManager implements ApiDelega
 					if (serverErrorCode != null) {
 						// Server code "01" maps to ErrorCodeParam and "02" to ErrorCodeInternal.
 						// Any other code leaves errorCode as it was.
-						if (serverErrorCode.equals("01")) {
+						if (serverErrorCode.equals(AppLauncherDownloader.AppLauncherDownloaderErrorCode.PARAM)) {
 							errorCode = AppLauncherDownloader.AppLauncherDownloaderErrorCode.ErrorCodeParam
 									.toString();
-						} else if (serverErrorCode.equals("02")) {
+						} else if (serverErrorCode.equals(AppLauncherDownloader.AppLauncherDownloaderErrorCode.INTERNAL)) {
 							errorCode = AppLauncherDownloader.AppLauncherDownloaderErrorCode.ErrorCodeInternal
 									.toString();
 						}

@@ -132,10 +132,10 @@ public class RoadHintsShopImageDownloader extends BaseApiManager implements ApiD
 						// Server code "01" maps to ErrorCodeParam and "02" to ErrorCodeInternal.
 						// Any other code leaves errorCode unchanged, which is null if it was never
 						// set.
-						if (responseErrorCode.equals("01")) {
+						if (responseErrorCode.equals(AppLauncherDownloader.AppLauncherDownloaderErrorCode.PARAM)) {
 							errorCode = AppLauncherDownloader.AppLauncherDownloaderErrorCode.ErrorCodeParam
 									.toString();
-						} else if (responseErrorCode.equals("02")) {
+						} else if (responseErrorCode.equals(AppLauncherDownloader.AppLauncherDownloaderErrorCode.INTERNAL)) {
 							errorCode = AppLauncherDownloader.AppLauncherDownloaderErrorCode.ErrorCodeInternal
 									.toString();
 						}
