@@ -24,9 +24,7 @@ public class SafetyContactObtainRequest extends CertificationHttpRequest
 
 		// No parameters or body are added. The request is what the base class builds from the URI
 		// once the headers are cleared.
-		HttpUriRequest request = super.getRequest();
-
-		return request;
+		return super.getRequest();
 	}
 	
 }

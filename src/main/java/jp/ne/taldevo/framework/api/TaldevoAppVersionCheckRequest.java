@@ -19,8 +19,6 @@ public class TaldevoAppVersionCheckRequest extends CertificationHttpRequest {
 		addHeader("X-Login-Id", SharedData.getInstance().getLoginId());
 		addHeader("X-Login-Pass", SharedData.getInstance().getPw());
 
-		HttpUriRequest request = super.getRequest();
-
-		return request;
+		return super.getRequest();
 	}
 }

@@ -16,8 +16,6 @@ public class TaldevoEcoDrivingScoreDataDownloaderRequest extends CertificationHt
 
         removeAllHeader();
 
-        HttpUriRequest request = super.getRequest();
-
-        return request;
+        return super.getRequest();
     }
 }

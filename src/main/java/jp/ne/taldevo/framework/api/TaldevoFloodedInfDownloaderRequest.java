@@ -16,8 +16,6 @@ public class TaldevoFloodedInfDownloaderRequest extends CertificationHttpRequest
 	@Override
 	public HttpUriRequest getRequest() {
 		// Nothing is added here. The URL set by the caller is sent as the base class builds it.
-		HttpUriRequest httpUriRequest = super.getRequest();
-
-		return httpUriRequest;
+		return super.getRequest();
 	}
 }

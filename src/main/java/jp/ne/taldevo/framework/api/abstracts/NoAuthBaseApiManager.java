@@ -176,8 +176,7 @@ public abstract class NoAuthBaseApiManager implements ManagerIF, ApiDelegateIF {
         }
         // Returns false when offline, even though the request and task have already been
         // configured.
-        boolean result = Utility.isConnected(applicationContext);
-        return result;
+        return Utility.isConnected(applicationContext);
     }
 
 	public void didReceiveResponse(ApiTaskIF task){

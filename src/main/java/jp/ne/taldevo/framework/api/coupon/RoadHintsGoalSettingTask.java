@@ -100,7 +100,6 @@ public class RoadHintsGoalSettingTask extends CertificationHttpTask<Void, RoadHi
     private String getResult() {
         // Takes the first X-System-Status header. If the header is absent, getHeaders returns an
         // empty array and the index throws instead of returning null.
-        String result = this.response.getHttpResponse().getHeaders(KEY_HEAD_RESULT)[0].getValue();
-        return result;
+        return this.response.getHttpResponse().getHeaders(KEY_HEAD_RESULT)[0].getValue();
     }
 }
