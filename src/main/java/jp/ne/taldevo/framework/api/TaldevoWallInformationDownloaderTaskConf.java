@@ -237,12 +237,12 @@ public class TaldevoWallInformationDownloaderTaskConf extends
 	 * unchanged.
 	 */
 	public String jsonNullCHK(String str) {
-		String tempString = str;
+		String value = str;
 
-		if ("null".equals(tempString)) {
-			tempString = null;
+		if ("null".equals(value)) {
+			value = null;
 		}
-		return tempString;
+		return value;
 
 	}
 }
