@@ -592,15 +592,15 @@ public class TaldevoVicsCalcTask extends CertificationHttpTask<Void, TaldevoVics
 					// value unchanged. The fields below come out the same as in parseBinary: bits
 					// 0–7, 8–13, 14–19 and 20–26.
 					int logd = bf.getInt() << 32;
-					int temp_i1 = logd & 0xff;
+					int degree = logd & 0xff;
 					logd = logd >> 8;
-					int temp_i2 = logd & 0x3f;
+					int minute = logd & 0x3f;
 					logd = logd >> 6;
-					int temp_i3 = logd & 0x3f;
+					int second = logd & 0x3f;
 					logd = logd >> 6;
-					int temp_i4 = logd & 0x7f;
+					int blockCell = logd & 0x7f;
 					
-					double ld = Utility.datumUnitDmsToDegree(temp_i1, temp_i2, temp_i3, temp_i4);
+					double ld = Utility.datumUnitDmsToDegree(degree, minute, second, blockCell);
 					// After 8 + 6 + 6 = 20 bits have been shifted off, ">> 7" tests original bit
 					// 27, the same sign bit that parseBinary checks.
 					if (((logd >> 7) & 0x1) > 0) {
@@ -618,14 +618,14 @@ public class TaldevoVicsCalcTask extends CertificationHttpTask<Void, TaldevoVics
 					lineInfo += 4;
 					
 					int latd = bf.getInt() << 32;
-					temp_i1 = latd & 0xff;
+					degree = latd & 0xff;
 					latd = latd >> 8;
-					temp_i2 = latd & 0x3f;
+					minute = latd & 0x3f;
 					latd = latd >> 6;
-					temp_i3 = latd & 0x3f;
+					second = latd & 0x3f;
 					latd = latd >> 6;
-					temp_i4 = latd & 0x7f;					
-					double ltd = Utility.datumUnitDmsToDegree(temp_i1, temp_i2, temp_i3, temp_i4);
+					blockCell = latd & 0x7f;					
+					double ltd = Utility.datumUnitDmsToDegree(degree, minute, second, blockCell);
 					if (((latd >> 7) & 0x1) > 0) {
 						ltd = - ltd;
 					}
