@@ -60,12 +60,12 @@ public class TaldevoFuelCostDownloaderAllTask extends
 		JSONObject json = new JSONObject(greenpointstring);
 		// getJSONObject throws JSONException when the key is missing or is not an object, and the
 		// exception propagates out of parseData.
-		JSONObject json1 = json.getJSONObject("UserNenpi_select_all");
-		if (json1 != null) {
+		JSONObject nenpiSelectAll = json.getJSONObject("UserNenpi_select_all");
+		if (nenpiSelectAll != null) {
 			// getString throws when a key is missing. A JSON null arrives here as the text "null".
-			response.setYearOffset(json1.getString("year_offset"));
-			response.setNenpiAve(json1.getString("nenpi_ave"));
-			response.setNenpi_count(json1.getString("nenpi_count"));
+			response.setYearOffset(nenpiSelectAll.getString("year_offset"));
+			response.setNenpiAve(nenpiSelectAll.getString("nenpi_ave"));
+			response.setNenpi_count(nenpiSelectAll.getString("nenpi_count"));
 			
 			response.setNenpiList(parseJsonToFuelBean(json));
 			response.setNenpiListNoKey(nenpiListNoKey);
@@ -85,29 +85,29 @@ public class TaldevoFuelCostDownloaderAllTask extends
 			JSONObject jo) {
 
 		Map<String, TaldevoFuelCostDownloaderAllResponse.TaldevoNenpiInformation> fuelInformationMap = new HashMap<String, TaldevoFuelCostDownloaderAllResponse.TaldevoNenpiInformation>();
-		JSONObject json1;
+		JSONObject nenpiSelectAll;
 		try {
-			json1 = jo.getJSONObject("UserNenpi_select_all");
+			nenpiSelectAll = jo.getJSONObject("UserNenpi_select_all");
 
-			JSONArray ja = json1.getJSONArray("data");
+			JSONArray ja = nenpiSelectAll.getJSONArray("data");
 			if (ja != null) {
 				int c = ja.length();
 				for (int i = 0; i < c; i++) {
 					// The outer response instance is required because TaldevoNenpiInformation is
 					// an inner class.
 					TaldevoFuelCostDownloaderAllResponse.TaldevoNenpiInformation fuelInformation = response.new TaldevoNenpiInformation();
-					JSONObject jo2 = ja.getJSONObject(i);
-					fuelInformation.setNenpi(jo2.getString("nenpi"));
-					fuelInformation.setKyuuyuSeq(jo2.getString("kyuuyu_seq"));
-					fuelInformation.setKyuuyuDate(jo2.getString("kyuuyu_date"));
+					JSONObject nenpiRow = ja.getJSONObject(i);
+					fuelInformation.setNenpi(nenpiRow.getString("nenpi"));
+					fuelInformation.setKyuuyuSeq(nenpiRow.getString("kyuuyu_seq"));
+					fuelInformation.setKyuuyuDate(nenpiRow.getString("kyuuyu_date"));
 					fuelInformation
-							.setRuisekiKyori(jo2.getString("ruiseki_kyori"));
-					fuelInformation.setPrevKyori(jo2.getString("prev_kyori"));
-					fuelInformation.setKyori(jo2.getString("kyori"));
-					fuelInformation.setRuisekiKyuuyuRyou(jo2
+							.setRuisekiKyori(nenpiRow.getString("ruiseki_kyori"));
+					fuelInformation.setPrevKyori(nenpiRow.getString("prev_kyori"));
+					fuelInformation.setKyori(nenpiRow.getString("kyori"));
+					fuelInformation.setRuisekiKyuuyuRyou(nenpiRow
 							.getString("ruiseki_kyuuyu_ryou"));
 					fuelInformation
-							.setRuisekiCost(jo2.getString("ruiseki_cost"));
+							.setRuisekiCost(nenpiRow.getString("ruiseki_cost"));
 					// The list keeps every row, and the map keeps the last row for each
 					// kyuuyu_seq. For example, seqs "1", "2", "1" give a list of 3 entries and a
 					// map of 2.

@@ -111,17 +111,17 @@ public class TaldevoFuelCostMonthlyDownloaderAllTask extends
 					// every entry to this task's current response.
 					TaldevoFuelCostMonthlyDownloaderAllResponse.TaldevoNenpiMonthlyInformation fuel = response.new TaldevoNenpiMonthlyInformation();
 					
-					JSONObject jsonobj1 = jsonfuelarray.getJSONObject(i);
+					JSONObject monthlyRow = jsonfuelarray.getJSONObject(i);
 					// The month arrives as a yyyyMM string and goes through the String overload of
 					// setMonth.
-					fuel.setMonth(jsonobj1.getString("month"));
-					fuel.setNenpiMonthly(jsonobj1.getString("nenpi_monthly"));
-					fuel.setNenpiMax(jsonobj1.getString("nenpi_max"));
-					fuel.setNenpiMin(jsonobj1.getString("nenpi_min"));
-					fuel.setKyori(jsonobj1.getString("kyori"));
-					fuel.setKyori(jsonobj1.getString("kyori"));
-					fuel.setRuisekiKyuuyuRyou(jsonobj1.getString("ruiseki_kyuuyu_ryou"));
-					fuel.setRuisekiCost(jsonobj1.getString("ruiseki_cost"));
+					fuel.setMonth(monthlyRow.getString("month"));
+					fuel.setNenpiMonthly(monthlyRow.getString("nenpi_monthly"));
+					fuel.setNenpiMax(monthlyRow.getString("nenpi_max"));
+					fuel.setNenpiMin(monthlyRow.getString("nenpi_min"));
+					fuel.setKyori(monthlyRow.getString("kyori"));
+					fuel.setKyori(monthlyRow.getString("kyori"));
+					fuel.setRuisekiKyuuyuRyou(monthlyRow.getString("ruiseki_kyuuyu_ryou"));
+					fuel.setRuisekiCost(monthlyRow.getString("ruiseki_cost"));
 
 					ret.add(fuel);
 				}
