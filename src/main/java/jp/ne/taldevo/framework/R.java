@@ -171,6 +171,9 @@ public final class R {
         public static int app_settings_log_output_all=2131755109;
         public static int app_settings_proxy_host=2131755110;
         public static int app_settings_proxy_port=2131755111;
+        public static int app_settings_roadhints_basic_auth_password=2131755124;
+        public static int app_settings_roadhints_basic_auth_user=2131755125;
+        public static int app_settings_roadhints_shop_image_basic_auth_password=2131755126;
         public static int com_auth0_domain=2131755203;
         public static int com_auth0_scheme=2131755204;
         public static int com_auth0_scope=2131755205;

@@ -2,6 +2,7 @@ package jp.ne.taldevo.framework.api.coupon;
 
 import android.content.Context;
 
+import jp.ne.taldevo.framework.R;
 import jp.ne.taldevo.framework.api.AppLauncherDownloader;
 import jp.ne.taldevo.framework.api.abstracts.BaseApiManager;
 import jp.ne.taldevo.framework.api.common.TaldevoApiURLManager;
@@ -65,8 +66,8 @@ public class RoadHintsCouponRegister extends BaseApiManager implements ApiDelega
 		
 		reqData.setUriString(url);
 		reqData.setMethodType(CertificationHttpRequest.MethodType.POST);
-		reqData.setUsername("system");
-		reqData.setPassword("YOUR_BASIC_AUTH_PASSWORD");
+		reqData.setUsername(getContext().getString(R.string.app_settings_roadhints_basic_auth_user));
+		reqData.setPassword(getContext().getString(R.string.app_settings_roadhints_basic_auth_password));
 
 		task = new RoadHintsCouponRegisterTask();
     	if(!isSetup){
@@ -75,8 +76,8 @@ public class RoadHintsCouponRegister extends BaseApiManager implements ApiDelega
 			fireReceiveEvent();
 	    	return;
     	}
-		task.setUsername("system");
-		task.setPassword("YOUR_BASIC_AUTH_PASSWORD");
+		task.setUsername(getContext().getString(R.string.app_settings_roadhints_basic_auth_user));
+		task.setPassword(getContext().getString(R.string.app_settings_roadhints_basic_auth_password));
 		// The delegate must be set before execute so that didReceiveResponse gets this task's
 		// result.
 		task.setDelegate(this);

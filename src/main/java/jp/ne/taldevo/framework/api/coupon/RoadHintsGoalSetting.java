@@ -2,6 +2,7 @@ package jp.ne.taldevo.framework.api.coupon;
 
 import android.content.Context;
 
+import jp.ne.taldevo.framework.R;
 import jp.ne.taldevo.framework.api.AppLauncherDownloader;
 import jp.ne.taldevo.framework.api.abstracts.BaseApiManager;
 import jp.ne.taldevo.framework.api.common.TaldevoApiURLManager;
@@ -57,8 +58,8 @@ public class RoadHintsGoalSetting extends BaseApiManager implements ApiDelegateI
 		// The delegate must be set before execute so that didReceiveResponse gets this task's
 		// result.
 		task.setDelegate(this);
-		task.setUsername("system");
-		task.setPassword("YOUR_BASIC_AUTH_PASSWORD");
+		task.setUsername(getContext().getString(R.string.app_settings_roadhints_basic_auth_user));
+		task.setPassword(getContext().getString(R.string.app_settings_roadhints_basic_auth_password));
 		isSetup = setupManager(reqData);
 		task.execute(new ApiRequestIF[]{reqData});
 	

@@ -3,6 +3,7 @@ package jp.ne.taldevo.framework.api.coupon;
 import android.content.Context;
 import android.widget.ImageView;
 
+import jp.ne.taldevo.framework.R;
 import jp.ne.taldevo.framework.api.AppLauncherDownloader;
 import jp.ne.taldevo.framework.api.abstracts.BaseApiManager;
 import jp.ne.taldevo.framework.api.common.TaldevoApiURLManager;
@@ -62,8 +63,8 @@ public class RoadHintsShopImageDownloader extends BaseApiManager implements ApiD
 		request.setUriString(uriString);
 		// This request is always sent as POST.
 		request.setMethodType(CertificationHttpRequest.MethodType.POST);
-		request.setUsername("system");
-		request.setPassword("YOUR_PASSWORD");
+		request.setUsername(getContext().getString(R.string.app_settings_roadhints_basic_auth_user));
+		request.setPassword(getContext().getString(R.string.app_settings_roadhints_shop_image_basic_auth_password));
 
 		task = new RoadHintsShopImageDownloaderTask();
 
@@ -78,8 +79,8 @@ public class RoadHintsShopImageDownloader extends BaseApiManager implements ApiD
 		}
 		task.setDelegate(this);
 
-		task.setUsername("system");
-		task.setPassword("YOUR_PASSWORD");
+		task.setUsername(getContext().getString(R.string.app_settings_roadhints_basic_auth_user));
+		task.setPassword(getContext().getString(R.string.app_settings_roadhints_shop_image_basic_auth_password));
 
 		// リクエストに各種データ設定
 		setupManager(request);
