@@ -32,8 +32,8 @@ public class MySpotMapActivity extends BaseMapMsgActivity
 	private LocationPresenter mLocationPresenter;
 
 	/**
-	 * Stays null until the first resume. onResume uses that to set the starting position and
-	 * request location only once per instance.
+	 * Stays null until the first resume. onResume uses that to set the starting position only once
+	 * per instance.
 	 */
 	private LatLng currentLatLng = null;
 	private MySpotMapLayout layout;
@@ -74,11 +74,9 @@ public class MySpotMapActivity extends BaseMapMsgActivity
 				// Fallback starting position, shown until a location fix arrives. The cancel
 				// button of dialog 11 uses the same position.
 				layout.gotoLocation(currentLatLng);
-
-				// Runs only on the first resume, because currentLatLng is set just above. After
-				// onPause calls gpsStop, later resumes do not restart observation.
-				checkPermissionAndStartGps();
 			}
+			// Runs on every resume, so observation that onPause stopped with gpsStop starts again.
+			checkPermissionAndStartGps();
 			// Spots are reloaded on every resume. Pins are drawn only when the list is non-null.
 			layout.loadApp();
 

@@ -4,11 +4,15 @@ import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.data;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.restoreRow;
 import static jp.co.ralvivia.htc.hondatotalcare.jobs.JobSteps.setData;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -41,7 +45,9 @@ import jp.ne.taldevo.framework.ui.inflater.DtoCommonInflater;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import standin.backend.MemberData;
 
@@ -136,6 +142,29 @@ public class SpotJobsTest {
         MapHost.tapInfoWindow("Office");
         app.waitFor(MySpotDetailsActivity.class);
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "03-0000-0002")));
+    }
+
+    // The map tab follows the device's location; it stops while the user is away from the app and follows it again
+    // when the user comes back.
+    @Test
+    public void mySpotMapFollowsTheLocationAgainAfterComingBack() throws Exception {
+        AppDriver app = new AppDriver(null);
+        try {
+            DeviceHosts.play();
+            ShadowLocationManager gps = shadowOf(DeviceHosts.locationManager());
+            gps.setLocationEnabled(true);
+            gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            MySpotTabActivity tab = openMySpot(app, "Home");
+            clickTab(app, tab, 2);
+            assertTrue(tab.getCurrentActivity() instanceof MySpotMapActivity);
+            assertFalse(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+            app.leaveAndComeBack(() -> assertTrue(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty()));
+            assertFalse(gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        } finally {
+            DeviceHosts.reset();
+        }
     }
 
     // List → a spot's details (phone, which its icon hands to the dialer, category, sync from the backend) → edit: a
