@@ -155,6 +155,19 @@ public class EvJobsTest {
         });
     }
 
+    // A timer-list row whose item asks for a gradation background shows the gradation, not plain gray
+    @Test
+    public void aTimerRowKeepsTheGradationItsItemAsksFor() {
+        withEv((app, data) -> {
+            openEv(app);
+            app.click(R.id.TimerSettingBtn);
+            ListView list = app.waitFor(EV002aSettingTimerActivity.class).findViewById(R.id.settingList);
+            ((DtoEVInflater) list.getAdapter().getItem(0)).setBack_color(R.color.COLOR_gradation_black);
+            android.view.View row = list.getAdapter().getView(0, null, list);
+            assertTrue(String.valueOf(row.getBackground()), row.getBackground() instanceof android.graphics.drawable.GradientDrawable);
+        });
+    }
+
     // The air-con timer (timer → air-con timer) shows the car's weekday timer; the user makes Friday a holiday (holiday
     // setting) and sets the holiday timer; the car takes the timer with its holidays.
     @Test

@@ -474,8 +474,7 @@ public class EVDataAdapter extends BaseAdapter {
                 //背景色の設定
                 if (inflater.getBack_color() == jp.co.ralvivia.htc.hondatotalcare.R.color.black) {
                     // These are resource IDs compared by identity, as in the header. The body
-                    // background and any unlisted value both get cell_selector_tnk, subject to the
-                    // later override at the end of this case.
+                    // background and any unlisted value both get cell_selector_tnk.
                     view.setBackgroundResource(jp.co.ralvivia.htc.hondatotalcare.R.color.black);
 
                 } else if (inflater.getBack_color() == jp.co.ralvivia.htc.hondatotalcare.R.color.white) {
@@ -1110,7 +1109,7 @@ public class EVDataAdapter extends BaseAdapter {
                         view.setBackgroundResource(jp.co.ralvivia.htc.hondatotalcare.R.color.black);
                     } else if (inflater.getBack_color() == jp.co.ralvivia.htc.hondatotalcare.R.color.white) {
                         view.setBackgroundResource(jp.co.ralvivia.htc.hondatotalcare.R.color.white);
-                    } else {
+                    } else if (inflater.getBack_color() == jp.co.ralvivia.htc.hondatotalcare.R.color.gray) {
                         view.setBackgroundResource(jp.co.ralvivia.htc.hondatotalcare.R.color.gray);
                     }
 
