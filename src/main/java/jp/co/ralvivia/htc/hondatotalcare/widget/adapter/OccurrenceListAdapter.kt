@@ -167,6 +167,9 @@ class OccurrenceListAdapter(private var items: List<Item>) :
 
         holder.iconView?.setImageResource(row.occurrenceKbn.iconId)
         holder.titleView?.text =  row.occurrenceKbnName
+        // A recycled holder may have shown an overdue notice, so the amount starts in the
+        // layout's color and size.
+        holder.amountView?.apply { setTextColor(0xFF333333.toInt()); textSize = 14f }
 
         when (row.occurrenceKbn) {
             OccurrenceExpense.OccurrenceKbn.CREDIT -> {
@@ -198,7 +201,7 @@ class OccurrenceListAdapter(private var items: List<Item>) :
                 holder.warningView?.visibility = if (row.isTripLog) View.VISIBLE else View.GONE
             }
             else -> {
-
+                holder.warningView?.visibility = View.GONE
             }
         }
     }
