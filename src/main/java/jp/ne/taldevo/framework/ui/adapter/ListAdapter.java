@@ -5,8 +5,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputFilter.LengthFilter;
+import android.text.TextWatcher;
 import android.text.TextUtils.TruncateAt;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -1959,7 +1961,7 @@ public class ListAdapter extends BaseAdapter {
 
 	/**
 	 * Input row. It inflates a new layout on every call, so the EditText starts from the DTO's
-	 * input value every time the row is bound.
+	 * input value every time the row is bound, and what is typed is written back to that DTO.
 	 */
 	protected void typeInputTextSetting(){
 		convertView = layoutInflater.inflate(R.layout.inflater_input_text, null);
@@ -1985,6 +1987,20 @@ public class ListAdapter extends BaseAdapter {
 		inputText.setHint(inflater.getInputHint());
 		inputText.setHintTextColor(inflater.getInputHintColor());
 		inputText.setText(inflater.getInputValue());
+		inputText.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				inflater.setInputValue(s.toString());
+			}
+		});
 		// setFilters replaces all existing filters. A maximum length of 0 or less keeps the
 		// layout's filters unchanged.
 		if (inflater.getMaxLength() > 0) {

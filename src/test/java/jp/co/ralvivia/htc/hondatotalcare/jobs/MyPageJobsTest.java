@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -33,9 +36,12 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageLoanContractionInfoActiv
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPagePartsSelectActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordControllerActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordListActivity;
+import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordPlaceNewActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageScheduleMaintenanceLicenseActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageServiceDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageSettingActivity;
+import jp.co.ralvivia.htc.hondatotalcare.bean.OccurrenceExpense;
+import jp.co.ralvivia.htc.hondatotalcare.widget.adapter.OccurrenceListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +115,30 @@ public class MyPageJobsTest {
         app.waitFor(MyPageRecordListActivity.class);
         texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Home parking"));
+    }
+
+    // A month's row bound where an overdue credit row and then a trip-log refuel were shown reads like a fresh row:
+    // the layout's amount color and size, no warning
+    @Test
+    public void aRowBoundWhereAnOverdueCreditRowWasReadsLikeAFreshRow() {
+        AppDriver app = myPage("j23-recycled");
+        RecyclerView list = app.top().findViewById(R.id.view_occurrerence);
+        OccurrenceListAdapter adapter = new OccurrenceListAdapter(List.of(
+                row(OccurrenceExpense.OccurrenceKbn.CREDIT, 1, false),
+                row(OccurrenceExpense.OccurrenceKbn.GASOLINE, 0, true),
+                row(OccurrenceExpense.OccurrenceKbn.PARKING, 0, false)));
+        OccurrenceListAdapter.ViewHolder used = adapter.onCreateViewHolder(list, 1), fresh = adapter.onCreateViewHolder(list, 1);
+        for (int i = 0; i < 3; i++) adapter.onBindViewHolder(used, i);
+        adapter.onBindViewHolder(fresh, 2);
+        assertEquals("12,000円", used.getAmountView().getText().toString());
+        assertEquals(fresh.getAmountView().getCurrentTextColor(), used.getAmountView().getCurrentTextColor());
+        assertEquals(fresh.getAmountView().getTextSize(), used.getAmountView().getTextSize(), 0f);
+        assertEquals(View.GONE, used.getWarningView().getVisibility());
+    }
+
+    private static OccurrenceListAdapter.Item row(OccurrenceExpense.OccurrenceKbn kbn, int paymentHideFlg, boolean tripLog) {
+        return new OccurrenceListAdapter.Item(true, true, OccurrenceListAdapter.ItemType.ROW, new Date(), 12000, kbn, kbn.name(),
+                paymentHideFlg, tripLog, List.of());
     }
 
     // On the second car, with no finance account linked, the finance banner's text keeps clear of its close button; the
@@ -228,6 +258,23 @@ public class MyPageJobsTest {
         app.type(R.id.text_amount, cost);
         app.click(R.id.btn_decision);
         app.waitFor(MyPageRecordControllerActivity.class);
+    }
+
+    // A place name typed on the map-place screen (record → place → 地図上で選択) is kept by its row, so the row shows it
+    // again when it is bound anew (scrolled back into view)
+    @Test
+    public void aPlaceNameTypedOnTheMapPlaceScreenIsKeptByItsRow() {
+        AppDriver app = myPage("j24c");
+        app.click(R.id.btnAdd);
+        app.clickItem(R.id.grid, 3); // 洗車
+        app.waitFor(MyPageRecordControllerActivity.class);
+        app.click(R.id.place_cell);
+        app.clickItem(R.id.listView1, 0); // 地図上で選択
+        app.waitFor(MyPageRecordPlaceNewActivity.class);
+        app.type(jp.ne.taldevo.framework.R.id.input, "Corner wash");
+        ListView list = app.top().findViewById(R.id.listView1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Corner wash", ((TextView) row.findViewById(jp.ne.taldevo.framework.R.id.input)).getText().toString());
     }
 
     // A record without its amount is not saved; the user is told what is missing
