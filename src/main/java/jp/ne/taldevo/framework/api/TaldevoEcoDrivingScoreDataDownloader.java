@@ -12,8 +12,8 @@ import jp.ne.taldevo.framework.connect.interfaces.ApiRequestIF;
 import jp.ne.taldevo.framework.connect.interfaces.ApiTaskIF;
 
 /**
- * Downloads eco driving score data. Results are copied from the response only when apiResultCode
- * is 0.
+ * Downloads eco driving score data. Status, error code and message are copied from the response
+ * on every result code; the score list only when apiResultCode is 0.
  */
 public class TaldevoEcoDrivingScoreDataDownloader extends BaseApiManager {
 
@@ -86,16 +86,19 @@ public class TaldevoEcoDrivingScoreDataDownloader extends BaseApiManager {
         if (authenticateConnecting) {
             return;
         }
-        // On a nonzero code, status, errorCode, errorMessage and scoreDatas keep their earlier
-        // values (null on first use), yet listeners are still notified.
-        if (task instanceof TaldevoEcoDrivingScoreDataDownloaderTask && apiResultCode == 0) {
+        // On a nonzero code (-5 for a failed, error or login-error status) the status, errorCode and
+        // errorMessage still come from the response, so callers can tell the failure; scoreDatas
+        // keeps its earlier value.
+        if (task instanceof TaldevoEcoDrivingScoreDataDownloaderTask) {
             TaldevoEcoDrivingScoreDataDownloaderResponse response = (TaldevoEcoDrivingScoreDataDownloaderResponse)((TaldevoEcoDrivingScoreDataDownloaderTask)task)
                     .getResponse();
 
             status = response.getStatus();
             errorCode = response.getErrorCode();
             errorMessage = response.getErrorMessage();
-            scoreDatas = response.getScoreDatas();
+            if (apiResultCode == 0) {
+                scoreDatas = response.getScoreDatas();
+            }
 
         }
         fireReceiveEvent();

@@ -69,8 +69,8 @@ public class TaldevoEcoDrivingScoreDataDownloaderTask extends
         }else if (sax.getStatus() == TaldevoEcoDrivingScoreDataDownloader.TaldevoEcoDrivingScoreDataDownloaderStatus.TaldevoEcoDrivingScoreDataDownloaderStatusEmpty) {
                 apiResultCode = 0;
         } else {
-            // Any other status, including null, gives -5, and the downloader then skips copying
-            // the fields.
+            // Any other status, including null, gives -5, and the downloader then copies the
+            // status and error fields but not the score list.
             apiResultCode = -5;
         }
 
