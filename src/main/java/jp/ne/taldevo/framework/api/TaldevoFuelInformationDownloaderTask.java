@@ -94,7 +94,7 @@ public class TaldevoFuelInformationDownloaderTask extends CertificationHttpTask<
 						// the quantity unset rather than storing that word.
 						fuelInformation.setKyuuyuRyou(jsonWork.getString("kyuuyu_ryou"));
 					}
-					fuelInformation.setMantanFlg(jsonWork.getString("memo_cont"));
+					fuelInformation.setMemoCont(jsonWork.getString("memo_cont"));
 					fuelInformation.setGasType(jsonWork.getString("gas_type"));
 					fuelInformation.setMantanFlg(jsonWork.getString("mantan_flg"));
 					fuelInformation.setPrevFlg(jsonWork.getString("no_prev_flg"));

@@ -44,6 +44,9 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.IL010hEcoMileageHistoryActivit
 import jp.co.ralvivia.htc.hondatotalcare.activity.MaintenanceActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MaintenanceHistoryDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.MyPageRecordControllerActivity;
+import jp.ne.taldevo.framework.api.StandInSession;
+import jp.ne.taldevo.framework.api.TaldevoFuelInformationDownloader;
+import jp.ne.taldevo.framework.bean.TaldevoFuelInformation;
 import jp.ne.taldevo.framework.ui.ProgressBlockerLayout;
 
 import org.junit.After;
@@ -370,6 +373,19 @@ public class MaintenanceJobsTest {
         assertEquals(stored.toString(), 1, stored.size());
         assertEquals(null, stored.get(0).get("amount"));
         waitUntil("the refuel without a price in the list", () -> rowTexts(list.findViewById(R.id.listView1)).stream().anyMatch(t -> t.contains("31.50L")));
+    }
+
+    // A refuel's memo comes down on its record, not in its full-tank flag
+    @Test
+    public void aRefuelsMemoIsDownloadedWithIt() throws Exception {
+        set("kyuuyu.1.memo_cont", "Highway");
+        start("j20-memo").signIn();
+        StandInSession answer = new StandInSession();
+        TaldevoFuelInformationDownloader refuels = new TaldevoFuelInformationDownloader(app.top());
+        refuels.addManagerListener(answer);
+        refuels.start();
+        List<TaldevoFuelInformation> list = answer.<TaldevoFuelInformationDownloader>await().getFuelList();
+        assertEquals("Highway", list.stream().filter(f -> "1".equals(f.getKyuuyuSeq())).findFirst().get().getMemoCont());
     }
 
     // --- fuel economy --------------------------------------------------------------------------------
