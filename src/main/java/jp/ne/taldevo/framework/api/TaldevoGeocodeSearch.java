@@ -39,12 +39,11 @@ public class TaldevoGeocodeSearch extends BaseApiManager
 	 */
 	private String keyword;
 	/**
-	 * datum, unit and charset must all be set before start(), which calls getStringValue() on each
-	 * of them.
+	 * datum, unit and charset are optional; unless set, WGS84, decimal degrees and UTF-8 are sent.
 	 */
-	private TaldevoGeocodeSearchDatum datum;
-	private TaldevoGeocodeSearchUnit unit;
-	private TaldevoGeocodeSearchCharset charset;
+	private TaldevoGeocodeSearchDatum datum = TaldevoGeocodeSearchDatum.TaldevoGeocodeSearchDatumTypeWGS84;
+	private TaldevoGeocodeSearchUnit unit = TaldevoGeocodeSearchUnit.TaldevoGeocodeSearchUnitDegree;
+	private TaldevoGeocodeSearchCharset charset = TaldevoGeocodeSearchCharset.TaldevoGeocodeSearchCharsetUtf8;
 
 	/**
 	 * Setter/Getter

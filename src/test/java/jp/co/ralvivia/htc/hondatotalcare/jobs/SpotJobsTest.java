@@ -40,6 +40,8 @@ import jp.co.ralvivia.htc.hondatotalcare.activity.MySpotTabActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteDetailActivity;
 import jp.co.ralvivia.htc.hondatotalcare.activity.RemoteListActivity;
 import jp.co.ralvivia.htc.hondatotalcare.jobs.DeviceHosts.MapHost;
+import jp.ne.taldevo.framework.api.StandInSession;
+import jp.ne.taldevo.framework.api.TaldevoGeocodeSearch;
 import jp.ne.taldevo.framework.ui.inflater.DtoCommonInflater;
 
 import org.junit.Test;
@@ -438,6 +440,19 @@ public class SpotJobsTest {
         } finally {
             dropSpotsFrom(data, before);
         }
+    }
+
+    // The map's keyword search with the keyword alone: datum, unit and charset are optional request values
+    @Test
+    public void aKeywordAloneIsGeocoded() throws Exception {
+        AppDriver app = new AppDriver(null);
+        signIn(app);
+        StandInSession answer = new StandInSession();
+        TaldevoGeocodeSearch search = new TaldevoGeocodeSearch(app.top(), "Yokohama");
+        search.addManagerListener(answer);
+        search.start();
+        assertEquals(0, answer.<TaldevoGeocodeSearch>await().getApiResultCode());
+        assertTrue(search.getPoint().stream().anyMatch(p -> "Yokohama Station".equals(p.getName())));
     }
 
     // The add button's rule: a car whose navi holds no more spots (myspot_max_num of the navi master) gets the "too
