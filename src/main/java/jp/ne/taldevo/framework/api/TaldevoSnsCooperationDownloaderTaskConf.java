@@ -55,7 +55,7 @@ public class TaldevoSnsCooperationDownloaderTaskConf extends
 			response.setResult("0");
 		}else if("error".equals(obj.names().getString(0))){
 			JSONObject errObj = obj.getJSONObject("error");
-			response.setResult(errObj.toString().substring(0, 1));
+			response.setResult(errObj.getString("code"));
 			apiResultCode = -5;
 		}else{
 			apiResultCode = -5;

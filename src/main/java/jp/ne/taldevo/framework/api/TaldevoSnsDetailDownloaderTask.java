@@ -41,8 +41,8 @@ public class TaldevoSnsDetailDownloaderTask extends
 
 	/**
 	 * Only the first key name picks the branch. "prefs" stores the settings and sets result "0".
-	 * "error" stores the first character of the error object's JSON text as the result and sets
-	 * apiResultCode to -5. Any other first key sets -5 and leaves the result unset.
+	 * "error" stores the error object's code as the result and sets apiResultCode to -5. Any other
+	 * first key sets -5 and leaves the result unset.
 	 */
 	@Override
 	protected void parseData(InputStream result) throws Exception {
@@ -65,7 +65,7 @@ public class TaldevoSnsDetailDownloaderTask extends
 		} else if ("error".equals(jsonData.names().getString(0))) {
 			// 取得失敗
 			JSONObject errorJson = jsonData.getJSONObject("error");
-			response.setResult(errorJson.toString().substring(0, 1));
+			response.setResult(errorJson.getString("code"));
 			
 			// APIから失敗報告
 			apiResultCode = -5;
