@@ -60,7 +60,10 @@ class ThreeDSAuthIDGetApi(context: Context) :
             headers?.firstOrNull { header -> header.name == API_HTTP_STATUS }?.value?.toInt()
                 ?: ThreeDSAuthIDGetResponse.HTTP_STATUS_NOT_FOUND
 
+        // NullToEmptyStringAdapter is added before the reflection factory, so a null code or
+        // message reads as an empty string.
         val moShi = Moshi.Builder()
+            .add(NullToEmptyStringAdapter)
             .add(KotlinJsonAdapterFactory())
             .build()
         val jsonAdapter: JsonAdapter<ThreeDSAuthIDGetResponse> =
