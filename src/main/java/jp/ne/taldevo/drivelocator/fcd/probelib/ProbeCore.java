@@ -370,6 +370,9 @@ public class ProbeCore implements UpdateLocationInfoCallback,
 	public boolean setParamUploadURLString(String url) {
 		if (mIsStart == false) {
 			mUploadURL = url;
+			// パラメータとして保持
+			mLibParams.setCurrentParams(
+					String.valueOf(Default_Params.UPLOADURL), url);
 			return true;
 		}
 		return false;
