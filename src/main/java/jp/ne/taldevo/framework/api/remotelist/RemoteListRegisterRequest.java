@@ -87,9 +87,10 @@ public class RemoteListRegisterRequest extends CertificationHttpRequest {
 	 * @return JSONObject json.
 	 */
 	public JSONObject createJsonArray(List<RemoteListInfo> reqData) {
-		// Produces {"remote_data":{...}}. The inner object holds type, id, dates, priority,
-		// departure_date and a command_inf array. Each command in that array has command, plus
-		// command_route and point_inf when present.
+		// Produces {"remote_data":{...}} for one entry and {"remote_data":[{...},{...}]} for two or
+		// more. Each inner object holds type, id, dates, priority, departure_date and a command_inf
+		// array. Each command in that array has command, plus command_route and point_inf when
+		// present.
 		JSONObject jsonObject = new JSONObject();
 		try {
 			for(int i=0;i<reqData.size();i++){
@@ -134,7 +135,7 @@ public class RemoteListRegisterRequest extends CertificationHttpRequest {
 					jcommArray.put(jsonCommand);
 				}
 				json.put(KEY_COMMAND_INF, jcommArray);
-				jsonObject.put(KEY_REQUEST, json);
+				jsonObject.accumulate(KEY_REQUEST, json);
 			}
 		} catch (JSONException e) {
 			// On a JSONException, whatever was built so far is returned.
