@@ -98,10 +98,10 @@ public class TaldevoEcoFuelDriveSummaryData implements Serializable {
 	}
 
 	public void setDrive_time(String drive_time_string) {
-		// drive_time goes through the same day parser as drive_date. Null clears it, while an
-		// empty string is still parsed.
+		// Hours and minutes, in the colon form TaldevoEcoFuelDriveDataInfo reads for run_time. Null
+		// clears it, while an empty string is still parsed.
 		if (drive_time_string != null) {
-			this.drive_time = Utility.parseDateStringNoSlashYYYYMMDD(drive_time_string);
+			this.drive_time = Utility.parseDateStringWithFormat(drive_time_string, "H:mm");
 		} else {
 			this.drive_time = null;
 		}
