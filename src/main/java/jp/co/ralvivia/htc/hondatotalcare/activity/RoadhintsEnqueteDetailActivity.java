@@ -390,19 +390,26 @@ public class RoadhintsEnqueteDetailActivity extends BaseNormalMsgActivity implem
                 apiImg2.start();
             }
         }else if(v.getId()==R.id.Button01){
-            // The button is given this listener in onCreate for services "1" and "2" only.
-            if("1".equals(data.getService_id())){
-                // Parts replacement notice: the maintenance screen opens on its recommend tab.
-                Intent intent = new Intent(getApplication(), MaintenanceActivity.class);
-                intent.putExtra(MaintenanceActivity.EXTRA_KEY_DISPLAYING_TAB_ID, R.id.radio_tab_recommend);
-                startActivity(intent);
-            }else if("2".equals(data.getService_id())){
-                // Reminder: My page opens on its service tab.
-                Intent intent = new Intent(getApplication(), MyPageActivity.class);
-                intent.putExtra(MyPageActivity.EXTRA_DEFAULT_TAB, MyPageActivity.TAB_TAG_SERVICE);
-                startActivity(intent);
-            }
+            startMoveScreen(this, data.getService_id());
         }
 
+    }
+
+    /**
+     * The move button, given its listener in onCreate for services "1" and "2" only (here and in
+     * RoadhintsInfoDetailActivity).
+     */
+    static void startMoveScreen(Context context, String serviceId){
+        if("1".equals(serviceId)){
+            // Parts replacement notice: the maintenance screen opens on its recommend tab.
+            Intent intent = new Intent(context, MaintenanceActivity.class);
+            intent.putExtra(MaintenanceActivity.EXTRA_KEY_DISPLAYING_TAB_ID, R.id.radio_tab_recommend);
+            context.startActivity(intent);
+        }else if("2".equals(serviceId)){
+            // Reminder: My page opens on its service tab.
+            Intent intent = new Intent(context, MyPageActivity.class);
+            intent.putExtra(MyPageActivity.EXTRA_DEFAULT_TAB, MyPageActivity.TAB_TAG_SERVICE);
+            context.startActivity(intent);
+        }
     }
 }
